@@ -1,0 +1,86 @@
+package com.miribex.fotocollage.activity.part;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.miribex.squarephoto.R;
+
+import background.BgDrawableProvider;
+
+/**
+ * Background bar offering white, black, blur and four drawable swatches.
+ */
+public class CollageBgBar extends RelativeLayout {
+
+    private ImageView bgImage1;
+    private ImageView bgImage2;
+    private ImageView bgImage3;
+    private ImageView bgImage4;
+
+    public CollageBgBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater mInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // With attachToRoot true, the inflated views are children of this bar, so each
+        // findViewById is scoped to it.
+        mInflater.inflate(R.layout.bar_collage_bg, this, true);
+
+        bgImage1 = (ImageView) findViewById(R.id.g1Imageview);
+        bgImage2 = (ImageView) findViewById(R.id.g2Imageview);
+        bgImage3 = (ImageView) findViewById(R.id.g3Imageview);
+        bgImage4 = (ImageView) findViewById(R.id.g4Imageview);
+        // Swatches g1 to g4 take their drawables from BgDrawableProvider one-to-one. The white,
+        // black and blur views keep what the layout gives them.
+        bgImage1.setBackgroundDrawable(BgDrawableProvider.getG1Drawable());
+        bgImage2.setBackgroundDrawable(BgDrawableProvider.getG2Drawable());
+        bgImage3.setBackgroundDrawable(BgDrawableProvider.getG3Drawable());
+        bgImage4.setBackgroundDrawable(BgDrawableProvider.getG4Drawable());
+        findViewById(R.id.whiteImageview).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+
+        findViewById(R.id.blackImageview).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+        findViewById(R.id.blurImageview).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+        bgImage1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+        bgImage2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+        bgImage3.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+        bgImage4.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+    }
+
+
+    /**
+     * BG listener
+     */
+    public interface BgListener {
+    }
+
+    public void setListener(BgListener listener) {
+    }
+}

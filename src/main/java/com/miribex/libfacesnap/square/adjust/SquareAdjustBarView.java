@@ -1,0 +1,614 @@
+package com.miribex.libfacesnap.square.adjust;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.miribex.libfacesnap.R;
+import com.miribex.libfacesnap.widget.AdjustModeBar;
+
+import filter.FilterEighth;
+import filter.FilterFifth;
+import filter.FilterFourth;
+import filter.FilterNinth;
+import filter.FilterParam;
+import filter.FilterSecond;
+import filter.FilterSeventh;
+import filter.FilterSixth;
+import filter.FilterThird;
+import filter.MultiParamFilter;
+
+import java.util.List;
+
+import group.FilterGroup;
+
+import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
+import org.obvivex.sysresource.resource.view.ResImageLayout;
+
+import params.AdjustParams;
+import util.DensityUtil;
+import mapper.ProgressMapper;
+import effect.ToneFilter;
+
+/**
+ * Adjustment panel with a mode bar and a 0–100 seek bar. Each mode id keeps its own stored
+ * progress and drives one filter, or one slot of a shared filter, inside the attached FilterGroup.
+ */
+public class SquareAdjustBarView extends RelativeLayout {
+    /**
+     * onValueChanged fires on every progress change, including programmatic ones from mode
+     * switches and setInitValue. onTrackingStopped fires only after a drag has been written to
+     * params and the filter group.
+     */
+    public interface AdjustBarViewListener{
+        void onValueChanged(int value);
+        void onTrackingStopped(FilterGroup group);
+    }
+    private AdjustModeBar modeBar;
+    private SeekBar seekBar;
+    private FilterGroup  filterGroup;
+    private AdjustBarViewListener listener;
+    private AdjustParams params;
+
+    public SquareAdjustBarView(Context context) {
+        super(context);
+        initView(context);
+    }
+    // id of the selected item in the mode bar
+    private int currentMode = 65281;
+    /**
+     * Per-mode progress, all on the 0–100 seek bar scale. Modes 8, 9, 10 and 14 start at 0; the
+     * rest start at 50.
+     */
+    private int progress1 = 50;
+    private int progress2 = 50;
+    private int progress3 = 50;
+    private int progress4 = 50;
+    private int progress5 =50;
+    private int progress6 = 50;
+    private int progress7 =50;
+    private int progress8 =0;
+    private int progress9 =0;
+    private int progress10 =0;
+    private int progress11 = 50;
+    private int progress12 = 50;
+    private int progress13 = 50;
+    private int progress14 =0;
+    private void initView(Context context) {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_square_adjust, this, true);
+        modeBar = (AdjustModeBar) findViewById(R.id.square_adjust_ModeBar);
+        modeBar.updateItems();
+        // Switching mode only moves the seek bar to that mode's stored progress. It changes no
+        // filter, because commitProgress runs only when a drag ends.
+        modeBar.setItemClickListener(new ResImageLayout.b_2() {
+            @Override
+            public void a(View view, int id, String name) {
+                // The mode ids are matched exactly as listed. Ids 65290 to 65295 have no case
+                // here, so they leave currentMode and the seek bar unchanged.
+                switch (id) {
+                    case 65281:
+                        currentMode = 65281;
+                        seekBar.setProgress(progress1);
+                        break;
+                    case 65282:
+                        currentMode = 65282;
+                        seekBar.setProgress(progress2);
+                        break;
+                    case 65283:
+                        currentMode = 65283;
+                        seekBar.setProgress(progress3);
+                        break;
+                    case 65284:
+                        currentMode = 65284;
+                        seekBar.setProgress(progress4);
+                        break;
+                    case 65285:
+                        currentMode = 65285;
+                        seekBar.setProgress(progress5);
+                        break;
+                    case 65286:
+                        currentMode = 65286;
+                        seekBar.setProgress(progress6);
+                        break;
+                    case 65287:
+                        currentMode = 65287;
+                        seekBar.setProgress(progress7);
+                        break;
+                    case 65288:
+                        currentMode = 65288;
+                        seekBar.setProgress(progress8);
+                        break;
+                    case 65289:
+                        currentMode = 65289;
+                        seekBar.setProgress(progress9);
+                        break;
+                    case 65296:
+                        currentMode = 65296;
+                        seekBar.setProgress(progress10);
+                        break;
+                    case 65297:
+                        currentMode = 65297;
+                        seekBar.setProgress(progress11);
+                        break;
+                    case 65298:
+                        currentMode = 65298;
+                        seekBar.setProgress(progress12);
+                        break;
+                    case 65299:
+                        currentMode = 65299;
+                        seekBar.setProgress(progress13);
+                        break;
+                    case 65300:
+                        currentMode = 65300;
+                        seekBar.setProgress(progress14);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        // The mode bar is capped at 360 dp only when DensityUtil reports a screen width above 360.
+        // Narrower screens keep the layout's width.
+        if (DensityUtil.getScreenWidth(getContext()) > 360) {
+            modeBar.getLayoutParams().width = DensityUtil.dpToPx(getContext(), 360);
+        }
+        seekBar = (SeekBar) findViewById(R.id.square_adjust_seekBar);
+        seekBar.setMax(100);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if(listener!=null){
+                    listener.onValueChanged(progress);
+                }
+                // The label is looked up on each change rather than cached. It shows the raw 0–100
+                // progress, not the mapped filter value.
+                TextView tv = (TextView) findViewById(R.id.square_adjust_text);
+                tv.setText(String.valueOf(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Only the final position of a drag is committed. Intermediate positions reach the
+                // listener but never params or the filters.
+                int progress = seekBar.getProgress();
+                commitProgress(progress);
+                if(listener!=null){
+                    // The group passed here already contains the change just made by
+                    // commitProgress.
+                    listener.onTrackingStopped(filterGroup);
+                }
+
+            }
+        });
+        // Runs before any listener can be attached, so only the label reacts. It shows 50,
+        // matching the initial progress1 for mode 65281.
+        seekBar.setProgress(50);
+    }
+    /**
+     * Copies all fourteen stored progresses from params and shows the current mode's value. It
+     * does not touch the filter group, so filters stay as they are until a drag commits. A null
+     * params returns early and keeps the previous values.
+     */
+    private void setInitValue(AdjustParams params){
+        if (params == null) {
+            return;
+        }
+        progress1 = params.getProgress1();
+        progress2 = params.getProgress2();
+        progress3 = params.getProgress3();
+        progress4 = params.getProgress4();
+        progress5 = params.getProgress5();
+        progress6 = params.getProgress6();
+        progress7 = params.getProgress7();
+        progress8 = params.getProgress8();
+        progress9 = params.getProgress9();
+        progress10 = params.getProgress10();
+        progress11 = params.getProgress11();
+        progress12 = params.getProgress12();
+        progress13 = params.getProgress13();
+        progress14 = params.getProgress14();
+//修改seekbar的值
+        if(seekBar!=null){
+            // The switch below replaces this with the current mode's progress whenever currentMode
+            // is one of the listed ids.
+            seekBar.setProgress(progress1);
+            switch (currentMode) {
+                case 65281:
+                    seekBar.setProgress(progress1);
+                    break;
+                case 65282:
+                    seekBar.setProgress(progress2);
+                    break;
+                case 65283:
+                    seekBar.setProgress(progress3);
+                    break;
+                case 65284:
+                    seekBar.setProgress(progress4);
+                    break;
+                case 65285:
+                    seekBar.setProgress(progress5);
+                    break;
+                case 65286:
+                    seekBar.setProgress(progress6);
+                    break;
+                case 65287:
+                    seekBar.setProgress(progress7);
+                    break;
+                case 65288:
+                    seekBar.setProgress(progress8);
+                    break;
+                case 65289:
+                    seekBar.setProgress(progress9);
+                    break;
+                case 65296:
+                    seekBar.setProgress(progress10);
+                    break;
+                case 65297:
+                    seekBar.setProgress(progress11);
+                    break;
+                case 65298:
+                    seekBar.setProgress(progress12);
+                    break;
+                case 65299:
+                    seekBar.setProgress(progress13);
+                    break;
+                case 65300:
+                    seekBar.setProgress(progress14);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+    }
+    public void release() {
+    }
+    /**
+     * Writes the progress into params first, then into the filter group. Both params and
+     * filterGroup must be set before a drag ends, since neither is checked for null here. Unlisted
+     * mode ids change nothing.
+     */
+    protected void commitProgress(int progress) {
+        switch (currentMode) {
+            case 65281:
+                this.params.setProgress1(progress);
+                applyProgress1(progress);
+                break;
+            case 65282:
+                this.params.setProgress2(progress);
+                applyProgress2(progress);
+                break;
+            case 65283:
+                this.params.setProgress3(progress);
+                applyProgress3(progress);
+                break;
+            case 65284:
+                this.params.setProgress4(progress);
+                applyProgress4(progress);
+                break;
+            case 65285:
+                this.params.setProgress5(progress);
+                applyProgress5(progress);
+                break;
+            case 65286:
+                this.params.setProgress6(progress);
+                applyProgress6(progress);
+                break;
+            case 65287:
+                this.params.setProgress7(progress);
+                applyProgress7(progress);
+                break;
+            case 65288:
+                this.params.setProgress8(progress);
+                applyProgress8(progress);
+                break;
+            case 65289:
+                this.params.setProgress9(progress);
+                applyProgress9(progress);
+                break;
+            case 65296:
+                this.params.setProgress10(progress);
+                applyProgress10(progress);
+                break;
+            case 65297:
+                this.params.setProgress11(progress);
+                applyProgress11(progress);
+                break;
+            case 65298:
+                this.params.setProgress12(progress);
+                applyProgress12(progress);
+                break;
+            case 65299:
+                this.params.setProgress13(progress);
+                applyProgress13(progress);
+                break;
+            case 65300:
+                this.params.setProgress14(progress);
+                applyProgress14(progress);
+                break;
+            default:
+                break;
+        }
+    }
+    public void setFilterGroup(FilterGroup filterGroup) {
+
+        this.filterGroup = filterGroup;
+    }
+    /**
+     * The field is assigned even when params is null, while setInitValue skips a null value. A
+     * drag ending after a null was passed reaches commitProgress with a null params.
+     */
+    public void setSquareAdjustParams(AdjustParams params) {
+        this.params = params;
+        setInitValue(params);
+    }
+    /**
+     * Each applyProgressN follows the same pattern. It updates every filter of its class already
+     * in the group; if none is found, it adds one new instance. Repeated calls therefore never add
+     * a second filter of that class.
+     */
+    protected void applyProgress1(int progress){
+        progress1 = progress;
+        float value = ProgressMapper.toValue1(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterParam) {
+                lookupFind = true;
+                ((FilterParam)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterParam endFilter = new FilterParam(value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress2(int progress){
+        progress2 = progress;
+        float value = ProgressMapper.toValue2(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof FilterSecond) {
+                lookupFind = true;
+                ((FilterSecond)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterSecond endFilter = new FilterSecond(value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    /**
+     * Mode pairing does not follow the class names. Mode 3 drives FilterFifth, 5 FilterNinth, 6
+     * FilterSeventh, 7 FilterSixth, and 9 and 10 both drive FilterThird.
+     */
+    protected void applyProgress3(int progress){
+        progress3 = progress;
+        float value = ProgressMapper.toValue3(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterFifth) {
+                lookupFind = true;
+                ((FilterFifth)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterFifth endFilter = new FilterFifth(value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress4(int progress){
+        progress4 = progress;
+        float value = ProgressMapper.toValue4(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterFourth) {
+                lookupFind = true;
+                ((FilterFourth)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterFourth endFilter = new FilterFourth(value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress5(int progress){
+        progress5 = progress;
+        float value = ProgressMapper.toValue5(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterNinth) {
+                lookupFind = true;
+                ((FilterNinth)f).setValueB(value);
+            }
+        }
+        if (!lookupFind) {
+            // A FilterNinth created here gets 5000 as its first value. Nothing in this class
+            // changes that later.
+            float valuea = 5000;
+            FilterNinth endFilter = new FilterNinth(valuea,value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress6(int progress){
+        progress6 = progress;
+        float value = ProgressMapper.toValue6(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterSeventh) {
+                lookupFind = true;
+                ((FilterSeventh)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterSeventh endFilter = new FilterSeventh(value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress7(int progress){
+        progress7 = progress;
+        float value = ProgressMapper.toValue7(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterSixth) {
+                lookupFind = true;
+                ((FilterSixth)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterSixth endFilter = new FilterSixth(value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress8(int progress){
+        progress8 = progress;
+        float value = ProgressMapper.toValue8(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterEighth) {
+                lookupFind = true;
+                ((FilterEighth)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterEighth endFilter = new FilterEighth(value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    /**
+     * Modes 9 and 10 share one FilterThird. Whichever mode runs first adds it, and after that both
+     * update that same instance.
+     */
+    protected void applyProgress9(int progress){
+        progress9 = progress;
+        float value = ProgressMapper.toValue9(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterThird) {
+                lookupFind = true;
+                ((FilterThird)f).setValueB(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterThird endFilter = new FilterThird(value,1);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress10(int progress){
+        progress10 = progress;
+        float value = ProgressMapper.toValue10(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  FilterThird) {
+                lookupFind = true;
+                ((FilterThird)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            FilterThird endFilter = new FilterThird(0,value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    /**
+     * Modes 11, 12 and 13 share one MultiParamFilter, each owning one of its three values. The
+     * mode that creates it sets 1 for the other two slots, which later drags on those modes
+     * overwrite.
+     */
+    protected void applyProgress11(int progress){
+        progress11 = progress;
+        float value = ProgressMapper.toValue11(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  MultiParamFilter) {
+                lookupFind = true;
+                ((MultiParamFilter)f).setFirstValue(value);
+            }
+        }
+        if (!lookupFind) {
+            MultiParamFilter endFilter = new MultiParamFilter(value,1,1);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress12(int progress){
+        progress12 = progress;
+        float value = ProgressMapper.toValue12(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  MultiParamFilter) {
+                lookupFind = true;
+                ((MultiParamFilter)f).setSecondValue(value);
+            }
+        }
+        if (!lookupFind) {
+            MultiParamFilter endFilter = new MultiParamFilter(1,value,1);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress13(int progress){
+        progress13 = progress;
+        float value = ProgressMapper.toValue13(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  MultiParamFilter) {
+                lookupFind = true;
+                ((MultiParamFilter)f).setThirdValue(value);
+            }
+        }
+        if (!lookupFind) {
+            MultiParamFilter endFilter = new MultiParamFilter(1,1,value);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+    protected void applyProgress14(int progress){
+        progress14 = progress;
+        float value = ProgressMapper.toValue14(progress);
+        Boolean lookupFind = false;
+        List<GPUImageFilter>  filters = filterGroup.getFilters();
+        for (GPUImageFilter f : filters) {
+            if (f instanceof  ToneFilter) {
+                lookupFind = true;
+                ((ToneFilter)f).setValue(value);
+            }
+        }
+        if (!lookupFind) {
+            ToneFilter endFilter = new ToneFilter();
+            endFilter.setValue(0.75f);
+            filterGroup.addFilter(endFilter);
+        }
+    }
+
+    /**
+     * Both constructors run initView, so the layout and listeners are set up however the view is
+     * created.
+     */
+    public SquareAdjustBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+    public void setOnAdjustBarViewListener(AdjustBarViewListener listener){
+        this.listener=listener;
+    }
+
+}

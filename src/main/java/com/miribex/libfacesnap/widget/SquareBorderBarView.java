@@ -1,0 +1,142 @@
+package com.miribex.libfacesnap.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import com.miribex.libfacesnap.R;
+
+import org.obvivex.sysresource.border.res.WBBorderRes;
+import org.obvivex.sysresource.resource.WBImageRes;
+import org.obvivex.sysresource.resource.WBRes;
+import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
+import org.obvivex.sysresource.resource.widget.a_2;
+
+import adjust.OnMaskListener;
+
+import border.BorderAdapter;
+import border.BorderManager;
+
+import config.AdConfig;
+
+/**
+ * Horizontal list of borders from a BorderManager. Tapping selects a border whose image is already
+ * local; otherwise the image is downloaded first.
+ */
+public class SquareBorderBarView extends FrameLayout implements
+        AdapterView.OnItemClickListener {
+    private WBHorizontalListView listView;
+    private a_2 adapter;
+    BorderManager borderManager;
+    String tag = "MirrorBorderBarView";
+    Context context;
+
+    public SquareBorderBarView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public SquareBorderBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        this.context = context;
+        LayoutInflater inflater = (LayoutInflater) getContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_mirror_template, this, true);
+        borderManager = new BorderManager(context);
+        listView = (WBHorizontalListView) findViewById(R.id.horizontalListView22);
+        setupList();
+        pagerLayout = findViewById(R.id.layout_pager);
+    }
+
+    private void setupList() {
+        // One list entry per manager index, in order, so a list position is also the index
+        // onItemClick passes to getRes.
+        int len = borderManager.getCount();
+        WBRes[] resArr = new WBRes[len];
+        for (int i = 0; i < len; i++) {
+            resArr[i] = borderManager.getRes(i);
+        }
+
+        adapter = new BorderAdapter(getContext(), resArr);
+        adapter.i(true);
+        adapter.g(70, 50, 50);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+    }
+
+    /**
+     * Releases the adapter and drops the reference; the download callbacks check for null, so they
+     * do nothing after this.
+     */
+    public void clearAdapter() {
+        if (adapter != null) {
+            adapter.c();
+        }
+        adapter = null;
+    }
+
+    View pagerLayout;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        final WBBorderRes res = (WBBorderRes) borderManager.getRes(position);
+        if (res != null && res.isImageResInLocal(context.getApplicationContext())) {
+            if (adapter != null) {
+                adapter.k(position);
+            }
+        } else {
+            // Image is not local yet: fetch it and update the item state when done
+            adapter.s(position);
+            // The file name uses the position shifted by 20, e.g. position 23 looks up entry 3.
+            res.setImageFileName(AdConfig.getFileName(position - 20));
+            // The callbacks can arrive after clearAdapter or setManager has run, which is why each
+            // re-checks adapter before updating item state.
+            res.downloadImageOnlineRes(context.getApplicationContext(), new WBImageRes.c_2() {
+
+                @Override
+                public void b() {
+                    if (adapter != null) {
+                        adapter.q(position);
+                    }
+                }
+
+                @Override
+                public void a(String savePath) {
+                    if (adapter != null) {
+                        adapter.r(position);
+                    }
+                }
+            });
+        }
+    }
+
+    public void setOnMask(OnMaskListener listener) {
+    }
+
+    public OnMaskListener getOnMask() {
+        return null;
+    }
+
+    public void setOnMirrorBorderChangedListener(MirrorBorderListener listener) {
+    }
+
+    /**
+     * Swapping the manager rebuilds the whole list with a new adapter from the new manager's
+     * entries.
+     */
+    public void setManager(BorderManager manager) {
+        this.borderManager = manager;
+        setupList();
+    }
+
+    public interface MirrorBorderListener {
+    }
+
+}

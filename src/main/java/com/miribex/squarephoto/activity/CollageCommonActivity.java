@@ -1,0 +1,189 @@
+package com.miribex.squarephoto.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.miribex.face.squarephoto.libcollage.R;
+import com.miribex.face.squarephoto.libcollage.activity.TemplateCollageLibFaceActivity;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
+import com.miribex.squarephoto.levelpart.AdPlacements;
+
+import bannerad.BannerAd;
+import bannerad.RemoteConfig;
+import bitmapsave.BitmapSaver;
+import bitmapsave.SaveCallback;
+import nativead.NativeAdLoader;
+import stats.BillingHelper;
+
+import org.obvivex.sysutillib.bitmap.output.save.SaveDIR;
+
+public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
+
+    BannerAd adController;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SaveBtnTest.testSaveBtn((ViewGroup) findViewById(R.id.vOk));
+
+        loadBannerAd();
+        BillingHelper.logEvent(this,"enter");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adController != null) {
+            adController.destroy();
+            adController = null;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (adController != null) {
+            adController.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // If the preload throws, the banner is not resumed either, because both calls share this
+        // try block.
+        try {
+            NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId()).preload(this, null);
+            if (adController != null) {
+                adController.resume();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    void loadBannerAd() {
+        FrameLayout bannerRoot = findViewById(com.miribex.squarephoto.R.id.ad_banner);
+        RemoteConfig.getInstance(AdPlacements.getEditorBannerId()).loadBanner(this, 4000,
+                bannerRoot,
+                new RemoteConfig.BannerListener() {
+                    @Override
+                    public void onAdLoaded(BannerAd e) {
+                        // This is the only place adController is set. A banner that never loads
+                        // leaves it null.
+                        adController = e;
+                    }
+
+                    @Override
+                    public void showFail(int i) {
+
+                    }
+
+                    @Override
+                    public void reloadAd() {
+
+                    }
+                });
+    }
+
+    @Override
+    protected void onBackConfirm() {
+        BillingHelper.logEvent(this,"back");
+    }
+
+    @Override
+    protected void onbackImpl() {
+        // The back dialog is shown only while the activity is not finishing.
+        if (!isFinishing()) {
+            backDialog.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void resetShareState() {
+    }
+
+    @Override
+    protected void onBgItemClick(String bg) {
+        super.onBgItemClick(bg);
+        use_bg = true;
+    }
+
+    @Override
+    protected void SaveToShare() {
+        Thread t = new Thread() {
+            @Override
+            public void run() {
+                Looper.prepare();
+                BitmapSaver.saveBitmap(CollageCommonActivity.this
+                        , shareBitmap
+                        , SaveDIR.PICTURES
+                        , getResources().getString(com.miribex.face.squarephoto.libcollage.R.string.app_name)
+                        , Bitmap.CompressFormat.JPEG
+                        , new SaveCallback() {
+                            @Override
+                            public void onSaveFail(Exception e) {
+                                // The callbacks may run on the worker thread, so dialog and screen
+                                // changes are posted with runOnUiThread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissProcessDialog();
+                                    }
+                                });
+                                interrupt();
+                            }
+
+                            @Override
+                            public void onSaveDone(final Uri uri) {
+                                // shareFileUri is set before onSaveDoneAction is posted, so that
+                                // method sees the new value.
+                                shareFileUri = uri;
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        onSaveDoneAction();
+                                    }
+                                });
+                                interrupt();
+                            }
+                        });
+                Looper.loop();
+            }
+        };
+        t.start();
+    }
+
+    @Override
+    public void onSaveDoneAction() {
+        super.onSaveDoneAction();
+
+        // A null shareFileUri skips the share screen and the "save" event, and the state is still
+        // reset.
+        if (shareFileUri != null) {
+
+            Intent intent = new Intent();
+            intent.setClass(CollageCommonActivity.this, ShareLibFaceActivity.class);
+            intent.putExtra("uri",shareFileUri.toString());
+            intent.putExtra("from","collage");
+            CollageCommonActivity.this.startActivity(intent);
+            BillingHelper.logEvent(this,"save");
+        }
+        resetShareState();
+    }
+
+    @Override
+    protected void photoItemLongPress() {
+        super.photoItemLongPress();
+    }
+
+    @Override
+    public void pointBottomItemClick(String tag) {
+        super.pointBottomItemClick(tag);
+    }
+}

@@ -1,0 +1,169 @@
+package com.miribex.squarephoto.activity;
+
+import android.Manifest;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Checks or requests the permissions for each Home action and runs the action once they are
+ * granted. Every action has a storage variant and a media variant, each with its own request code.
+ */
+abstract class HomePermissionHelper {
+    /**
+     * Keep these codes distinct: dispatchPermissionResult picks the action by code, and a clash
+     * would start the wrong flow.
+     */
+    private static final int REQUEST_BLUR_STORAGE = 2;
+    private static final int REQUEST_BLUR_MEDIA = 3;
+    private static final int REQUEST_CAMERA = 4;
+    private static final int REQUEST_COLLAGE_STORAGE = 5;
+    private static final int REQUEST_COLLAGE_MEDIA = 6;
+    private static final int REQUEST_EFFECTS_STORAGE = 7;
+    private static final int REQUEST_EFFECTS_MEDIA = 8;
+    private static final int REQUEST_EDIT_STORAGE = 9;
+    private static final int REQUEST_EDIT_MEDIA = 10;
+    private static final int REQUEST_SNAP_STORAGE = 11;
+    private static final int REQUEST_SNAP_MEDIA = 12;
+
+    private static final String[] storagePermissions2 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /**
+     * READ_MEDIA_IMAGES and READ_MEDIA_VIDEO are the media permissions of newer Android versions.
+     * The storage arrays cover older ones, and the caller picks the variant.
+     */
+    private static final String[] mediaPermissions3 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] storagePermissions4 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] storagePermissions5 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] mediaPermissions6 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] storagePermissions7 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] mediaPermissions8 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] storagePermissions9 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] mediaPermissions10 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] storagePermissions11 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] mediaPermissions12 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+
+    /**
+     * If the permissions are already held, the flow starts at once. Otherwise the answer comes
+     * back to dispatchPermissionResult under REQUEST_BLUR_STORAGE.
+     */
+    static void requestPermissionsForAction2(HomeActivity host) {
+        if (og.a_2.b(host, storagePermissions2)) {
+            host.startBlurFlow();
+        } else {
+            ActivityCompat.requestPermissions(host, storagePermissions2, REQUEST_BLUR_STORAGE);
+        }
+    }
+
+    static void requestPermissionsForAction3(HomeActivity host) {
+        if (og.a_2.b(host, mediaPermissions3)) {
+            host.startBlurFlowAlt();
+        } else {
+            ActivityCompat.requestPermissions(host, mediaPermissions3, REQUEST_BLUR_MEDIA);
+        }
+    }
+
+    static void requestPermissionsForAction5(HomeActivity host) {
+        if (og.a_2.b(host, storagePermissions5)) {
+            host.startCollageFlow();
+        } else {
+            ActivityCompat.requestPermissions(host, storagePermissions5, REQUEST_COLLAGE_STORAGE);
+        }
+    }
+
+    static void requestPermissionsForAction6(HomeActivity host) {
+        if (og.a_2.b(host, mediaPermissions6)) {
+            host.startCollageFlowAlt();
+        } else {
+            ActivityCompat.requestPermissions(host, mediaPermissions6, REQUEST_COLLAGE_MEDIA);
+        }
+    }
+
+    static void requestPermissionsForAction7(HomeActivity host) {
+        if (og.a_2.b(host, storagePermissions7)) {
+            host.startEffectLabFlow();
+        } else {
+            ActivityCompat.requestPermissions(host, storagePermissions7, REQUEST_EFFECTS_STORAGE);
+        }
+    }
+
+    static void requestPermissionsForAction8(HomeActivity host) {
+        if (og.a_2.b(host, mediaPermissions8)) {
+            host.startEffectLabFlowAlt();
+        } else {
+            ActivityCompat.requestPermissions(host, mediaPermissions8, REQUEST_EFFECTS_MEDIA);
+        }
+    }
+
+    static void requestPermissionsForAction9(HomeActivity host) {
+        if (og.a_2.b(host, storagePermissions9)) {
+            host.startEditFlow();
+        } else {
+            ActivityCompat.requestPermissions(host, storagePermissions9, REQUEST_EDIT_STORAGE);
+        }
+    }
+
+    static void requestPermissionsForAction10(HomeActivity host) {
+        if (og.a_2.b(host, mediaPermissions10)) {
+            host.startEditFlowAlt();
+        } else {
+            ActivityCompat.requestPermissions(host, mediaPermissions10, REQUEST_EDIT_MEDIA);
+        }
+    }
+
+    static void requestPermissionsForAction11(HomeActivity host) {
+        if (og.a_2.b(host, storagePermissions11)) {
+            host.startSnapFlow();
+        } else {
+            ActivityCompat.requestPermissions(host, storagePermissions11, REQUEST_SNAP_STORAGE);
+        }
+    }
+
+    static void requestPermissionsForAction12(HomeActivity host) {
+        if (og.a_2.b(host, mediaPermissions12)) {
+            host.startSnapFlowAlt();
+        } else {
+            ActivityCompat.requestPermissions(host, mediaPermissions12, REQUEST_SNAP_MEDIA);
+        }
+    }
+
+    /**
+     * Needs the request code the request was sent with. Unknown codes are ignored, and a request
+     * that fails the grant check starts nothing.
+     */
+    static void dispatchPermissionResult(HomeActivity host, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_BLUR_STORAGE:
+                if (og.a_2.d(grantResults)) host.startBlurFlow();
+                break;
+            case REQUEST_BLUR_MEDIA:
+                if (og.a_2.d(grantResults)) host.startBlurFlowAlt();
+                break;
+            case REQUEST_CAMERA:
+                if (og.a_2.d(grantResults)) host.openCamera();
+                break;
+            case REQUEST_COLLAGE_STORAGE:
+                if (og.a_2.d(grantResults)) host.startCollageFlow();
+                break;
+            case REQUEST_COLLAGE_MEDIA:
+                if (og.a_2.d(grantResults)) host.startCollageFlowAlt();
+                break;
+            case REQUEST_EFFECTS_STORAGE:
+                if (og.a_2.d(grantResults)) host.startEffectLabFlow();
+                break;
+            case REQUEST_EFFECTS_MEDIA:
+                if (og.a_2.d(grantResults)) host.startEffectLabFlowAlt();
+                break;
+            case REQUEST_EDIT_STORAGE:
+                if (og.a_2.d(grantResults)) host.startEditFlow();
+                break;
+            case REQUEST_EDIT_MEDIA:
+                if (og.a_2.d(grantResults)) host.startEditFlowAlt();
+                break;
+            case REQUEST_SNAP_STORAGE:
+                if (og.a_2.d(grantResults)) host.startSnapFlow();
+                break;
+            case REQUEST_SNAP_MEDIA:
+                if (og.a_2.d(grantResults)) host.startSnapFlowAlt();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.miribex.squarephoto.activity;
+
+import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
+
+public class ShareActivity extends FragmentActivityTemplate {
+
+}

@@ -1,0 +1,62 @@
+package com.miribex.squarephoto.frame.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Image view that can draw a stroked rectangle over its image. The border is off by default and
+ * uses a 2px gray stroke.
+ */
+public class BorderImageView extends ImageView {
+    int borderColor = Color.GRAY;
+    float borderWidth = 2;
+    Paint borderPaint = new Paint();
+    RectF borderRect = new RectF();
+    boolean showBorder = false;
+
+    public BorderImageView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (showBorder) {
+            borderRect.left = 0;
+            borderRect.top = 0;
+            // Right and bottom are pulled in by the stroke width. With the 2px stroke on a
+            // 100px-wide view, the rect spans 0 to 98.
+            borderRect.right = getWidth() - borderWidth;
+            borderRect.bottom = getHeight() - borderWidth;
+            borderPaint.setColor(borderColor);
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setStrokeWidth(borderWidth);
+            canvas.drawRect(borderRect, borderPaint);
+        }
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener l) {
+        super.setOnClickListener(l);
+    }
+
+    public BorderImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BorderImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The new value shows on the next draw. This setter does not request one.
+     */
+    public void setShowBorder(boolean showBorder) {
+        this.showBorder = showBorder;
+    }
+}
