@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.miribex.squarephoto.R;
 import com.bumptech.glide.Glide;
 
-import org.obvivex.lib.activity.FragmentActivityTemplate;
+import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 
 public class RecDetailActivity extends FragmentActivityTemplate {
     ImageView contentImage;
