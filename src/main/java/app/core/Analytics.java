@@ -14,7 +14,7 @@ public abstract class Analytics {
     public static boolean useNewSuffix = false;     // 是否使用新的后缀
 
     public static void logEvent(Context context, String event) {
-        FirebaseAnalytics.getInstance(context).a(event, null);
+        FirebaseAnalytics.getInstance(context).logEvent(event, null);
     }
 
     /**

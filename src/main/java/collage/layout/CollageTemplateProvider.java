@@ -10,7 +10,8 @@ import org.obvivex.syscollage.resource.collage.LibCollagePoint;
 import org.obvivex.sysresource.resource.WBImageRes.FitType;
 import org.obvivex.sysresource.resource.WBRes.LocationType;
 
-import layout.CollageLayout;
+import asset.AssetItem;
+import collage.CollageLayout;
 import provider.CollageResProvider;
 import util.DensityUtil;
 
@@ -1351,9 +1352,9 @@ public class CollageTemplateProvider implements CollageResProvider {
 	 * cast holds because only buildTemplate results are ever added.
 	 */
 	@Override
-	public CollageTemplate getRes(int i) {
+	public AssetItem getRes(int i) {
 		if (templates != null && templates.size() > 0) {
-			return (CollageTemplate) templates.get(i);
+			return (AssetItem) templates.get(i);
 		}
 		return null;
 	}
@@ -1363,10 +1364,10 @@ public class CollageTemplateProvider implements CollageResProvider {
 	 * icon and image, each with LocationType.ASSERT. The cell list goes straight to
 	 * setCollageInfo.
 	 */
-	protected CollageTemplate buildTemplate(String name, FitType scaleType,
+	protected AssetItem buildTemplate(String name, FitType scaleType,
 			String iconFileName, List list, int roundPixel, int index,
 			int frameSize) {
-		CollageTemplate model = new CollageTemplate();
+		AssetItem model = new AssetItem();
 		model.setName(name);
 		model.setIconFileName(iconFileName);
 		model.setIconType(LocationType.ASSERT);
@@ -1390,7 +1391,7 @@ public class CollageTemplateProvider implements CollageResProvider {
 	 */
 	protected LibCollagePoint makePoint(int x, int y) {
 		LibCollagePoint lcp = new LibCollagePoint();
-		lcp.h(new Point((int) (1.0f * x + 0.5), (int) (1.0f * y + 0.5)));
+		lcp.setPoint(new Point((int) (1.0f * x + 0.5), (int) (1.0f * y + 0.5)));
 		return lcp;
 	}
 

@@ -10,9 +10,10 @@ import org.obvivex.syscollage.resource.collage.LibCollagePoint;
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
 
-import res.CollageResProvider;
+import provider.CollageResProvider;
 import util.DensityUtil;
-import layout.CollageLayout;
+import asset.AssetItem;
+import collage.CollageLayout;
 
 public class CollageTemplateProvider implements CollageResProvider {
     /**
@@ -1397,9 +1398,9 @@ public class CollageTemplateProvider implements CollageResProvider {
      * written to the outer, inner and overall frame widths alike, so they cannot differ unless
      * this method takes more parameters.
      */
-    protected CollageTemplate createTemplate(String name, WBImageRes.FitType scaleType, String icon,
+    protected AssetItem createTemplate(String name, WBImageRes.FitType scaleType, String icon,
                                              List collageLayouts, int round, int index, int frameWidth) {
-        CollageTemplate ct = new CollageTemplate();
+        AssetItem ct = new AssetItem();
         ct.setName(name);
         // The same asset path serves as both icon and image, each with location type ASSERT.
         // Renaming a png therefore means changing one string per template.
@@ -1432,7 +1433,7 @@ public class CollageTemplateProvider implements CollageResProvider {
         LibCollagePoint p = new LibCollagePoint();
         Point p2 = new Point((int) (x * 1.0f + 0.5f),
                 (int) (y * 1.0f + 0.5f));
-        p.h(p2);
+        p.setPoint(p2);
         return p;
     }
 
@@ -1450,13 +1451,13 @@ public class CollageTemplateProvider implements CollageResProvider {
      * and g9_1 sits at position 27 with index 26.
      */
     @Override
-    public CollageTemplate getRes(int index) {
+    public AssetItem getRes(int index) {
         // An empty list yields null. A non-empty list with an index below 0, or at or past
         // getCount(), throws IndexOutOfBoundsException from ArrayList.get instead of returning
         // null. The shown code never assigns null to templates, so in practice only the size test
         // can fail.
         if (templates != null && templates.size() > 0)
-            return (CollageTemplate) templates.get(index);
+            return (AssetItem) templates.get(index);
 
         return null;
     }

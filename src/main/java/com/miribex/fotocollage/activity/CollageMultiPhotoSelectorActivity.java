@@ -7,9 +7,8 @@ import com.miribex.libadphotoselect.photoselect.MultiPhotoSelectorActivityNew;
 import com.miribex.squarephoto.R;
 import com.google.android.gms.ads.AdSize;
 
-import ads.AdManagerFactory;
-import ads.BannerAdConfig;
-import ads.BannerAdManager;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
+import com.miribex.squarephoto.ad.BannerAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +46,18 @@ public class CollageMultiPhotoSelectorActivity extends MultiPhotoSelectorActivit
         super.closeActivity();
     }
 
-    BannerAdManager adBannerHelper;
+    BannerAd adBannerHelper;
     FrameLayout adBannerView;
 
     void initAdBanner() {
         adBannerView = (FrameLayout) findViewById(R.id.ad_banner);
-        adBannerHelper = new BannerAdManager();
+        adBannerHelper = new BannerAd();
 
-        BannerAdConfig config = AdManagerFactory.getBannerConfig();
+        String config = AppSysConfig.admob_id;
         // Activity, container and config are all set before loadAd is called.
         adBannerHelper.setActivity(this);
-        adBannerHelper.setContainerView(adBannerView);
-        adBannerHelper.setAdConfig(config, AdSize.SMART_BANNER);
+        adBannerHelper.setContainer(adBannerView);
+        adBannerHelper.setAdUnit(config, AdSize.SMART_BANNER);
         adBannerHelper.loadAd();
     }
 }

@@ -11,10 +11,10 @@ import com.miribex.squarephoto.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import medialoader.AlbumData;
-import medialoader.LoadCallback;
-import medialoader.LoadRequest;
-import medialoader.PhotoLoader;
+import photoloader.AlbumData;
+import photoloader.LoadCallback;
+import photoloader.LoadRequest;
+import photoloader.PhotoLoader;
 
 import org.obvivex.photoselector.service.ImageMediaItem;
 import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
@@ -66,7 +66,7 @@ public class HomePhotoSelectorActivity extends FragmentActivityTemplate {
         if (albumData == null) return;
 
         ArrayList<ImageMediaItem> itemList = new ArrayList<>();
-        List groupList = albumData.getImageGroups();
+        List groupList = albumData.getPhotoList();
         for (int i = 0; i < groupList.size(); i++) {
             List<ImageMediaItem> subList = (List<ImageMediaItem>) groupList.get(i);
             for (ImageMediaItem subItem : subList) {
@@ -95,7 +95,7 @@ public class HomePhotoSelectorActivity extends FragmentActivityTemplate {
                 dismissProcessDialog();
             }
         });
-        mediaLoader.load();
+        mediaLoader.start();
     }
 
     @Override

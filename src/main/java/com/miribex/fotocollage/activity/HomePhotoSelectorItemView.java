@@ -81,7 +81,7 @@ public class HomePhotoSelectorItemView extends FrameLayout {
         this.dataItem = item;
 
         Glide.with(this)
-                .load(item.getImageSource())
+                .load(item.getUri())
                 .into(imageView);
     }
 

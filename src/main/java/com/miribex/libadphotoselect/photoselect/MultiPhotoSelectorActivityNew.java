@@ -29,12 +29,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.NetworkUtils;
-import albumloader.AlbumData;
-import albumloader.LoadCallback;
-import albumloader.LoadRequest;
-import albumloader.PhotoLoader;
-import album.AlbumAdapter;
+import app.core.NetworkUtils;
+import photoloader.AlbumData;
+import photoloader.LoadCallback;
+import photoloader.LoadRequest;
+import photoloader.PhotoLoader;
+import albumlist.AlbumAdapter;
 import storage.EffectStorage;
 
 /**
@@ -83,13 +83,13 @@ public class MultiPhotoSelectorActivityNew extends FragmentActivityTemplate impl
 
     private void showAlbums(AlbumData result) {
         if (result != null) {
-            List<List<ImageMediaItem>> albumPhotos = result.getAlbumList();
+            List<List<ImageMediaItem>> albumPhotos = result.getPhotoList();
             Log.v("lb", String.valueOf(albumPhotos.size()));
             albumAdapter = new AlbumAdapter(this);
             if (photoListView != null) {
                 albumAdapter.setListView(photoListView);
             }
-            albumAdapter.setAlbumData(result, albumPhotos);
+            albumAdapter.setData(result, albumPhotos);
             photoListView.setAdapter(albumAdapter);
         } else {
             Toast.makeText(this, "No picture!", Toast.LENGTH_LONG)
@@ -145,7 +145,11 @@ public class MultiPhotoSelectorActivityNew extends FragmentActivityTemplate impl
 
     @Override
     public void onChooseSelectionChanged(List list, List chooseList) {
+        onPhotosSelected(list);
+    }
 
+    /** The confirmed uris, for subclasses; this screen itself hands them nowhere. */
+    public void onPhotosSelected(List uris) {
     }
 
     @Override
@@ -193,7 +197,7 @@ public class MultiPhotoSelectorActivityNew extends FragmentActivityTemplate impl
 
         // Offline, no ad view is created and the type is reset to 1 and saved, so the next launch
         // moves on to 2.
-        if(NetworkUtils.isNetworkAvailable(this)) {
+        if(NetworkUtils.isNetworkConnected(this)) {
             adEnabled = true;
             loadAdContent();
 
@@ -231,15 +235,15 @@ public class MultiPhotoSelectorActivityNew extends FragmentActivityTemplate impl
 
         // The callback is registered before startLoad so the finished result has a receiver. The
         // loader is released after delivering it.
-        loader.setLoadCallback(new LoadCallback() {
+        loader.setCallback(new LoadCallback() {
             @Override
-            public void onLoadFinished(AlbumData data) {
+            public void onLoaded(AlbumData data) {
                 showAlbums(data);
                 PhotoLoader.release();
                 dismissProcessDialog();
             }
         });
-        loader.startLoad();
+        loader.start();
 
         titleText = (TextView) findViewById(R.id.tx_title);
         backContainer = (View)findViewById(R.id.back_container);

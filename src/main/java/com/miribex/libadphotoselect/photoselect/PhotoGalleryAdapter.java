@@ -24,7 +24,7 @@ import java.util.Set;
 
 import org.obvivex.photoselector.service.ImageMediaItem;
 
-import vf.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Cells come in three kinds: plain photo cells, one small square ad cell at position 0, or one

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.obvivex.photoselector.service.ImageMediaItem;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Photo grid in a vertical StaggeredGridLayoutManager. Column count and spacing come from the
@@ -38,13 +38,15 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 	private OnPhotoClickListener photoClickListener;
 	private Context context;
 	ViewAdPhotoAd adPhoto;
+	private boolean firstLoad;
+	private boolean singleSelect;
 
 	public PhotoGridFragment() {
 		
 	}
 	
 	 /**
-	  * Column count and spacing go into the arguments under the keys read back in setItems and
+	  * Column count and spacing go into the arguments under the keys read back in setPhotoItems and
 	  * onCreateView. Mode is set on the instance directly, not in the bundle.
 	  */
 	 public static PhotoGridFragment newInstance(int columnCnt,int mode,int gridColumnSpacingPix){
@@ -87,7 +89,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 	 * Needs arguments (set by newInstance) and a non-null context before the first call, since
 	 * both are read here. Builds the adapter if onCreateView has not run yet.
 	 */
-	public void setItems(List items,boolean shouNofify){
+	public void setPhotoItems(List items,boolean shouNofify){
 		clearBitmapMemory();
 		this.items = items;
 		gridColumnCnt = getArguments().getInt("gridColumnCnt");
@@ -107,7 +109,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 	    }
 		
 		// The adapter is created only once, here or in onCreateView. Whichever runs first fixes
-		// the column width. The ad view is attached only at creation, so setAdPhoto must come
+		// the column width. The ad view is attached only at creation, so setAdView must come
 		// before that.
 		if(adapter==null){
 			adapter=new PhotoGalleryAdapter(context,requestColumnWidth,gridColumnSpacingPix);
@@ -153,9 +155,30 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
     	this.photoClickListener = listener;
     }
 	
-    public void setAdPhoto(ViewAdPhotoAd adView){
+    public void setAdView(ViewAdPhotoAd adView){
     	this.adPhoto = adView;	
     }
+
+	public void setHostActivity(Activity activity) {
+		setContext(activity);
+	}
+
+	/** Whether the items come from the picker's first scan; the grid shows them the same way. */
+	public void setFirstLoad(boolean firstLoad) {
+		this.firstLoad = firstLoad;
+	}
+
+	/** Whether the host takes one photo or several; the grid forwards every tap either way. */
+	public void setSingleSelect(boolean singleSelect) {
+		this.singleSelect = singleSelect;
+	}
+
+	/** Pauses the cells and drops the adapter and the items. */
+	public void release() {
+		clearBitmapMemory();
+		adapter = null;
+		items = null;
+	}
     
 	 public void setFixedGrid(boolean fixedGrid) {
 	        this.fixedGrid = fixedGrid;

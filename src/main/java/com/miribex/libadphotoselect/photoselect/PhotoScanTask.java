@@ -9,8 +9,8 @@ import com.miribex.libadphotoselect.R;
 import java.io.File;
 import java.util.List;
 
-import album.AlbumData;
-import album.LoadRequest;
+import photoloader.AlbumData;
+import photoloader.LoadRequest;
 
 /**
  * 执行手机图片扫描的异步任务

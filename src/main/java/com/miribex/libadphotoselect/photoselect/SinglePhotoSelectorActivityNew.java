@@ -36,7 +36,7 @@ import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 
 import albumlist.AlbumAdapter;
 import imageutils.ImagePickerUtils;
-import network.NetworkUtils;
+import app.core.NetworkUtils;
 import photoloader.AlbumData;
 import photoloader.LoadCallback;
 import photoloader.LoadRequest;
@@ -93,7 +93,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 	private void onAlbumsLoaded(AlbumData data) {
 		if (null != data) {
 			dismissProcessDialog();
-			List<List<ImageMediaItem>> datas = data.getAlbums();
+			List<List<ImageMediaItem>> datas = data.getPhotoList();
 			datas.size();
 			adapter = new AlbumAdapter(this);
 			// The adapter is assigned before this check, so once this returns early, loadAlbums
@@ -194,7 +194,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 	private void loadAlbums() {
 		if (adapter == null) {
 			LoadRequest request = new LoadRequest();
-			PhotoLoader.initialize(this, request);
+			PhotoLoader.init(this, request);
 			PhotoLoader loader = PhotoLoader.getInstance();
 			loader.setCallback(new LoadCallback() {
 				@Override
@@ -251,7 +251,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 	 * Without a network connection, the banner is never requested, and adShowType 1 is stored.
 	 */
 	public void initAds(){
-		if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+		if (NetworkUtils.isNetworkConnected(getApplicationContext())) {
 			selectedFlag = true;
 			//加载广告
 			showAd();
@@ -453,7 +453,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 					showProcessDialog();
 					if (adapter == null) {
 						LoadRequest request = new LoadRequest();
-						PhotoLoader.initialize(SinglePhotoSelectorActivityNew.this, request);
+						PhotoLoader.init(SinglePhotoSelectorActivityNew.this, request);
 						PhotoLoader loader = PhotoLoader.getInstance();
 						loader.setCallback(new LoadCallback() {
 							@Override
@@ -558,7 +558,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 			}
 
 			@Override
-			public void onComplete(List items) {
+			public void onScanFinished(List items) {
 				if (items != null) {
 					if (items.size() == 0) {
 						if (adapter == null) {
@@ -755,9 +755,9 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 		if (isCameraItemFlagged(item)) {
 			openCamera();
 		} else {
-			Uri uri = item.getImageUri();
+			Uri uri = item.getUri();
 			onPhotoSelected(uri);
-			onPhotoPairSelected(uri, item.getImageUri());
+			onPhotoPairSelected(uri, item.getUri());
 			onItemPicked(item);
 		}
 	}

@@ -24,7 +24,7 @@ import adserver.NetworkUtils;
 
 import java.util.Map;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Ad cell for the photo grid. It inflates one of three layouts by view type, then binds a
@@ -316,7 +316,7 @@ public class ViewAdPhotoAd extends RelativeLayout {
                         }
                         iconBitmap = decodeBitmap( context.getCacheDir() + "/.picsjoin/" + adContent.getFileName(fileName));
                         if (iconBitmap == null || iconBitmap.isRecycled()) {
-                            bigAdImage.setImageResource(R.drawable.photo_ad_img_default1);
+                            iconView.setImageResource(R.drawable.photo_ad_img_default1);
                             NetworkUtils.getInstance().downloadImage(context, adContent.getIconUrl().replace("\\", ""), adContent.getAdId(), new ImageLoadCallback() {
 
                                 @Override
@@ -329,7 +329,7 @@ public class ViewAdPhotoAd extends RelativeLayout {
                                     if (scaledBitmap != null && !scaledBitmap.isRecycled() && scaledBitmap != iconBitmap) {
                                         iconBitmap.recycle();
                                     }
-                                    bigAdImage.setImageBitmap(scaledBitmap);
+                                    iconView.setImageBitmap(scaledBitmap);
                                 }
 
                                 @Override
@@ -342,7 +342,7 @@ public class ViewAdPhotoAd extends RelativeLayout {
                             if (scaledBitmap != null && !scaledBitmap.isRecycled() && scaledBitmap != iconBitmap) {
                                 iconBitmap.recycle();
                             }
-                            bigAdImage.setImageBitmap(scaledBitmap);
+                            iconView.setImageBitmap(scaledBitmap);
                         }
                     }
                 }

@@ -15,7 +15,7 @@ public class CollageMultiPhotoSelectorActivity extends MultiPhotoSelectorActivit
      * must be a Uri, or the cast throws.
      */
     @Override
-    public void onPhotoSelectDone(List selectedImages, List selectedBitmaps) {
+    public void onPhotosSelected(List selectedImages, List selectedBitmaps) {
         // 返回图片
         ArrayList<String> uris = new ArrayList<String>();
 

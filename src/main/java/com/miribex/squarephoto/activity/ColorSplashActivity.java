@@ -25,8 +25,8 @@ import com.miribex.squarephoto.colorsplash.PaintColorBarView;
 
 import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 
-import n3.ColorPalette;
-import s3.DimenUtils;
+import colors.ColorPalette;
+import util.DensityUtil;
 
 /**
  * Full-screen square editor for the bitmap held in SquareMakerApplication. Every exit path (OK,
@@ -92,8 +92,8 @@ public class ColorSplashActivity extends FragmentActivityTemplate {
         colorSplashView = (ColorSplashView) findViewById(R.id.color_splash_view);
         // Width and height are both set to the screen width, so the editing area is always a
         // square.
-        colorSplashView.getLayoutParams().width = DimenUtils.getScreenWidth(ColorSplashActivity.this);
-        colorSplashView.getLayoutParams().height = DimenUtils.getScreenWidth(ColorSplashActivity.this);
+        colorSplashView.getLayoutParams().width = DensityUtil.getScreenWidth(ColorSplashActivity.this);
+        colorSplashView.getLayoutParams().height = DensityUtil.getScreenWidth(ColorSplashActivity.this);
         if (SquareMakerApplication.getSharedBitmap() == null ||
                 SquareMakerApplication.getSharedBitmap().isRecycled()) {
             Toast.makeText(this, "Bitmap Is Null or Is Recycled ! You can't use this Function ! Sorry !", Toast.LENGTH_LONG).show();
@@ -197,7 +197,7 @@ public class ColorSplashActivity extends FragmentActivityTemplate {
                 }
 
                 // Slide the color bar up into the bottom bar
-                int mov_x = DimenUtils.dpToPx(
+                int mov_x = DensityUtil.dpToPx(
                         ColorSplashActivity.this, 110.0F);
                 // Starts 110dp below its final place and slides up in 200 ms. This is the exact
                 // reverse of hideColorBar.
@@ -303,7 +303,7 @@ public class ColorSplashActivity extends FragmentActivityTemplate {
                     @Override
                     public void onClick(View v) {
                         if (null != colorSplashView) {
-                            colorSplashView.clearPaint();
+                            colorSplashView.undoAll();
                         }
                     }
                 });
@@ -379,7 +379,7 @@ public class ColorSplashActivity extends FragmentActivityTemplate {
         SeekBar seekBrush = (SeekBar) findViewById(R.id.color_splash_seekbrushWidth);
         // The seek range is 90dp in pixels. For example, at density 2.0 the maximum is 180, so the
         // stroke width spans 10..190.
-        int width = DimenUtils.dpToPx(ColorSplashActivity.this, 90);
+        int width = DensityUtil.dpToPx(ColorSplashActivity.this, 90);
         seekBrush.setMax(width);
         // The listener is attached before setProgress below, so the initial progress already
         // reaches setStrokeWidth.
@@ -448,10 +448,10 @@ public class ColorSplashActivity extends FragmentActivityTemplate {
             promptView.setVisibility(View.VISIBLE);
             // The overlay is square: screen width minus 60dp on each side. For example, 1080 px at
             // density 3.0 gives 1080 - 180 = 900 px.
-            promptView.getLayoutParams().width = DimenUtils.getScreenWidth(ColorSplashActivity.this)
-                    - DimenUtils.dpToPx(ColorSplashActivity.this, 60.0F);
-            promptView.getLayoutParams().height = DimenUtils.getScreenWidth(ColorSplashActivity.this)
-                    - DimenUtils.dpToPx(ColorSplashActivity.this, 60.0F);
+            promptView.getLayoutParams().width = DensityUtil.getScreenWidth(ColorSplashActivity.this)
+                    - DensityUtil.dpToPx(ColorSplashActivity.this, 60.0F);
+            promptView.getLayoutParams().height = DensityUtil.getScreenWidth(ColorSplashActivity.this)
+                    - DensityUtil.dpToPx(ColorSplashActivity.this, 60.0F);
             promptView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -487,7 +487,7 @@ public class ColorSplashActivity extends FragmentActivityTemplate {
                                     }
 
                                     @Override
-                                    public void onColorPicked(int color) {
+                                    public void onConfirm(int color) {
                                         colorSplashView
                                                 .setColorSplashColor(color);
                                         paintColor = color;
@@ -543,7 +543,7 @@ public class ColorSplashActivity extends FragmentActivityTemplate {
      * animation ends, so the slide stays visible.
      */
     void hideColorBar() {
-        int mov_x = DimenUtils.dpToPx(ColorSplashActivity.this, 110.0F);
+        int mov_x = DensityUtil.dpToPx(ColorSplashActivity.this, 110.0F);
         TranslateAnimation a = new TranslateAnimation(0f, 0f, 0f, mov_x);
         a.setDuration(200);
         a.setAnimationListener(new Animation.AnimationListener() {

@@ -33,7 +33,7 @@ import share.WeChatShare;
 import share.WeiboShare;
 import share.WhatsappShare;
 import startup.AdInitializer;
-import tracking.EventTracker;
+import app.core.Analytics;
 
 /**
  * Final screen after editing. It shows the image named by the "uri" extra and offers share targets
@@ -267,7 +267,7 @@ public class ShareLibFaceActivity extends FragmentActivityTemplate {
 
     private void loadNativeAd() {
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.native_ad);
-        NativeAdLoader adLoader = NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getNativeAdConfig());
+        NativeAdLoader adLoader = NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId());
         adLoader.loadAd(this, adContainer, 18000L, R.layout.native_ad_style_share, null);
     }
 
@@ -395,9 +395,9 @@ public class ShareLibFaceActivity extends FragmentActivityTemplate {
         if (getIntent() != null) {
             // Per-origin counter: from "aibox" logs "aibox_share", and a missing extra logs
             // "null_share".
-            EventTracker.logEvent(getIntent().getStringExtra("from") + "_share");
+            Analytics.logEvent(this, getIntent().getStringExtra("from") + "_share");
         }
-        EventTracker.logEvent("share_all");
+        Analytics.logEvent(this, "share_all");
         if ("aibox".equals(from) && aiMaterial != null) {
             FlurryEventUtils.sendFlurryEvent("ai_success_sharepage_" + aiMaterial.getGroup_name(), aiMaterial.getName(), "show");
         }
@@ -410,7 +410,7 @@ public class ShareLibFaceActivity extends FragmentActivityTemplate {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!adconfig.AdConfig.keepPreviewImages) {
+        if (!com.miribex.libfacesnap.config.AppConfig.hideTopPreview) {
             if (topPreview != null) {
                 topPreview.setImageBitmap(null);
             }

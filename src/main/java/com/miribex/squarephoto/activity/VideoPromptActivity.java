@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.miribex.squarephoto.R;
 
-import org.obvivex.lib.screen.ScreenInfoUtil;
+import util.DensityUtil;
 
 public class VideoPromptActivity extends Activity {
     private ImageView backButton;
@@ -30,8 +30,8 @@ public class VideoPromptActivity extends Activity {
         });
         // The foreground is as tall as the screen is wide, less 30dp. For example, 1080px wide at
         // density 3 gives 1080 - 90 = 990px.
-        int fgWidth = ScreenInfoUtil.getScreenWidth(this);
-        int fgHeight = fgWidth - ScreenInfoUtil.dip2px(this, 30f);
+        int fgWidth = DensityUtil.getScreenWidth(this);
+        int fgHeight = fgWidth - DensityUtil.dip2px(this, 30f);
         ViewGroup.LayoutParams params = findViewById(R.id.video_fg_view).getLayoutParams();
         params.height = fgHeight;
 
@@ -48,7 +48,7 @@ public class VideoPromptActivity extends Activity {
         });
 
         // The container takes the full screen height less 130dp.
-        int height = ScreenInfoUtil.getScreenHeight(this) - ScreenInfoUtil.dip2px(this, 130f);
+        int height = DensityUtil.getScreenHeight(this) - DensityUtil.dip2px(this, 130f);
         params = findViewById(R.id.video_fg_container).getLayoutParams();
         params.height = height;
 

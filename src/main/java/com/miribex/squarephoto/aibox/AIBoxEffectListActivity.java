@@ -13,7 +13,7 @@ import nativead.NativeAdLoader;
 
 import rewardad.RewardAdManager;
 
-import settings.EffectStorage;
+import storage.EffectStorage;
 
 /**
  * Effect list for the AI box flow. It supplies the AI native and reward ad placements and sends a

@@ -13,8 +13,8 @@ import com.miribex.squarephoto.levelpart.AdPlacements;
 import com.effect.ai.activity.MainProcessBeforeAdActivity;
 import com.effect.ai.beans.AIEffectBeanMaterial;
 
-import imagesave.BitmapSaver;
-import imagesave.SaveCallback;
+import bitmapsave.BitmapSaver;
+import bitmapsave.SaveCallback;
 
 import nativead.NativeAdLoader;
 
@@ -73,7 +73,7 @@ public class AIBoxProcessAdActivity extends MainProcessBeforeAdActivity {
   super.topToShare(bitmap);
   // Saves the picture as JPEG under the pictures directory, in a folder named after the app. The
   // share screen opens only from onSaveDone, so a failed save only logs and stays here.
-  BitmapSaver.saveBitmap(getApplicationContext(), bitmap, SaveDIR.PICTURES, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG, new SaveCallback() {
+  BitmapSaver.save(getApplicationContext(), bitmap, SaveDIR.PICTURES, getResources().getString(R.string.app_name), Bitmap.CompressFormat.JPEG, new SaveCallback() {
    @Override
    public void onSaveFailed(Exception e) {
     e.printStackTrace();

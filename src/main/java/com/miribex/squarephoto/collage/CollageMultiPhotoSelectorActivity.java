@@ -175,7 +175,7 @@ public class CollageMultiPhotoSelectorActivity extends MultiPhotoSelectorActivit
 						}
 					}
 				} else if (scheme.equalsIgnoreCase("content")) {
-					if (SquareMakerApplication.items.get(0) == null) 
+					if (SquareMakerApplication.items.size() > 0 && SquareMakerApplication.items.get(0) == null) 
 					{
 						String fisrt = fisrtUri.toString();
 						int index = -1;

@@ -199,7 +199,7 @@ public class ColorSplashView extends FrameLayout {
 	 * Both image views drop their bitmaps before previewBitmap is recycled, so neither still shows
 	 * it.
 	 */
-	public void release(boolean paramBoolean)
+	public void reset(boolean paramBoolean)
 	{
 		this.srcBitmap = null;
 		this.pointerView.setImageBitmap(null);

@@ -3,13 +3,14 @@ package com.miribex.squarephoto.colorsplash;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import com.miribex.squarephoto.R;
-import com.miribex.squarephoto.colorgallery.ColorGalleryView;
+import org.obvivex.syslayerselector.widget.colorgallery.ColorGalleryView;
 
 import colors.ColorPalette;
-import colors.OnColorChangedListener;
+import colorpicker.ColorChangeListener;
 
 /**
  * Paint colour bar: a colour gallery plus "more colours" and OK buttons. Each forwards to
@@ -43,7 +44,7 @@ public class PaintColorBarView extends RelativeLayout
         galleryView = (ColorGalleryView) findViewById(R.id.color_gallery_view);
         galleryView.setFocusable(true);
         galleryView.setGalleryItemSize(36, 60, 6, true);
-        galleryView.setListener(new OnColorChangedListener() {
+        galleryView.setListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int newColor) {
             	if(listener!=null) {
@@ -100,6 +101,11 @@ public class PaintColorBarView extends RelativeLayout
 			if (i != -1)
 				this.galleryView.setPointTo(i);
 		}
+	}
+
+	/** Redraws the swatches from the palette's published colours. */
+	public void refreshColors() {
+		((BaseAdapter) this.galleryView.getAdapter()).notifyDataSetChanged();
 	}
 
 	public void setPointToIndex(int paramInt) {

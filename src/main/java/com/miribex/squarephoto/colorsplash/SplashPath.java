@@ -35,7 +35,7 @@ public class SplashPath extends Path {
    * This only lowers a min for non-negative coordinates, so it never replaces the -1 seed. Because
    * of the else-if, a point that lowers a min is not also checked against the max.
    */
-  public void extendBounds(float x, float y) {
+  public void updateBounds(float x, float y) {
     if (x < minX && x >= 0) {
       minX = x;
     } else if (x > maxX) {
@@ -53,7 +53,7 @@ public class SplashPath extends Path {
   /**
    * @return the style
    */
-  public int getStyle() {
+  public int getEdgeStyle() {
     return style;
   }
 
@@ -81,21 +81,21 @@ public class SplashPath extends Path {
   /**
    * @return the mode
    */
-  public int getMode() {
+  public int getBackgroundMode() {
     return mode;
   }
 
   /**
    * @return the size
    */
-  public float getSize() {
+  public float getStrokeWidth() {
     return size;
   }
 
   /**
    * @return the filled
    */
-  public boolean isFilled() {
+  public boolean isSoftBrush() {
     return filled;
   }
 
@@ -103,7 +103,7 @@ public class SplashPath extends Path {
    * @param style
    *          the style to set
    */
-  public void setStyle(int style) {
+  public void setEdgeStyle(int style) {
     this.style = style;
   }
 
@@ -119,7 +119,7 @@ public class SplashPath extends Path {
    * @param mode
    *          the mode to set
    */
-  public void setMode(int mode) {
+  public void setBackgroundMode(int mode) {
     this.mode = mode;
   }
 
@@ -127,7 +127,7 @@ public class SplashPath extends Path {
    * @param size
    *          the size to set
    */
-  public void setSize(float size) {
+  public void setStrokeWidth(float size) {
     this.size = size;
   }
 
@@ -135,7 +135,7 @@ public class SplashPath extends Path {
    * @param filled
    *          the filled to set
    */
-  public void setFilled(boolean filled) {
+  public void setSoftBrush(boolean filled) {
     this.filled = filled;
   }
 

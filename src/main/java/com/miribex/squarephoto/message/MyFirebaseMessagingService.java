@@ -2,7 +2,7 @@ package com.miribex.squarephoto.message;
 
 import android.util.Log;
 
-import com.miribex.squarephoto.lib.prefs.PrefsUtil;
+import storage.EffectStorage;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -16,7 +16,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         Log.d(TAG, "Refreshed token");
-        PrefsUtil.save(this, "firebase_token", "token", token);
+        EffectStorage.putString(this, "firebase_token", "token", token);
         MessageHelper.sendToken(this);
     }
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.miribex.libcollage.bitmap.BitmapLoadUtils;
 import com.miribex.squarephoto.R;
 
-import org.obvivex.instafilter.FilterHelper;
-import org.obvivex.lib.filter.gpu.GPUFilterType;
+import filterfactory.FilterApplier;
+import org.obvivex.instafilter.filter.gpu.GPUFilterType;
 
 /**
  * Supplies its own frames to a FrameDrawable and shows them in mbit_view.
@@ -147,7 +147,7 @@ public class VideoView extends FrameLayout implements VideoFrames.FrameProvider 
         Bitmap bitmap = bmp;
         try {
 
-            bitmap = FilterHelper.applyFilter(getContext(), bmp, GPUFilterType.HUDSON);
+            bitmap = FilterApplier.applyFilter(getContext(), bmp, GPUFilterType.HUDSON);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ import com.effect.ai.utis.FlurryEventUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d2.RemoteConfig;
+import ads.RemoteConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -63,12 +63,12 @@ import java.util.Locale;
 
 import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 
-import p3.EventTracker;
+import app.core.Analytics;
 
-import r3.BillingHelper;
+import billing.BillingHelper;
 
-import s3.DimenUtils;
-import s3.PrefsHelper;
+import util.DensityUtil;
+import storage.EffectStorage;
 
 /**
  * Media picker screen. Selection state is held by mediaSelector, and each folder is shown as one
@@ -317,7 +317,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
         gridAdapter.setOnItemClickListener(this::onGridItemClick);
         recyclerView.setAdapter(gridAdapter);
 
-        int padding = DimenUtils.dpToPx(this, 10);
+        int padding = DensityUtil.dpToPx(this, 10);
         // Only the first thumbnail gets a 10 dp left inset; later items keep default offsets.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -365,8 +365,8 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
      * under GalleryTips/firstOpen.
      */
     private boolean isFirstOpen() {
-        if (TextUtils.isEmpty(PrefsHelper.getString(this, "GalleryTips", "firstOpen"))) {
-            PrefsHelper.putString(this, "GalleryTips", "firstOpen", "true");
+        if (TextUtils.isEmpty(EffectStorage.getString(this, "GalleryTips", "firstOpen"))) {
+            EffectStorage.putString(this, "GalleryTips", "firstOpen", "true");
             return true;
         }
         return false;
@@ -399,7 +399,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
             from = getIntent().getStringExtra("from");
 
             // A missing "from" extra logs the event "null_album".
-            EventTracker.logEvent(from + "_album");
+            Analytics.logEvent(this, from + "_album");
 
             if ("aibox".equals(from)) {
                 handleAiIntent();
@@ -459,7 +459,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
         // Failures in purchase query or banner preload are only logged and don't block the picker.
         try {
             BillingHelper.queryPurchases(this);
-            RemoteConfig.getAdLoader(AdPlacements.getEditorBannerId()).load(this, null);
+            RemoteConfig.getInstance(AdPlacements.getEditorBannerId()).load(this, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -495,7 +495,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
         if (reselect) {
             FlurryEventUtils.sendFlurryEvent("ai_effect_gallery_" + aiMaterial.getGroup_name(), aiMaterial.getName(), "ai_gallerypage_show");
         }
-        FirebaseAnalytics.getInstance(this).a("aieffect_gallery_show", null);
+        FirebaseAnalytics.getInstance(this).logEvent("aieffect_gallery_show", null);
         showAiTips();
     }
 
@@ -559,7 +559,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
 
     @Override
     public void startCamera() {
-        GalleryPermissions.startCamera(this);
+        GalleryPermissions.requestCameraPermission(this);
     }
 
     public void launchCamera() {
@@ -617,7 +617,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
 
     @Override
     public void showLimitToast() {
-        Toast.makeText(GalleryActivity.this, "You can add at most " + maxSelect + " stickers", Toast.LENGTH_SHORT).show();
+        Toast.makeText(GalleryActivity.this, "You can add at most " + maxSelect + " photos", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -657,13 +657,13 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
             cameraUri = cameraFileUri;
         }
         if (cameraFileUri != null) {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraFileUri);
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
                 startActivityForResult(intent, 6);
             } catch (Exception e) {
-                ToastUtils.r(R.string.warning_no_camera);
+                ToastUtils.showShort(R.string.warning_no_camera);
             }
         }
     }

@@ -25,7 +25,7 @@ import com.miribex.piceditor.gallery.model.MediaItem;
 import com.miribex.piceditor.gallery.model.MediaOptions;
 import com.miribex.squarephoto.R;
 
-import vf.DensityUtil;
+import util.DensityUtil;
 
 import z2.CursorUriHelper;
 

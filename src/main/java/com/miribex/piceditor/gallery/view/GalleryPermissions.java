@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import og.a_2;
+import permissions.PermissionUtils;
 
 /**
  * Permission utility class for Gallery.
@@ -26,7 +26,7 @@ abstract class GalleryPermissions {
    * deleteCameraUri runs either now or from the code 0 branch in onRequestPermissionsResult.
    */
   static void requestCameraAndStoragePermissions(GalleryActivity galleryActivity) {
-    if(a_2.b(galleryActivity, cameraAndStoragePermissions)) {
+    if(PermissionUtils.hasSelfPermissions(galleryActivity, cameraAndStoragePermissions)) {
       // Camera and storage permissions are already granted
       galleryActivity.deleteCameraUri();
     } else {
@@ -42,13 +42,13 @@ abstract class GalleryPermissions {
     // ignored.
     switch (requestCode) {
       case 0:
-        if(a_2.d(grantResults)) {
+        if(PermissionUtils.verifyPermissions(grantResults)) {
           // permission granted
           galleryActivity.deleteCameraUri();
         }
         break;
       case 1:
-        if (a_2.d(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           // permission granted, launch camera
           galleryActivity.launchCamera();
         }
@@ -60,7 +60,7 @@ abstract class GalleryPermissions {
    * Code 1 asks for the camera alone. Its result leads to launchCamera, not deleteCameraUri.
    */
   static void requestCameraPermission(GalleryActivity galleryActivity) {
-    if(a_2.b(galleryActivity, cameraPermissions)) {
+    if(PermissionUtils.hasSelfPermissions(galleryActivity, cameraPermissions)) {
       galleryActivity.launchCamera();
     } else {
       // Request code 1: camera only

@@ -21,7 +21,7 @@ import resource.PathProvider;
 
 import org.obvivex.sysresource.resource.WBRes;
 
-import util.EffectStorage;
+import storage.EffectStorage;
 
 /**
  * 已下载可排序列表
@@ -153,7 +153,7 @@ public class EffectListAdapter extends RecyclerView.Adapter {
           // The position is -1 while the holder has no adapter position, for example while it is
           // being removed.
           int position = getAdapterPosition();
-          if (position < 0 || position > items.size()) {
+          if (position < 0 || position >= items.size()) {
             return;
           }
 
@@ -195,6 +195,8 @@ public class EffectListAdapter extends RecyclerView.Adapter {
     public void bind(List list, int position) {
       OnlineEffect item = (OnlineEffect)list.get(position);
 
+      nameView.setText(item.getName());
+      thumbView.setImageBitmap(item.getIconBitmap());
     }
   }
 }

@@ -22,8 +22,8 @@ import effectstore.EffectStoreAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import appevent.AppEventBus;
-import appevent.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Store screen that lists online effects. The detail for one effect is not a separate activity: it
@@ -82,9 +82,9 @@ public class LibFaceEditorOLSEffectActivity extends AppCompatActivity implements
     setContentView(R.layout.face_piceditor_activity_lib_onlinestore_effect);
     // Registered for the whole activity lifetime and unregistered in onDestroy, so onEffectChange
     // gets every post made in between.
-    AppEventBus.getInstance().register(this);
+    EventBus.getDefault().register(this);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().k();
+      getSupportActionBar().hide();
     }
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -129,7 +129,7 @@ public class LibFaceEditorOLSEffectActivity extends AppCompatActivity implements
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    AppEventBus.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   private static void onProgressClicked(View v) {
@@ -151,7 +151,7 @@ public class LibFaceEditorOLSEffectActivity extends AppCompatActivity implements
   }
 
   //refresh materials
-  @EventSubscribe(threadMode = ThreadMode.MAIN) public void onEffectChange(String str) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEffectChange(String str) {
     // Only the "EffectChanged" string refreshes the list. The refresh button stays visible if the
     // load still gave no effects.
     if ("EffectChanged".equals(str)) {

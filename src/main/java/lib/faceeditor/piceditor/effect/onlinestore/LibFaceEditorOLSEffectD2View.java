@@ -25,7 +25,7 @@ import app.core.NetworkUtils;
 
 import util.DensityUtil;
 
-import appevent.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen detail overlay for one online effect. The action button applies the effect when its
@@ -52,7 +52,9 @@ public class LibFaceEditorOLSEffectD2View extends FrameLayout
     super(context);
 
     this.context = context;
+    this.effect = effect;
     this.parentView = parentView;
+    initView();
   }
 
   private void prepareDownload() {
@@ -119,7 +121,7 @@ public class LibFaceEditorOLSEffectD2View extends FrameLayout
    */
   private void finishWithEffect() {
     ((Activity)context).finish();
-    AppEventBus.getInstance().post(effect);
+    EventBus.getDefault().post(effect);
   }
 
   @Override public void onClick(View view) {
@@ -160,6 +162,20 @@ public class LibFaceEditorOLSEffectD2View extends FrameLayout
       }
     }
     return true;
+  }
+
+  @Override public void onDownloadProgress(int percent) {
+    downloadProgress.setProgress(percent);
+  }
+
+  @Override public void onDownloadSuccess() {
+    actionButton.setText(context.getString(R.string.face_piceditor_libui_ols_download_btn_apply));
+    actionButton.setClickable(true);
+  }
+
+  @Override public void onDownloadFailure() {
+    actionButton.setText(context.getString(R.string.face_piceditor_libui_ols_download_btn_download));
+    actionButton.setClickable(true);
   }
 
   public void setIsFromHome(boolean isFromHome) {

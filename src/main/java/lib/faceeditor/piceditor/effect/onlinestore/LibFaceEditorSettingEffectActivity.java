@@ -12,7 +12,7 @@ import com.miribex.piceditors.R;
 
 import effectsetting.EffectAdapter;
 
-import appevent.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for reordering and deleting downloaded effects. The back button, the done button and the
@@ -27,7 +27,7 @@ public class LibFaceEditorSettingEffectActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.face_piceditor_activity_lib_setting_effect);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().k();
+      getSupportActionBar().hide();
     }
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -41,7 +41,7 @@ public class LibFaceEditorSettingEffectActivity extends AppCompatActivity {
    */
   @Override protected void onDestroy() {
     super.onDestroy();
-    AppEventBus.getInstance().post("EffectChanged");
+    EventBus.getDefault().post("EffectChanged");
   }
 
   private void initView() {

@@ -21,7 +21,7 @@ import resource.PathProvider;
 
 import org.obvivex.sysresource.resource.WBRes;
 
-import util.EffectStorage;
+import storage.EffectStorage;
 
 /**
  * Reorderable list of downloaded effects. Dragging swaps entries in the shared list in place;

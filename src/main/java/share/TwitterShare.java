@@ -1,0 +1,12 @@
+package share;
+
+import android.app.Activity;
+import android.net.Uri;
+
+/** Sends a picture to Twitter with ACTION_SEND. */
+public class TwitterShare {
+
+    public static void share(Activity activity, String title, Uri uri) {
+        MoreShare.send(activity, MoreShare.imageIntent(title, uri).setPackage("com.twitter.android"), "Twitter");
+    }
+}

@@ -1,0 +1,65 @@
+package com.miribex.fotocollage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestMediaStore.idleUntil;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.miribex.squarephoto.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.TestMediaStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomePhotoSelectorActivityTest {
+
+    private static String badge(GridView grid, int position) {
+        View cell = grid.getChildAt(position);
+        return cell.findViewById(R.id.imgIndex).getVisibility() == View.VISIBLE
+                ? ((TextView) cell.findViewById(R.id.imgIndexText)).getText().toString() : "-";
+    }
+
+    @Test
+    public void tapsToggleTheChoiceOfAllAlbumsInOrder() throws Exception {
+        TestMediaStore store = TestMediaStore.install();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        store.addPicture(new File(dcim, "Camera/red.png"), Color.RED, 100);
+        store.addPicture(new File(dcim, "Camera/blue.png"), Color.BLUE, 300);
+        store.addPicture(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), "Trip/white.png"), Color.WHITE, 200);
+
+        HomePhotoSelectorActivity activity = Robolectric.buildActivity(HomePhotoSelectorActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.bottomGrid);
+        idleUntil(() -> grid.getChildCount() == 3);
+        // albums newest first: Camera (blue, red), then Trip (white)
+        shadowOf(grid).performItemClick(2);
+        shadowOf(grid).performItemClick(0);
+        assertEquals("1", badge(grid, 2));
+        assertEquals("2", badge(grid, 0));
+        shadowOf(grid).performItemClick(2);
+        assertEquals("-", badge(grid, 2));
+        assertEquals("1", badge(grid, 0));
+    }
+
+    @Test
+    public void withoutPicturesTheGridIsEmpty() throws Exception {
+        HomePhotoSelectorActivity activity = Robolectric.buildActivity(HomePhotoSelectorActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.bottomGrid);
+        idleUntil(() -> grid.getAdapter() != null);
+        assertEquals(0, grid.getCount());
+    }
+}
