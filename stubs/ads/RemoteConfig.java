@@ -1,5 +1,4 @@
-// Stand-in for the app's banner loader by placement: loads and shows no ad, so no listener is
-// ever called back.
+// Stand-in for the app's banner loader by placement: loads and shows no ad and calls no listener back.
 package ads;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the analytics SDK (agent setup and event reports): events go to logcat only, and
-// only once logging is enabled; nothing reaches a network.
+// Stand-in for the analytics SDK (agent set-up, event reports): events go to logcat once logging is on; no network.
 package analytics;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the billing service: no store is reached, purchases always read unpaid, and only a
-// test's own setPaid call changes that. No purchase offer is shown.
+// Stand-in for the billing service: reaches no store, shows no offer, reads unpaid unless a test calls setPaid.
 package billing;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the app's native ad loader: loads and shows no ad; containers stay empty and no
-// callback is called.
+// Stand-in for the app's native ad loader: loads and shows no ad; containers stay empty, no callback is called.
 package nativead;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the ad library's start-up helper and its rate prompt: starts no ad SDK and shows
-// no prompt.
+// Stand-in for the ad library's start-up helper and its rate prompt: starts no ad SDK and shows no prompt.
 package startup;
 
 import android.app.Activity;

@@ -8,7 +8,7 @@ import java.util.List;
 import org.obvivex.sysresource.resource.WBRes;
 
 import provider.CollageResProvider;
-import resources.ImageRequest;
+import res.ImageRes2;
 
 /**
  * Base for fixed asset-image lists. The constructor sets the context and then calls populate(), so
@@ -28,8 +28,8 @@ public abstract class BaseResList implements CollageResProvider {
 
     protected abstract void populate();
 
-    protected ImageRequest createImageRes(String showText, String iconFileName, String imageFileName, int resDescid) {
-        ImageRequest item = new ImageRequest();
+    protected ImageRes2 createImageRes(String showText, String iconFileName, String imageFileName, int resDescid) {
+        ImageRes2 item = new ImageRes2();
         item.setContext(context);
         item.setName(showText);
         item.setIconFileName(iconFileName);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.obvivex.sysresource.resource.WBRes;
 
-import resprovider.CollageResProvider;
+import provider.CollageResProvider;
 
 /**
  * One StickerGroupRes per group name, each carrying its image count for FaceResourceList.

@@ -9,7 +9,7 @@ import org.obvivex.sysresource.resource.WBRes;
 
 import com.obvivex.libsticker.sticker.StickerItem2;
 
-import resprovider.CollageResProvider;
+import provider.CollageResProvider;
 
 /**
  * Flattens one or more groups into a single sticker list, in the order given.

@@ -16,7 +16,7 @@ import com.miribex.libfacesnap.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import resprovider.CollageResProvider;
+import provider.CollageResProvider;
 
 /**
  * Lists the sticker groups from StickerRepository.getResourceList(); the row at selectedIndex

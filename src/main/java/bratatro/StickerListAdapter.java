@@ -15,7 +15,7 @@ import com.miribex.libfacesnap.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import resprovider.CollageResProvider;
+import provider.CollageResProvider;
 
 /**
  * Shows the stickers of one group and marks those whose position appears in the current filter

@@ -72,7 +72,13 @@ public class ImageLayoutAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         Object[] item = items.get(position);
         boolean selected = position == selectedPosition;
-        view.setLayoutParams(new ViewGroup.LayoutParams(dp(itemWidthDp), dp(itemHeightDp)));
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(dp(itemWidthDp), dp(itemHeightDp)));
+        } else {
+            lp.width = dp(itemWidthDp);
+            lp.height = dp(itemHeightDp);
+        }
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         view.setText((String) item[3]);

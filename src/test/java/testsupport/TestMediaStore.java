@@ -40,14 +40,20 @@ public class TestMediaStore extends ContentProvider {
         Assert.assertTrue(condition.getAsBoolean());
     }
 
-    /** Saves a 40x30 picture of one colour as file and adds its row; returns the row's uri. */
-    public Uri addPicture(File file, int color, long dateAdded) throws IOException {
+    /** Saves a 40x30 picture of one colour as file. */
+    public static File writePicture(File file, int color) throws IOException {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    /** Saves the picture and adds its row; returns the row's uri. */
+    public Uri addPicture(File file, int color, long dateAdded) throws IOException {
+        writePicture(file, color);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.DATE_ADDED, dateAdded);

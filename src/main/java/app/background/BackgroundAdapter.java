@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.obvivex.sysresource.resource.ColorRes;
 import org.obvivex.sysresource.resource.WBRes;
-import org.obvivex.sysutillib.view.image.BorderImageView;
+import com.miribex.squarephoto.frame.view.BorderImageView;
 
 import res.GradientRes2;
 import res.ImageRes2;

@@ -1,5 +1,4 @@
-// Stand-in for the AI library's event helper: hands each event, with its one parameter, to the
-// analytics stand-in (logging only).
+// Stand-in for the AI library's event helper: hands each event and its parameter to the analytics stand-in.
 package com.effect.ai.utis;
 
 import java.util.HashMap;

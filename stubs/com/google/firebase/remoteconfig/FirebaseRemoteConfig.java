@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config: fetches nothing, so every key has Remote Config's static
-// default value, "" for a string and 0 for a number.
+// Stand-in for Firebase Remote Config: fetches nothing, so every key reads Remote Config's default, "" or 0.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfig {

@@ -18,9 +18,9 @@ public class ColorArt {
 
     /** About this many samples per side are read, whatever the picture's size. */
     private static final int SAMPLES_PER_SIDE = 100;
-    /** Least brightness difference from the background, 0 to 1. */
-    private static final float MIN_CONTRAST = 0.25f;
-    /** Least RGB distance between two chosen colours, 0 to 441. */
+    /** Least RGB distance, 0 to 441, of a chosen colour from the background. */
+    private static final float MIN_CONTRAST = 100f;
+    /** Least RGB distance between two chosen colours. */
     private static final float MIN_DISTANCE = 60f;
 
     private final int backgroundColor;
@@ -60,7 +60,7 @@ public class ColorArt {
             if (chosen.size() == 3) {
                 break;
             }
-            if (Math.abs(brightness(color) - brightness(backgroundColor)) < MIN_CONTRAST) {
+            if (distance(color, backgroundColor) < MIN_CONTRAST) {
                 continue;
             }
             boolean distinct = true;

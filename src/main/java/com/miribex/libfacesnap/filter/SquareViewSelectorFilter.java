@@ -12,13 +12,13 @@ import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
 import adapter.FilterListAdapter;
-import adapter.FilterResourceSource;
+import org.obvivex.instafilter.activity.part.FilterViewScrollSelectorBase;
 
 import util.DensityUtil;
 
 import provider.CollageResProvider;
 
-import resource.FilterResource;
+import filterres.FilterResource;
 
 /**
  * Horizontal filter picker. Each filter resource gets a 120 px square thumbnail of the source
@@ -31,14 +31,14 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
     public SquareViewSelectorFilter(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        adapter = new FilterResourceSource(context);
+        adapter = new FilterListAdapter(context);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate( com.miribex.libfacesnap.R.layout.square_sel_filter, this, true);
         listView = (WBHorizontalListView) findViewById(com.miribex.libfacesnap.R.id.horizontalListView2 );
         setDataAdapter(adapter);
     }
 
-    FilterResourceSource adapter;
+    FilterListAdapter adapter;
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -55,7 +55,7 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
         if (listAdapter != null) {
             listAdapter.setSelectPosition(filterType);
             // Items are taken as 70 dp wide. At density 2, type 3 gives 3 * 140 = 420 px.
-            listView.Q(filterType * DensityUtil.dip2px(context, 70.0F));
+            listView.scrollToOffset(filterType * DensityUtil.dip2px(context, 70.0F));
         }
 
     }
@@ -77,11 +77,11 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
         }
         listAdapter = null;
         listAdapter = new FilterListAdapter(getContext(), data);
-        listAdapter.setSelectBorderColor(-1);  //取消选中的边框
-        listAdapter.setTitleBackColor(90, 54, 76);//默认的TitleBack
+        listAdapter.setTextColor(-1);  //取消选中的边框
+        listAdapter.setItemSize(90, 54, 76);//默认的TitleBack
         listAdapter.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        listAdapter.setItemsPerPage(3.0F);//每页显示个数
+        listAdapter.setRoundRadius(3.0F);//每页显示个数
         listAdapter.setSelectPosition(0);//默认选中的条目
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(this);

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.miribex.libfacesnap.R;
 
-import adapter.BaseImageAdapter;
-import adjust.ImageAdapter;
+import imageadapter.ImageLayoutAdapter;
+import squareedit.AdjustModeAdapter;
 
 import org.obvivex.sysresource.resource.view.ResImageLayout;
 
@@ -19,7 +19,7 @@ import org.obvivex.sysresource.resource.view.ResImageLayout;
  */
 public class AdjustModeBar extends RelativeLayout {
 	private ResImageLayout imageLayout;
-	private BaseImageAdapter adapter;
+	private ImageLayoutAdapter adapter;
 	private Context context;
 
 	public AdjustModeBar(Context context) {
@@ -41,7 +41,7 @@ public class AdjustModeBar extends RelativeLayout {
 		ItemClickForwarder clickForwarder = new ItemClickForwarder();
 		// The forwarder is installed once here. setItemClickListener only changes the target it
 		// calls, so a listener set before or after this still gets clicks.
-		imageLayout.h = clickForwarder;
+		imageLayout.itemClickListener = clickForwarder;
 	}
 
 	private void resetSelection() {
@@ -57,8 +57,8 @@ public class AdjustModeBar extends RelativeLayout {
 			adapter = null;
 		}
 
-		adapter = new ImageAdapter(context);
-		adapter.setImageSize(28, 28);
+		adapter = new AdjustModeAdapter(context);
+		adapter.setItemSize(28, 28);
 		// Each rebuild moves the selection back to the first item.
 		imageLayout.setSelectImageLocation(0);
 		imageLayout.setAdapter(adapter);
@@ -66,17 +66,17 @@ public class AdjustModeBar extends RelativeLayout {
 		setVisibility(View.VISIBLE);
 	}
 
-    public ResImageLayout.b_2 itemClickListener;
-    public void setItemClickListener(ResImageLayout.b_2 clickListener) {
+    public ResImageLayout.OnImageItemClickListener itemClickListener;
+    public void setItemClickListener(ResImageLayout.OnImageItemClickListener clickListener) {
         itemClickListener = clickListener;
     }
 
-	private class ItemClickForwarder implements ResImageLayout.b_2 {
+	private class ItemClickForwarder implements ResImageLayout.OnImageItemClickListener {
         @Override
-        public void a(View parent, int position, String name) {
+        public void onImageItemClick(View parent, int position, String name) {
             resetSelection();
             if (itemClickListener != null) {
-                itemClickListener.a(parent, position, name);
+                itemClickListener.onImageItemClick(parent, position, name);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.miribex.libfacesnap.R;
 
-import bitmap.BitmapLoader;
+import bitmaputil.AssetBitmapLoader;
 
 /**
  * Row of square tools; every button reports an item and a level to the listener. Blur and Mosaic
@@ -79,7 +79,7 @@ public class SquareBar extends LinearLayout {
                     listener.onItemSelected(clickedItem, blurLevel);
                     // The preview asset name is built from the level, e.g. level 2 loads
                     // "common/blur2.png".
-                    blurImageView.setImageBitmap(BitmapLoader.loadAsset(getContext(), "common/blur" + String.valueOf(blurLevel) + ".png"));
+                    blurImageView.setImageBitmap(AssetBitmapLoader.load(getContext().getResources(), "common/blur" + String.valueOf(blurLevel) + ".png"));
                 }
             }
         });
@@ -102,7 +102,7 @@ public class SquareBar extends LinearLayout {
                     if (blurLevel > 3)
                         blurLevel = 1;
                     listener.onItemSelected(clickedItem, blurLevel);
-                    mosaicImageView.setImageBitmap(BitmapLoader.loadAsset(getContext(), "common/mosaic" + String.valueOf(blurLevel) + ".png"));
+                    mosaicImageView.setImageBitmap(AssetBitmapLoader.load(getContext().getResources(), "common/mosaic" + String.valueOf(blurLevel) + ".png"));
                 }
             }
         });
@@ -171,8 +171,8 @@ public class SquareBar extends LinearLayout {
      * change so at most one shows a level.
      */
     private void resetPreviews() {
-        blurImageView.setImageBitmap(BitmapLoader.loadAsset(getContext(), "common/blur_none.png"));
-        mosaicImageView.setImageBitmap(BitmapLoader.loadAsset(getContext(), "common/mosaic_none.png"));
+        blurImageView.setImageBitmap(AssetBitmapLoader.load(getContext().getResources(), "common/blur_none.png"));
+        mosaicImageView.setImageBitmap(AssetBitmapLoader.load(getContext().getResources(), "common/mosaic_none.png"));
     }
 
     public void setClickListener(SquareBarListener listener) {

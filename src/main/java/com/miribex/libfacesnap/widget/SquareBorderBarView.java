@@ -13,14 +13,13 @@ import org.obvivex.sysresource.border.res.WBBorderRes;
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
-import org.obvivex.sysresource.resource.widget.a_2;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
 import adjust.OnMaskListener;
 
-import border.BorderAdapter;
 import border.BorderManager;
 
-import config.AdConfig;
+import resutil.BorderFileNames;
 
 /**
  * Horizontal list of borders from a BorderManager. Tapping selects a border whose image is already
@@ -29,7 +28,7 @@ import config.AdConfig;
 public class SquareBorderBarView extends FrameLayout implements
         AdapterView.OnItemClickListener {
     private WBHorizontalListView listView;
-    private a_2 adapter;
+    private LocalWBScrollBarArrayAdapter adapter;
     BorderManager borderManager;
     String tag = "MirrorBorderBarView";
     Context context;
@@ -64,9 +63,8 @@ public class SquareBorderBarView extends FrameLayout implements
             resArr[i] = borderManager.getRes(i);
         }
 
-        adapter = new BorderAdapter(getContext(), resArr);
-        adapter.i(true);
-        adapter.g(70, 50, 50);
+        adapter = new LocalWBScrollBarArrayAdapter(getContext(), resArr);
+        adapter.setImageBorderViewLayout(70, 50, 50);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
     }
@@ -77,7 +75,7 @@ public class SquareBorderBarView extends FrameLayout implements
      */
     public void clearAdapter() {
         if (adapter != null) {
-            adapter.c();
+            adapter.dispose();
         }
         adapter = null;
     }
@@ -89,28 +87,28 @@ public class SquareBorderBarView extends FrameLayout implements
         final WBBorderRes res = (WBBorderRes) borderManager.getRes(position);
         if (res != null && res.isImageResInLocal(context.getApplicationContext())) {
             if (adapter != null) {
-                adapter.k(position);
+                adapter.setSelectPosition(position);
             }
         } else {
             // Image is not local yet: fetch it and update the item state when done
-            adapter.s(position);
+            adapter.setViewDownloading(position);
             // The file name uses the position shifted by 20, e.g. position 23 looks up entry 3.
-            res.setImageFileName(AdConfig.getFileName(position - 20));
+            res.setImageFileName(BorderFileNames.getFileName(position - 20));
             // The callbacks can arrive after clearAdapter or setManager has run, which is why each
             // re-checks adapter before updating item state.
-            res.downloadImageOnlineRes(context.getApplicationContext(), new WBImageRes.c_2() {
+            res.downloadImageOnlineRes(context.getApplicationContext(), new WBImageRes.OnImageDownloadListener() {
 
                 @Override
-                public void b() {
+                public void onDownloadFailure() {
                     if (adapter != null) {
-                        adapter.q(position);
+                        adapter.setViewDownloadFail(position);
                     }
                 }
 
                 @Override
-                public void a(String savePath) {
+                public void onDownloadSuccess(String savePath) {
                     if (adapter != null) {
-                        adapter.r(position);
+                        adapter.setViewDownloadOk(position);
                     }
                 }
             });

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.cyvirix.lib.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import org.obvivex.instafilter.filter.gpu.GPUFilterType;
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.obvivex.instasticker.drawonview.StickerCanvasView;
@@ -78,34 +78,34 @@ import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 import org.obvivex.sysutillib.bitmap.output.save.SaveDIR;
 
-import adconfig.AdConfig;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
 import adjustfilter.FilterParam;
-import adjustparams.AdjustParams;
+import adjust.AdjustParams;
 import appinit.AppInitializer;
-import bgimage.ImageRequest;
-import bitmapcrop.BitmapCropper;
-import bitmapcrop.CropCallback;
+import res.ImageRes2;
+import o2.BitmapCropper;
+import o2.CropCallback;
 import bitmapsave.BitmapSaver;
 import bitmapsave.SaveCallback;
 import bitmaputil.AssetBitmapLoader;
 import bitmaputil.BitmapScaler;
-import clickevent.ClickEvent;
+import kotlin.Unit;
 import collagecrop.CollageCropHelper;
 import colorpicker.ColorChangeListener;
-import events.EventLogger;
+import app.core.Analytics;
 import filtercallback.FilterCallback;
 import filterfactory.FilterApplier;
 import filtergroup.FilterGroup;
 import filterres.FilterResource;
-import rxclicks.RxViews;
-import rxfunctions.RxConsumer;
-import rxfunctions.RxFunction;
-import rxobserver.RxObserver;
-import screen.DensityUtil;
-import collage.layout2.CollageTemplate;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observer;
+import util.DensityUtil;
+import asset.AssetItem;
 import collage.layout2.CollageTemplateProvider;
-import uithread.UiSchedulers;
-import workers.ComputationSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SquareLibFaceActivity extends FragmentActivityTemplate implements ColorChangeListener {
 
@@ -114,7 +114,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
      */
     public boolean bgChosen, fillChosen, editChosen, filterChosen, adjustChosen, stickerChosen, textChosen, resetChosen, templateChosen, unusedChosen;
 
-    public boolean blurChosen, mosaicChosen, shadowChosen, featherChosen, dblurChosen, tblurChosen, overlapChosen, bgMode, labelChosen;
+    public boolean blurChosen, mosaicChosen, shadowChosen, featherChosen, dblurChosen, tblurChosen, overlapChosen, bgMode, labelChosen, mosaicPicked, shadowPicked;
 
     private Bitmap outputBitmap;
 
@@ -299,7 +299,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         initView();
         // When ads are enabled and there is room, the picture content is pushed down by 110 dp.
         // That is slightly less than the 115 dp of free space the check requires.
-        if (hasExtraSpace(this) && AdConfig.adEnabled) {
+        if (hasExtraSpace(this) && AppSysConfig.isShowAd) {
             Log.i("mira", "show ad  true");
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)
                     findViewById(R.id.square_pic_content).getLayoutParams();
@@ -383,7 +383,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         }
 
         if (textView != null) {
-            textView.destroy();
+            textView.releaseViews();
             textView = null;
         }
 
@@ -394,11 +394,10 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         }
 
         if (templateView != null) {
-            templateView.clearViews();
-            templateView.release();
-            if (templateView.cachedBitmaps != null) {
-                for (int i = 0; i < templateView.cachedBitmaps.size(); i++) {
-                    Bitmap map = (Bitmap) templateView.cachedBitmaps.get(i);
+            templateView.recycleAll();
+            if (templateView.bitmapList != null) {
+                for (int i = 0; i < templateView.bitmapList.size(); i++) {
+                    Bitmap map = (Bitmap) templateView.bitmapList.get(i);
                     if (map != null && !map.isRecycled()) {
                         map.recycle();
                     }
@@ -505,16 +504,16 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         // The map step runs before the observer on every accepted click. It hides the colour bar,
         // closes all bars and empties the background container, so none of them remain open while
         // saving.
-        RxViews.clicks(findViewById(R.id.square_share)).n(1000L, TimeUnit.MILLISECONDS).f(new RxFunction<ClickEvent, ClickEvent>() {
+        RxView.clicks(findViewById(R.id.square_share)).throttleFirst(1000L, TimeUnit.MILLISECONDS).map(new Function<Unit, Unit>() {
             @Override
-            public ClickEvent apply(ClickEvent o) {
+            public Unit apply(Unit o) {
                 colorBarLayout.setVisibility(View.INVISIBLE);
                 clearBottomBars(true);
                 findViewById(R.id.square_bg_container).setVisibility(View.INVISIBLE);
                 ((FrameLayout) findViewById(R.id.square_bg_container)).removeAllViews();
                 return o;
             }
-        }).g(UiSchedulers.mainThread()).a(new RxObserver<ClickEvent>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Unit>() {
 
             private SaveClickListener saveClickListener;
 
@@ -527,7 +526,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
             }
 
             @Override
-            public void onNext(ClickEvent o) {
+            public void onNext(Unit o) {
                 // The view argument is not read by SaveClickListener, so null is passed.
                 saveClickListener.onClick(null);
             }
@@ -632,6 +631,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                         // The single-image mosaic, dblur and tblur flags are cleared because these
                         // background effects exclude one another.
                         if (!blurOn) {
+                            blurOn = true;
                             mosaicOn = false;
                             dblurOn = false;
                             tblurOn = false;
@@ -663,7 +663,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
 
                 if (item == SquareBar.SquareBarItem.Mosaic) {
                     logEvent("square_mosaic");
-                    mosaicChosen = true;
+                    mosaicChosen = mosaicPicked = true;
                     if (templateMode) {
                         if (!templateMosaicOn) {
                             templateBlurOn = false;
@@ -708,20 +708,21 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 }
                                 sizeView.setMosaicBackground((progress + 1) * 2);
                                 markEffect(UsedEffectType.MOSAICEFFECT);
-                            } else {
+                                mosaicOn = true;
+                            }
+                        } else {
                                 mosaicOn = false;
                                 resetStrawable();
                                 ColorDrawable dw = new ColorDrawable(0xFFFFFFFF);
                                 sizeView.backgroundColor = 0xFFFFFFFF;
                                 sizeView.setSquareBackground(dw, SizeViewRename.BGType.COLOR);
                             }
-                        }
                     }
                 }
 
                 if (item == SquareBar.SquareBarItem.Shadow) {
                     logEvent("square_shadow");
-                    shadowChosen = true;
+                    shadowChosen = shadowPicked = true;
                     if (templateMode) {
                         if (!templateShadowOn) {
                             templateShadowOn = true;
@@ -853,7 +854,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         textView.setTextSize(rectF);
         findViewById(R.id.squareImageView).requestLayout();
         stickerCanvasView = (StickerCanvasView) findViewById(R.id.sticker_canvas_view);
-        stickerCanvasView.m();
+        stickerCanvasView.setup();
         // The touch overlay gets the same square and the same top offset as the text area.
         FrameLayout.LayoutParams stickerlp = (FrameLayout.LayoutParams) findViewById(R.id.square_top_touch_view).getLayoutParams();
         stickerlp.width = width;
@@ -889,7 +890,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         strawEnabled = false;
         sizeChanged = false;
 
-        EventLogger.log(this, "background");
+        Analytics.logEvent(this, "background");
         layoutToolbarWidths();
         layoutBottomWidths();
         seekBar = (SeekBar) findViewById(R.id.square_seekBar);
@@ -1074,7 +1075,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                     }
                 });
                 recycleBitmap(outputBitmap);
-                templateView.outputImage(getImageQuality(SquareLibFaceActivity.this), new TemplateView.OutputImageListener() {
+                templateView.outputImage(getImageQuality(SquareLibFaceActivity.this), new TemplateView.OnOutputImageListener() {
                     @Override
                     public void onOutputImageFinish(Bitmap bitmap) {
                         outputBitmap = bitmap;
@@ -1112,7 +1113,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 processDisposable.dispose();
             }
             processDisposable = sizeView.renderPoster(width)
-                    .f(new RxFunction<Bitmap, Bitmap>() {
+                    .map(new Function<Bitmap, Bitmap>() {
                         @Override
                         public Bitmap apply(Bitmap o) {
                             Bitmap bitmap = o;
@@ -1132,8 +1133,8 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                             return bitmap;
                         }
                     })
-                    .g(ComputationSchedulers.computation())
-                    .i(new RxConsumer<Bitmap>() {
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) {
                             outputBitmap = bitmap;
@@ -1152,12 +1153,12 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         }
         BitmapSaver.save(this, outputBitmap, SaveDIR.PICTURES, "SquarePhoto", Bitmap.CompressFormat.JPEG, new SaveCallback() {
             @Override
-            public void onError(Exception e) {
+            public void onSaveFailed(Exception e) {
                 dismissProcessDialog();
             }
 
             @Override
-            public void onSaved(Uri uri) {
+            public void onSaveDone(Uri uri) {
                 // The URI is stored before onSaveDoneAction runs, because launchEditor only opens
                 // the share screen when outputUri is set.
                 outputUri = uri;
@@ -1258,7 +1259,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
 
                                 WBImageRes wbcolor = (WBImageRes) group;
 
-                                ImageRequest request = new ImageRequest();
+                                ImageRes2 request = new ImageRes2();
                                 request.setContext(SquareLibFaceActivity.this);
                                 request.setImageFileName(wbcolor.getImageFileName());
                                 if (wbcolor.getImageType() == WBRes.LocationType.ASSERT) {
@@ -1313,7 +1314,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
 
     private void withTemplateAndCollage() {
         int count = bitmapList.size();
-        CollageTemplate res;
+        AssetItem res;
         // A template chosen earlier takes priority. Otherwise the first template from a provider
         // for one photo is used, and that provider is created on first need.
         res = templateRes;
@@ -1330,7 +1331,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         // Nothing is laid out without a template or without at least one bitmap. The collage then
         // keeps its previous content.
         if (res != null && bitmapList.size() > 0) {
-            templateView.imageCount = count;
+            templateView.collageCount = count;
             templateView.setCollageStyle(res, collageHeight, collageWidth);
             templateView.setBitmapList(bitmapList);
             templateView.setCollageImages(bitmapList, true);
@@ -1404,8 +1405,8 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 case 3:
                                     if (templateMode) {
                                         if (templateView != null) {
-                                            templateView.refreshSelected();
-                                            templateView.rotateSelected(90f);
+                                            templateView.dismissPopup();
+                                            templateView.rotateSelView(90f);
                                         }
                                     } else {
                                         sizeView.setSizeRotation(90f);
@@ -1415,8 +1416,8 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 case 4:
                                     if (templateMode) {
                                         if (templateView != null) {
-                                            templateView.refreshSelected();
-                                            templateView.rotateSelected(-90f);
+                                            templateView.dismissPopup();
+                                            templateView.rotateSelView(-90f);
                                         }
                                     } else {
                                         sizeView.setSizeRotation(-90f);
@@ -1425,8 +1426,8 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 case 5:
                                     if (templateMode) {
                                         if (templateView != null) {
-                                            templateView.refreshSelected();
-                                            templateView.flipHorizontal();
+                                            templateView.dismissPopup();
+                                            templateView.mirrorHorizontal();
                                         }
                                     } else {
                                         // On a single image, a horizontal flip is a reversal of
@@ -1438,8 +1439,8 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 case 6:
                                     if (templateMode) {
                                         if (templateView != null) {
-                                            templateView.refreshSelected();
-                                            templateView.flipVertical();
+                                            templateView.dismissPopup();
+                                            templateView.mirrorVertical();
                                         }
                                     } else {
                                         sizeView.setSizeReversal(0f);
@@ -1448,7 +1449,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 case 7:
                                     if (templateMode) {
                                         if (templateView != null) {
-                                            templateView.refreshSelected();
+                                            templateView.dismissPopup();
                                             templateView.setOrignial();
                                         }
                                     } else {
@@ -1458,16 +1459,16 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 case 1:
                                     if (templateMode) {
                                         if (templateView != null) {
-                                            templateView.refreshSelected();
+                                            templateView.dismissPopup();
                                             if (templateMode) {
                                                 // Template mode uses the same sizeScale rules as the
                                                 // single image. The one counter is shared by
                                                 // whichever collage cell is selected.
                                                 if (sizeScale >= 1f) {
-                                                    templateView.scaleSelected(1.1f);
+                                                    templateView.zoomSelView(1.1f);
                                                     sizeScale *= 1.1f;
                                                 } else if (sizeScale < 0.95f) {
-                                                    templateView.scaleSelected(1.1111112f);
+                                                    templateView.zoomSelView(1.1111112f);
                                                     sizeScale = sizeScale * 1f / 0.9f;
                                                 }
                                             }
@@ -1492,13 +1493,13 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 case 2:
                                     if (templateMode) {
                                         if (templateView != null) {
-                                            templateView.refreshSelected();
+                                            templateView.dismissPopup();
                                             if (templateMode) {
                                                 if (sizeScale <= 1f) {
-                                                    templateView.scaleSelected(0.9f);
+                                                    templateView.zoomSelView(0.9f);
                                                     sizeScale *= 0.9f;
                                                 } else if (sizeScale > 1.05f) {
-                                                    templateView.scaleSelected(0.9090909f);
+                                                    templateView.zoomSelView(0.9090909f);
                                                     sizeScale = sizeScale * 1f / 1.1f;
                                                 }
                                             }
@@ -1669,7 +1670,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 }
                 filterBarView.setOnFilterBarViewListener(new SquareFilterBarView2.FilterBarListener() {
                     @Override
-                    public void onProgressChanged(int progress) {
+                    public void onSeekProgress(int progress) {
                         if (filterBarView != null && filterBarView.getSeekBarStatus()) {
                             // The hint shows the live value only while the intensity slider is
                             // visible.
@@ -1688,16 +1689,16 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                         }
                         if (templateMode) {
                             if (filterResource != null) {
-                                GPUImageFilter origfilter = FilterApplier.create(SquareLibFaceActivity.this, filterResource.getFilterType());
+                                GPUImageFilter origfilter = FilterApplier.createFilter(SquareLibFaceActivity.this, filterResource.getFilterType());
                                 // The intensity is the slider value divided by 100 in floating
                                 // point, so a progress of 65 becomes 0.65. A new GPU filter is
                                 // built on every stop and replaces the selected cell's filter, and
                                 // the cell keeps the progress for the next time it is selected.
                                 float intensity = (float) progress / 100;
-                                origfilter.y(intensity);
+                                origfilter.setMix(intensity);
                                 if (templateView != null) {
                                     templateView.setFilter(origfilter);
-                                    templateView.refreshSelected();
+                                    templateView.dismissPopup();
                                     templateView.getSelView().setFilterTypeProgress(progress);
                                 }
                             }
@@ -1737,7 +1738,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                             if (templateMode) {
                                 if (templateView != null) {
                                     templateView.setFilter(res);
-                                    templateView.refreshSelected();
+                                    templateView.dismissPopup();
                                     // Each collage cell keeps its own filter index and starts at
                                     // full strength, so tapping another cell can restore that
                                     // cell's choice.
@@ -1835,7 +1836,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                         if (templateMode) {
                             if (templateView != null) {
                                 templateView.setFilter(gp);
-                                templateView.refreshSelected();
+                                templateView.dismissPopup();
                             }
                             return;
                         }
@@ -1948,7 +1949,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 toast.show();
                 return;
             }
-            textView2.addStickerBitmap(bitmap);
+            textView2.addSticker(bitmap);
         }
     }
 
@@ -2010,9 +2011,9 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         for (Object obj : reslist) {
             WBImageRes wBImageRes = (WBImageRes) obj;
             final int total = reslist.size();
-            wBImageRes.getImageBitmap(SquareLibFaceActivity.this, new WBImageRes.d_2() {
+            wBImageRes.getImageBitmap(SquareLibFaceActivity.this, new WBImageRes.ImageLoadListener() {
                 @Override
-                public void a() {
+                public void onImageLoadFailed() {
                     Toast toast = Toast.makeText(SquareLibFaceActivity.this, "Resource Load faile !", Toast.LENGTH_LONG);
                     toast.show();
                 }
@@ -2028,7 +2029,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                         return;
                     }
 
-                    textView2.addStickerBitmap(bitmap);
+                    textView2.addSticker(bitmap);
                 }
             });
         }
@@ -2075,7 +2076,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 urilist.add(Uri.parse(list.get(i)));
             }
             if (templateView != null) {
-                templateView.clearImages();
+                templateView.recycleImages();
             }
             // The crop size depends on how many photos the current collage template needs.
             int cropWidthHeight = getCollageCropSize(templateView.getTotalNeedBitmapCount());
@@ -2198,7 +2199,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 @Override
                 public void onGroupClicked(WBRes group, int index) {
                     WBImageRes wbcolor = (WBImageRes) group;
-                    ImageRequest request = new ImageRequest();
+                    ImageRes2 request = new ImageRes2();
                     request.setContext(SquareLibFaceActivity.this);
                     request.setImageFileName(wbcolor.getImageFileName());
                     if (wbcolor.getImageType() == WBRes.LocationType.ASSERT) {
@@ -2264,12 +2265,11 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
 
     private void initTemplateView() {
         templateView = (TemplateView) findViewById(R.id.squareCollageTemplateView);
-        templateView.initTemplate();
         // The collage view starts hidden.
         templateView.setVisibility(View.INVISIBLE);
         templateView.setFilterOnClickListener(new TemplateView.FilterClickListener() {
         });
-        templateView.itemClickListener = new TemplateView.ItemClickListener() {
+        templateView.itemClickListener = new TemplateView.ItemClickCallback() {
             @Override
             public void ItemClick(View v, String tag) {
                 // The adjust bar always follows the tapped cell. The filter bar is only synced
@@ -2292,7 +2292,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 }, 100);
             }
         };
-        templateView.itemLongClickListener = new TemplateView.ItemLongClickListener() {
+        templateView.itemLongClickListener = new TemplateView.ItemLongClickCallback() {
             @Override
             public void ItemLongClick(View v, int pos, String tag) {
 
@@ -2333,7 +2333,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
     private boolean canPick = true;
     private int collageWidth = 0;
     private int collageHeight = 0;
-    private CollageTemplate templateRes = null;
+    private AssetItem templateRes = null;
 
     /**
      * Returns the square side in pixels used to crop each collage photo, based on the memory class

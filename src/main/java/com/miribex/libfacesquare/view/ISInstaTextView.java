@@ -9,7 +9,7 @@ import com.miribex.libfacesnap.widget.label.ISListLabelView;
 
 import org.obvivex.instatextview.labelview.ListLabelView;
 import org.obvivex.instatextview.textview.InstaTextView;
-import org.obvivex.lib.text.TextDrawer;
+import org.obvivex.instatextview.text.TextDrawer;
 
 /**
  * Text view whose editor is filled from a given TextDrawer and whose new text starts from fixed
@@ -26,16 +26,6 @@ public class ISInstaTextView extends InstaTextView2 {
         super(context, attributeSet);
     }
 
-    @Override
-    public void editText(TextDrawer paramTextDrawer) {
-        // The edit layout is built lazily, so it is created here if either part is still missing
-        // before the drawer is handed to it.
-        if ((this.editLayout == null) || (this.editTextView == null))
-            initEditLayout();
-        this.editTextView.setTextDrawer(paramTextDrawer);
-        // The add flag is cleared because this path edits the drawer passed in.
-        this.editTextView.setAddFlag(false);
-    }
 
 
     @Override
@@ -52,8 +42,8 @@ public class ISInstaTextView extends InstaTextView2 {
         // 0x21 is 33.
         localTextDrawer.setTextSize(0x21);
         // The label list is hidden before the new drawer is added.
-        this.labelLayout.setVisibility(View.INVISIBLE);
-        addTextDrawer(localTextDrawer);
+        releaseLabelViews();
+        startAddText(localTextDrawer, "");
     }
 
 }

@@ -14,6 +14,7 @@ import com.miribex.libfacesquare.R;
 
 import java.util.List;
 
+import org.obvivex.instatextview.edit.EditTextView;
 import org.obvivex.instatextview.labelview.EditLabelView;
 import org.obvivex.instatextview.labelview.ListLabelView;
 import org.obvivex.instatextview.text.TextDrawer;

@@ -29,17 +29,17 @@ import java.util.List;
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ads.BannerAd;
+import com.miribex.squarephoto.ad.BannerAd;
 import ads.RemoteConfig;
 import billing.BillingHelper;
-import dialog.ProcessDialog;
-import display.DensityUtil;
+import com.miribex.face.squarephoto.libcollage.widget.DownloadingProgress;
+import util.DensityUtil;
 import nativead.NativeAdLoader;
 import app.utils.PrefUtils;
-import share.ShareViewHelper;
-import tracking.EventTracker;
-import yf.c_2;
-import yf.l_2;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
+import app.core.Analytics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Square edit screen built on SquareLibFaceActivity. It adds crop, ratio, glitch, sticker and blur
@@ -60,7 +60,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     private CropView cropView;
     private GlitchView glitchView;
     private StickerView stickerView;
-    private ProcessDialog processDialog;
+    private DownloadingProgress processDialog;
     private int screenWidth;
     private int maxPicHeight;
 
@@ -86,11 +86,11 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with q(this) in onDestroy.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         StickerManagerNew.getInstance().requestStickerOnlineRes();
         loadAd();
-        BillingHelper.handleEvent(FaceSquareNewActivity.this, "enter");
-        EventTracker.log("edit_show");
+        Analytics.logEvent(FaceSquareNewActivity.this, "enter");
+        Analytics.logEvent(this, "edit_show");
         bottomBarScroll = findViewById(R.id.squarebarscroll);
         bottomBar = findViewById(R.id.squarebar);
         View squareBlurContainer = findViewById(R.id.square_blur_container);
@@ -128,7 +128,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
             bottomBarScroll.setBackgroundColor(Color.parseColor("#333333"));
             squareBlurContainer.setVisibility(View.GONE);
         }
-        ShareViewHelper.setup((ViewGroup) findViewById(R.id.square_share));
+        SaveBtnTest.testSaveBtn((ViewGroup) findViewById(R.id.square_share));
 
         newBgIcon = findViewById(R.id.ic_new_bg);
         newGlitchIcon = findViewById(R.id.ic_new_glitch);
@@ -141,7 +141,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
 
     private void onBackConfirm(View v) {
         // The event is sent before finish so it still has a live activity.
-        BillingHelper.handleEvent(FaceSquareNewActivity.this, "back");
+        Analytics.logEvent(FaceSquareNewActivity.this, "back");
         finish();
     }
 
@@ -242,62 +242,62 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     }
 
     private void reportSave() {
-        EventTracker.log("edit_save");
+        Analytics.logEvent(this, "edit_save");
 
         // Flags are not cleared here, so saving again reports the same tools again.
         if (fillChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "ratio");
+            Analytics.logEventWithParam("SquareSave", "df", "ratio");
         }
         if (bgChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "bg");
+            Analytics.logEventWithParam("SquareSave", "df", "bg");
         }
         if (stickerChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "sticker");
+            Analytics.logEventWithParam("SquareSave", "df", "sticker");
         }
         if (textChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "text");
+            Analytics.logEventWithParam("SquareSave", "df", "text");
         }
         if (filterChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "filter");
+            Analytics.logEventWithParam("SquareSave", "df", "filter");
         }
         if (adjustChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "adjust");
+            Analytics.logEventWithParam("SquareSave", "df", "adjust");
         }
         if (editChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "edit");
+            Analytics.logEventWithParam("SquareSave", "df", "edit");
         }
         if (templateChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "blur");
+            Analytics.logEventWithParam("SquareSave", "df", "blur");
         }
         if (mosaicChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "crop");
+            Analytics.logEventWithParam("SquareSave", "df", "crop");
         }
         if (unusedChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "glitch");
+            Analytics.logEventWithParam("SquareSave", "df", "glitch");
         }
         if (resetChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_reset");
+            Analytics.logEventWithParam("SquareSave", "df", "square_reset");
         }
         if (blurChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_blur");
+            Analytics.logEventWithParam("SquareSave", "df", "square_blur");
         }
         if (mosaicPicked) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_mosaic");
+            Analytics.logEventWithParam("SquareSave", "df", "square_mosaic");
         }
         if (shadowPicked) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_shadow");
+            Analytics.logEventWithParam("SquareSave", "df", "square_shadow");
         }
         if (featherChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_feather");
+            Analytics.logEventWithParam("SquareSave", "df", "square_feather");
         }
         if (dblurChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_dblur");
+            Analytics.logEventWithParam("SquareSave", "df", "square_dblur");
         }
         if (tblurChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_tblur");
+            Analytics.logEventWithParam("SquareSave", "df", "square_tblur");
         }
         if (overlapChosen) {
-            EventTracker.logWithParam(null, "SquareSave", "df", "square_overlap");
+            Analytics.logEventWithParam("SquareSave", "df", "square_overlap");
         }
     }
 
@@ -418,11 +418,11 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     @Override
     public void launchEditor() {
         super.launchEditor();
-        BillingHelper.handleEvent(FaceSquareNewActivity.this, "save");
+        Analytics.logEvent(FaceSquareNewActivity.this, "save");
     }
 
     @Override
-    protected void onBackAction() {
+    protected void btnBackAction() {
         // The dialog asks for confirmation; only its OK button finishes the activity.
         if (!isFinishing()) {
             backDialog.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (adView != null) {
             adView.destroy();
         }
@@ -519,7 +519,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
         // Ad errors are only logged so resume continues. If load throws, adView.resume is skipped
         // for this pass.
         try {
-            NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId()).load(FaceSquareNewActivity.this, null);
+            NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId()).loadAd(FaceSquareNewActivity.this, null);
             if (adView != null) {
                 adView.resume();
             }
@@ -604,7 +604,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     }
 
     /* EventBus */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickerRequestResult(List<StickerGroupBean> groupBeanList) {
         if (stickerView != null) {
             stickerView.setData(groupBeanList);
@@ -616,7 +616,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     public void showProcessDialog() {
         // One dialog instance is reused for every load.
         if (processDialog == null) {
-            processDialog = new ProcessDialog();
+            processDialog = new DownloadingProgress();
         }
         processDialog.show(getSupportFragmentManager());
     }

@@ -33,16 +33,16 @@ import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.application.SquareMakerApplication;
 import com.miribex.squarephoto.colorsplash.PaintColorBarView;
 import com.miribex.squarephoto.levelpart.AdPlacements;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 
-import d2.AdHandle;
-import d2.RemoteConfig;
+import com.miribex.squarephoto.ad.BannerAd;
+import ads.RemoteConfig;
 
-import d3.ShareButtonDecorator;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
 
-import db.ClickEvent;
+import kotlin.Unit;
 
-import f2.NativeAdLoader;
+import nativead.NativeAdLoader;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -51,19 +51,18 @@ import java.util.concurrent.TimeUnit;
 import o2.BitmapCropper;
 import o2.CropCallback;
 
-import o3.EffectRes;
+import effectres.EffectRes;
 
-import of.BitmapSaver;
-import of.SaveCallback;
+import bitmapsave.BitmapSaver;
+import bitmapsave.SaveCallback;
 
 import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 import org.obvivex.sysutillib.bitmap.output.save.SaveDIR;
 
-import p3.EventTracker;
+import app.core.Analytics;
 
-import r3.BillingHelper;
 
-import vf.DensityUtil;
+import util.DensityUtil;
 
 public class EffectActivity extends FragmentActivityTemplate implements PaintColorBarView.PaintColorChangeListener {
     protected EffectSelectAdapter effectAdapter;
@@ -121,17 +120,17 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
         }
 
         screenWidth = DensityUtil.screenWidth(this);
-        screenHeight = DensityUtil.screenWidth(this);
+        screenHeight = DensityUtil.screenHeight(this);
 
         initView();
         loadImage();
         centerEffectView();
         loadAd();
 
-        BillingHelper.logEvent(this, "enter");
-        EventTracker.track("blur_show");
+        Analytics.logEvent(this, "enter");
+        Analytics.logEvent(this, "blur_show");
 
-        ShareButtonDecorator.decorate((ViewGroup) shareButton);
+        SaveBtnTest.testSaveBtn((ViewGroup) shareButton);
 
         backDialog = findViewById(R.id.backDialog);
         backDialog.setOnClickListener(EffectActivity::onEmptyClick);
@@ -184,7 +183,7 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
     }
 
     private void onBackConfirmClick(View v) {
-        BillingHelper.logEvent(this, "back");
+        Analytics.logEvent(this, "back");
         finish();
     }
 
@@ -198,10 +197,10 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
         // completes. On failure it is dismissed and the share page is not opened.
         showProcessDialog();
 
-        EventTracker.track("effect_save");
+        Analytics.logEvent(this, "effect_save");
         // The effect name is logged only when an effect resource is set.
         if (effectView != null && effectView.getmEffectRes() != null) {
-            EventTracker.trackWithParam(null, "blur_save", "df", effectView.getmEffectRes().getName());
+            Analytics.logEventWithParam("blur_save", "df", effectView.getmEffectRes().getName());
         }
 
         BitmapSaver.save(this, resultBmp, SaveDIR.PICTURES, "SquarePhoto",
@@ -217,14 +216,14 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
                                 intent.putExtra("uri", uri.toString());
                                 intent.putExtra("from","blur");
                                 startActivity(intent);
-                                BillingHelper.logEvent(EffectActivity.this, "save");
+                                Analytics.logEvent(EffectActivity.this, "save");
                             }
                         };
                         handler.postDelayed(runnable, 1000);
                     }
 
                     @Override
-                    public void onSaveFail(Exception e) {
+                    public void onSaveFailed(Exception e) {
                         dismissProcessDialog();
                     }
                 }
@@ -268,15 +267,15 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
         });
 
         // 分享按钮点击：生成效果图并保存
-        loadDisposable = s9.a_2
-                .a(shareButton)
-                .n(1, TimeUnit.SECONDS)
-                .f(v -> recycleEffectBitmap(v))
-                .g(ab.a_2.b())
-                .d(v -> hasEffectView(v))
-                .f(v -> createEffectBitmap(v))
-                .g(ra.b_2.c())
-                .i((Bitmap bmp) -> saveBitmap(bmp));
+        loadDisposable = com.jakewharton.rxbinding4.view.RxView
+                .clicks(shareButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .map(v -> recycleEffectBitmap(v))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(v -> hasEffectView(v))
+                .map(v -> createEffectBitmap(v))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Bitmap bmp) -> saveBitmap(bmp));
 
         effectBar = findViewById(R.id.effect_bar);
         effectAdapter = new EffectSelectAdapter(EffectActivity.this);
@@ -328,7 +327,7 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
 
             // 打开调色板
             @Override
-            public void onColorBarRequested() {
+            public void onChangeClicked() {
                 showColorBar();
             }
         });
@@ -367,7 +366,7 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
                         // previewWidth, previewHeight and previewScale.
                         computeImageScale();
 
-                        f_2.d().g("xsplash_ori_img", originalBitmap);
+                        CacheMemoryUtils.getInstance().put("xsplash_ori_img", originalBitmap);
                         // The adapter supplies the default effect, so without it the activity
                         // closes.
                         if (effectAdapter == null) {
@@ -530,19 +529,19 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
     }
 
     // --- RxJava 链式调用的辅助方法 ---
-    private ClickEvent recycleEffectBitmap(ClickEvent v) {
+    private Unit recycleEffectBitmap(Unit v) {
         // Frees the previous export before a new one is made, so only one export bitmap is held at
         // a time.
         recycleBitmap(effectBitmap);
         return v;
     }
 
-    private boolean hasEffectView(ClickEvent v) {
+    private boolean hasEffectView(Unit v) {
         // Lets the share chain skip the click after releaseEffectView has cleared the view.
         return effectView != null;
     }
 
-    private Bitmap createEffectBitmap(ClickEvent v) {
+    private Bitmap createEffectBitmap(Unit v) {
         // Kept in the field so a later click, onResume or onDestroy can recycle it.
         return effectBitmap = createBlurBitmap();
     }
@@ -552,13 +551,13 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
     }
 
 
-    AdHandle adHandle;
+    BannerAd adHandle;
 
     void loadAd() {
         FrameLayout adContainer = findViewById(R.id.ad_banner);
-        RemoteConfig.forPlacement(AdPlacements.bannerPlacement()).loadBanner(this, 4000, adContainer, new RemoteConfig.BannerListener() {
+        RemoteConfig.getInstance(AdPlacements.getEditorBannerId()).loadBanner(this, 4000, adContainer, new RemoteConfig.BannerListener() {
             @Override
-            public void onAdLoaded(AdHandle e) {
+            public void onAdLoaded(BannerAd e) {
                 // adHandle is set only after a banner loads, which is why pause, resume and
                 // destroy check it for null.
                 adHandle = e;
@@ -590,8 +589,8 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
         recycleBitmap(effectBitmap);
         // Failures in the native ad call are caught so they cannot interrupt resuming the screen.
         try {
-            NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.nativePlacement())
-                    .load(EffectActivity.this, null);
+            NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId())
+                    .loadAd(EffectActivity.this, null);
 
             if (adHandle != null) adHandle.resume();
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import effectres.EffectRes;
 
 import org.obvivex.sysresource.resource.WBRes;
 
-import dimen.DimenUtils;
+import util.DensityUtil;
 
 public class EffectSelectAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -53,7 +53,7 @@ public class EffectSelectAdapter extends RecyclerView.Adapter {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.select_bg_img);
             changeButton = itemView.findViewById(R.id.select_change_btn);
-            int size = DimenUtils.dpToPx(context, 85);
+            int size = DensityUtil.dpToPx(context, 85);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         }
 

@@ -16,11 +16,11 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import filtering.FilterApplier;
+import filterfactory.FilterApplier;
 
-import app.collage.BitmapBlur;
+import org.obvivex.lib.filter.cpu.blur.FastBlurFilter;
 
-import callback.FilterCallback;
+import filtercallback.FilterCallback;
 
 import effectres.EffectRes;
 
@@ -558,7 +558,7 @@ public class EffectView extends ReDrawView {
             final Bitmap radiusBitmap;
             // Keeps the aspect: 1200x800 becomes 400x266, and 600x900 becomes 266x400.
             if(rw>400 || rh>400){
-                if(rw > 400){
+                if(rw >= rh){
                     radiusBitmap = Bitmap.createScaledBitmap(sourceBitmap, 400, (int) (rh*(400f/(float)rw)), true);
                 }else{
                     radiusBitmap = Bitmap.createScaledBitmap(sourceBitmap, (int) (rw*(400f/(float)rh)), 400, true);
@@ -569,7 +569,7 @@ public class EffectView extends ReDrawView {
                 radiusBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
 
-            blurredBitmap = BitmapBlur.blur(radiusBitmap, blurRadius, true);
+            blurredBitmap = FastBlurFilter.blur(radiusBitmap, blurRadius, true);
 
             // effectBitmap and blurredBitmap now point to the same bitmap. Recycling it through
             // either field invalidates both.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import callback.FilterCallback;
+import filtercallback.FilterCallback;
 
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 

@@ -7,14 +7,14 @@ import java.util.List;
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.obvivex.instafilter.filter.gpu.util.Rotation;
 
-import gpufilter.FilterGroup;
+import filtergroup.FilterGroup;
 import gpufilter.RotatableFilter;
 import render.OffscreenRenderer;
 
 public abstract class FilterUtils {
 
     /**
-     * Always passes releaseFilter true, so filter.e() is called once rendering finishes or fails.
+     * Always passes releaseFilter true, so filter.destroy() is called once rendering finishes or fails.
      */
     public static Bitmap applyFilter(Bitmap photoEdited, GPUImageFilter filter){
         if (filter != null && photoEdited != null && !photoEdited.isRecycled()) {
@@ -61,7 +61,7 @@ public abstract class FilterUtils {
                     // renderer and buffer are already released, so a failure here only releases the filter again
                     mRenderer = null;
                     or = null;
-                    filter.e();
+                    filter.destroy();
                 }
 
                 return ret;
@@ -70,7 +70,7 @@ public abstract class FilterUtils {
                 // renderer or buffer exists.
                 try {
                     if (releaseFilter) {
-                        filter.e();
+                        filter.destroy();
                     }
 
                     if (mRenderer != null) {
@@ -87,7 +87,7 @@ public abstract class FilterUtils {
             } catch (Throwable t) {
                 try {
                     if (releaseFilter) {
-                        filter.e();
+                        filter.destroy();
                     }
 
                     if (mRenderer != null) {

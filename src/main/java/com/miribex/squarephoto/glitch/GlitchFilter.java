@@ -67,30 +67,30 @@ public class GlitchFilter extends GPUImageFilter implements GlitchParams {
 
 
     @Override
-    public void f(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
-        GLES20.glUseProgram(this.d);
-        this.r();
+    public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        GLES20.glUseProgram(this.mGLProgId);
+        this.runPendingOnDrawTasks();
         // glGetError reads and clears the pending GL error flag.
         GLES20.glGetError();
-        if (this.j) {
+        if (this.mIsInitialized) {
             if (textureId != -1) {
                 // 33984 is GL_TEXTURE0 and 3553 is GL_TEXTURE_2D. The sampler is pointed at unit
                 // 0.
                 GLES20.glActiveTexture(33984);
                 GLES20.glBindTexture(3553, textureId);
-                GLES20.glUniform1i(this.f, 0);
+                GLES20.glUniform1i(this.mGLUniformTexture, 0);
             }
 
-            this.m();
+            this.onDrawArraysPre();
             GLES20.glGetError();
 
             cubeBuffer.position(0);
             // Two GL_FLOAT (5126) components per vertex, tightly packed.
-            GLES20.glVertexAttribPointer(this.e, 2, 5126, false, 0, cubeBuffer);
-            GLES20.glEnableVertexAttribArray(this.e);
+            GLES20.glVertexAttribPointer(this.mGLAttribPosition, 2, 5126, false, 0, cubeBuffer);
+            GLES20.glEnableVertexAttribArray(this.mGLAttribPosition);
             textureBuffer.position(0);
-            GLES20.glVertexAttribPointer(this.g, 2, 5126, false, 0, textureBuffer);
-            GLES20.glEnableVertexAttribArray(this.g);
+            GLES20.glVertexAttribPointer(this.mGLAttribTextureCoordinate, 2, 5126, false, 0, textureBuffer);
+            GLES20.glEnableVertexAttribArray(this.mGLAttribTextureCoordinate);
 
             GLES20.glUniform1f(timeLocation, time);
             GLES20.glUniform2fv(resolutionLocation, 1, FloatBuffer.wrap(touch));
@@ -98,20 +98,20 @@ public class GlitchFilter extends GPUImageFilter implements GlitchParams {
             GLES20.glGetError();
             // Mode 5 is GL_TRIANGLE_STRIP. Four vertices cover the whole quad.
             GLES20.glDrawArrays(5, 0, 4);
-            GLES20.glDisableVertexAttribArray(this.e);
-            GLES20.glDisableVertexAttribArray(this.g);
+            GLES20.glDisableVertexAttribArray(this.mGLAttribPosition);
+            GLES20.glDisableVertexAttribArray(this.mGLAttribTextureCoordinate);
             GLES20.glBindTexture(3553, 0);
         }
 
     }
 
     @Override
-    public void n() {
-        super.n();
-        // Looked up after super.n(). A name missing from the shader gives location -1, and GL then
+    public void onInit() {
+        super.onInit();
+        // Looked up after super.onInit(). A name missing from the shader gives location -1, and GL then
         // ignores uniform calls on it.
-        timeLocation = GLES20.glGetUniformLocation(this.i(), "uTime");
-        resolutionLocation = GLES20.glGetUniformLocation(this.i(), "uResolution");
-        touchLocation = GLES20.glGetUniformLocation(this.i(), "uTouch");
+        timeLocation = GLES20.glGetUniformLocation(this.getProgram(), "uTime");
+        resolutionLocation = GLES20.glGetUniformLocation(this.getProgram(), "uResolution");
+        touchLocation = GLES20.glGetUniformLocation(this.getProgram(), "uTouch");
     }
 }

@@ -20,7 +20,7 @@ import org.obvivex.instafilter.filter.gpu.util.Rotation;
 
 import glutil.TextureLoader;
 import glutil.TextureRotation;
-import gpufilter.FilterGroup;
+import filtergroup.FilterGroup;
 
 /**
  * GLSurfaceView renderer that draws one bitmap texture through a two-slot FilterGroup. Slot 0
@@ -80,17 +80,17 @@ public class GlitchRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setFilter(final GPUImageFilter newFilter) {
-        // Only slot 1 is replaced and a null filter is ignored. On the GL thread, previous.e()
-        // runs before newFilter.j().
+        // Only slot 1 is replaced and a null filter is ignored. On the GL thread, previous.destroy()
+        // runs before newFilter.init().
         if (newFilter!=null && filterList.size()>1){
             GPUImageFilter previous = (GPUImageFilter)filterList.set(1, newFilter);
             this.runOnDraw.add(new Runnable() {
                 public void run() {
                     if (previous != null) {
-                        previous.e();
+                        previous.destroy();
                     }
 
-                    newFilter.j();
+                    newFilter.init();
                 }
             });
         }
@@ -118,7 +118,7 @@ public class GlitchRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceCreated(GL10 gl10, EGLConfig eglConfig) {
         // The group is initialised once the GL context exists.
-        filterGroup.j();
+        filterGroup.init();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GlitchRenderer implements GLSurfaceView.Renderer {
         surfaceHeight = height;
         // The group is sized to the surface, while the GlitchParams uniforms use the image output
         // size.
-        filterGroup.p(width, height);
+        filterGroup.onOutputSizeChanged(width, height);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GlitchRenderer implements GLSurfaceView.Renderer {
             }
         }
 
-        filterGroup.f(textureId, vertexBuffer, textureBuffer);
+        filterGroup.onDraw(textureId, vertexBuffer, textureBuffer);
         if (this.needsRender) {
             this.needsRender = false;
         }

@@ -70,9 +70,12 @@ public class CollageMultiPhotoSelectorActivityTest {
     }
 
     @Test
-    public void withoutPicturesTheAlbumListIsEmpty() throws Exception {
-        ListView albums = start(2).findViewById(R.id.listView1);
+    public void withoutPicturesTheAlbumListIsEmptyAndBackCloses() throws Exception {
+        CollageMultiPhotoSelectorActivity activity = start(2);
+        ListView albums = activity.findViewById(R.id.listView1);
         idleUntil(() -> albums.getAdapter() != null);
         assertEquals(0, albums.getAdapter().getCount());
+        activity.findViewById(R.id.back_container).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -11,28 +11,28 @@ import android.widget.TextView;
 import com.miribex.libfacesnap.R;
 import com.miribex.libfacesnap.widget.AdjustModeBar;
 
-import filter.FilterEighth;
-import filter.FilterFifth;
-import filter.FilterFourth;
-import filter.FilterNinth;
-import filter.FilterParam;
-import filter.FilterSecond;
-import filter.FilterSeventh;
-import filter.FilterSixth;
-import filter.FilterThird;
-import filter.MultiParamFilter;
+import adjustfilter.VignetteFilter;
+import adjustfilter.SaturationFilter;
+import adjustfilter.SharpenFilter;
+import adjustfilter.TemperatureFilter;
+import adjustfilter.FilterParam;
+import adjustfilter.ContrastFilter;
+import adjustfilter.TintFilter;
+import adjustfilter.ExposureFilter;
+import adjustfilter.FadeBlurFilter;
+import adjustfilter.LightFilter;
 
 import java.util.List;
 
-import group.FilterGroup;
+import filtergroup.FilterGroup;
 
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.obvivex.sysresource.resource.view.ResImageLayout;
 
-import params.AdjustParams;
+import adjust.AdjustParams;
 import util.DensityUtil;
-import mapper.ProgressMapper;
-import effect.ToneFilter;
+import adjustvalue.ProgressValueUtil;
+import warmthfilter.WarmthFilter;
 
 /**
  * Adjustment panel with a mode bar and a 0–100 seek bar. Each mode id keeps its own stored
@@ -85,9 +85,9 @@ public class SquareAdjustBarView extends RelativeLayout {
         modeBar.updateItems();
         // Switching mode only moves the seek bar to that mode's stored progress. It changes no
         // filter, because commitProgress runs only when a drag ends.
-        modeBar.setItemClickListener(new ResImageLayout.b_2() {
+        modeBar.setItemClickListener(new ResImageLayout.OnImageItemClickListener() {
             @Override
-            public void a(View view, int id, String name) {
+            public void onImageItemClick(View view, int id, String name) {
                 // The mode ids are matched exactly as listed. Ids 65290 to 65295 have no case
                 // here, so they leave currentMode and the seek bar unchanged.
                 switch (id) {
@@ -203,20 +203,20 @@ public class SquareAdjustBarView extends RelativeLayout {
         if (params == null) {
             return;
         }
-        progress1 = params.getProgress1();
-        progress2 = params.getProgress2();
-        progress3 = params.getProgress3();
-        progress4 = params.getProgress4();
-        progress5 = params.getProgress5();
-        progress6 = params.getProgress6();
-        progress7 = params.getProgress7();
-        progress8 = params.getProgress8();
-        progress9 = params.getProgress9();
-        progress10 = params.getProgress10();
-        progress11 = params.getProgress11();
-        progress12 = params.getProgress12();
-        progress13 = params.getProgress13();
-        progress14 = params.getProgress14();
+        progress1 = params.getBrightness();
+        progress2 = params.getContrast();
+        progress3 = params.getSaturation();
+        progress4 = params.getSharpen();
+        progress5 = params.getTemperature();
+        progress6 = params.getTint();
+        progress7 = params.getExposure();
+        progress8 = params.getVignette();
+        progress9 = params.getFade();
+        progress10 = params.getBlur();
+        progress11 = params.getLight();
+        progress12 = params.getHighlight();
+        progress13 = params.getGrain();
+        progress14 = params.getWarmth();
 //修改seekbar的值
         if(seekBar!=null){
             // The switch below replaces this with the current mode's progress whenever currentMode
@@ -281,59 +281,59 @@ public class SquareAdjustBarView extends RelativeLayout {
     protected void commitProgress(int progress) {
         switch (currentMode) {
             case 65281:
-                this.params.setProgress1(progress);
+                this.params.setBrightness(progress);
                 applyProgress1(progress);
                 break;
             case 65282:
-                this.params.setProgress2(progress);
+                this.params.setContrast(progress);
                 applyProgress2(progress);
                 break;
             case 65283:
-                this.params.setProgress3(progress);
+                this.params.setSaturation(progress);
                 applyProgress3(progress);
                 break;
             case 65284:
-                this.params.setProgress4(progress);
+                this.params.setSharpen(progress);
                 applyProgress4(progress);
                 break;
             case 65285:
-                this.params.setProgress5(progress);
+                this.params.setTemperature(progress);
                 applyProgress5(progress);
                 break;
             case 65286:
-                this.params.setProgress6(progress);
+                this.params.setTint(progress);
                 applyProgress6(progress);
                 break;
             case 65287:
-                this.params.setProgress7(progress);
+                this.params.setExposure(progress);
                 applyProgress7(progress);
                 break;
             case 65288:
-                this.params.setProgress8(progress);
+                this.params.setVignette(progress);
                 applyProgress8(progress);
                 break;
             case 65289:
-                this.params.setProgress9(progress);
+                this.params.setFade(progress);
                 applyProgress9(progress);
                 break;
             case 65296:
-                this.params.setProgress10(progress);
+                this.params.setBlur(progress);
                 applyProgress10(progress);
                 break;
             case 65297:
-                this.params.setProgress11(progress);
+                this.params.setLight(progress);
                 applyProgress11(progress);
                 break;
             case 65298:
-                this.params.setProgress12(progress);
+                this.params.setHighlight(progress);
                 applyProgress12(progress);
                 break;
             case 65299:
-                this.params.setProgress13(progress);
+                this.params.setGrain(progress);
                 applyProgress13(progress);
                 break;
             case 65300:
-                this.params.setProgress14(progress);
+                this.params.setWarmth(progress);
                 applyProgress14(progress);
                 break;
             default:
@@ -359,13 +359,13 @@ public class SquareAdjustBarView extends RelativeLayout {
      */
     protected void applyProgress1(int progress){
         progress1 = progress;
-        float value = ProgressMapper.toValue1(progress);
+        float value = ProgressValueUtil.getBrightnessValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
             if (f instanceof  FilterParam) {
                 lookupFind = true;
-                ((FilterParam)f).setValue(value);
+                ((FilterParam)f).setBrightness(value);
             }
         }
         if (!lookupFind) {
@@ -375,226 +375,226 @@ public class SquareAdjustBarView extends RelativeLayout {
     }
     protected void applyProgress2(int progress){
         progress2 = progress;
-        float value = ProgressMapper.toValue2(progress);
+        float value = ProgressValueUtil.getContrastValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof FilterSecond) {
+            if (f instanceof ContrastFilter) {
                 lookupFind = true;
-                ((FilterSecond)f).setValue(value);
+                ((ContrastFilter)f).setContrast(value);
             }
         }
         if (!lookupFind) {
-            FilterSecond endFilter = new FilterSecond(value);
+            ContrastFilter endFilter = new ContrastFilter(value);
             filterGroup.addFilter(endFilter);
         }
     }
     /**
-     * Mode pairing does not follow the class names. Mode 3 drives FilterFifth, 5 FilterNinth, 6
-     * FilterSeventh, 7 FilterSixth, and 9 and 10 both drive FilterThird.
+     * Mode pairing does not follow the class names. Mode 3 drives SaturationFilter, 5 TemperatureFilter, 6
+     * TintFilter, 7 ExposureFilter, and 9 and 10 both drive FadeBlurFilter.
      */
     protected void applyProgress3(int progress){
         progress3 = progress;
-        float value = ProgressMapper.toValue3(progress);
+        float value = ProgressValueUtil.getSaturationValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterFifth) {
+            if (f instanceof  SaturationFilter) {
                 lookupFind = true;
-                ((FilterFifth)f).setValue(value);
+                ((SaturationFilter)f).setSaturation(value);
             }
         }
         if (!lookupFind) {
-            FilterFifth endFilter = new FilterFifth(value);
+            SaturationFilter endFilter = new SaturationFilter(value);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress4(int progress){
         progress4 = progress;
-        float value = ProgressMapper.toValue4(progress);
+        float value = ProgressValueUtil.getSharpenValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterFourth) {
+            if (f instanceof  SharpenFilter) {
                 lookupFind = true;
-                ((FilterFourth)f).setValue(value);
+                ((SharpenFilter)f).setSharpen(value);
             }
         }
         if (!lookupFind) {
-            FilterFourth endFilter = new FilterFourth(value);
+            SharpenFilter endFilter = new SharpenFilter(value);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress5(int progress){
         progress5 = progress;
-        float value = ProgressMapper.toValue5(progress);
+        float value = ProgressValueUtil.getTemperatureValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterNinth) {
+            if (f instanceof  TemperatureFilter) {
                 lookupFind = true;
-                ((FilterNinth)f).setValueB(value);
+                ((TemperatureFilter)f).setTemperature(value);
             }
         }
         if (!lookupFind) {
-            // A FilterNinth created here gets 5000 as its first value. Nothing in this class
+            // A TemperatureFilter created here gets 5000 as its first value. Nothing in this class
             // changes that later.
             float valuea = 5000;
-            FilterNinth endFilter = new FilterNinth(valuea,value);
+            TemperatureFilter endFilter = new TemperatureFilter(valuea,value);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress6(int progress){
         progress6 = progress;
-        float value = ProgressMapper.toValue6(progress);
+        float value = ProgressValueUtil.getTintValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterSeventh) {
+            if (f instanceof  TintFilter) {
                 lookupFind = true;
-                ((FilterSeventh)f).setValue(value);
+                ((TintFilter)f).setTint(value);
             }
         }
         if (!lookupFind) {
-            FilterSeventh endFilter = new FilterSeventh(value);
+            TintFilter endFilter = new TintFilter(value);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress7(int progress){
         progress7 = progress;
-        float value = ProgressMapper.toValue7(progress);
+        float value = ProgressValueUtil.getExposureValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterSixth) {
+            if (f instanceof  ExposureFilter) {
                 lookupFind = true;
-                ((FilterSixth)f).setValue(value);
+                ((ExposureFilter)f).setExposure(value);
             }
         }
         if (!lookupFind) {
-            FilterSixth endFilter = new FilterSixth(value);
+            ExposureFilter endFilter = new ExposureFilter(value);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress8(int progress){
         progress8 = progress;
-        float value = ProgressMapper.toValue8(progress);
+        float value = ProgressValueUtil.getVignetteValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterEighth) {
+            if (f instanceof  VignetteFilter) {
                 lookupFind = true;
-                ((FilterEighth)f).setValue(value);
+                ((VignetteFilter)f).setVignette(value);
             }
         }
         if (!lookupFind) {
-            FilterEighth endFilter = new FilterEighth(value);
+            VignetteFilter endFilter = new VignetteFilter(value);
             filterGroup.addFilter(endFilter);
         }
     }
     /**
-     * Modes 9 and 10 share one FilterThird. Whichever mode runs first adds it, and after that both
+     * Modes 9 and 10 share one FadeBlurFilter. Whichever mode runs first adds it, and after that both
      * update that same instance.
      */
     protected void applyProgress9(int progress){
         progress9 = progress;
-        float value = ProgressMapper.toValue9(progress);
+        float value = ProgressValueUtil.getFadeValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterThird) {
+            if (f instanceof  FadeBlurFilter) {
                 lookupFind = true;
-                ((FilterThird)f).setValueB(value);
+                ((FadeBlurFilter)f).setFade(value);
             }
         }
         if (!lookupFind) {
-            FilterThird endFilter = new FilterThird(value,1);
+            FadeBlurFilter endFilter = new FadeBlurFilter(value,1);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress10(int progress){
         progress10 = progress;
-        float value = ProgressMapper.toValue10(progress);
+        float value = ProgressValueUtil.getBlurValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  FilterThird) {
+            if (f instanceof  FadeBlurFilter) {
                 lookupFind = true;
-                ((FilterThird)f).setValue(value);
+                ((FadeBlurFilter)f).setBlur(value);
             }
         }
         if (!lookupFind) {
-            FilterThird endFilter = new FilterThird(0,value);
+            FadeBlurFilter endFilter = new FadeBlurFilter(0,value);
             filterGroup.addFilter(endFilter);
         }
     }
     /**
-     * Modes 11, 12 and 13 share one MultiParamFilter, each owning one of its three values. The
+     * Modes 11, 12 and 13 share one LightFilter, each owning one of its three values. The
      * mode that creates it sets 1 for the other two slots, which later drags on those modes
      * overwrite.
      */
     protected void applyProgress11(int progress){
         progress11 = progress;
-        float value = ProgressMapper.toValue11(progress);
+        float value = ProgressValueUtil.getLightValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  MultiParamFilter) {
+            if (f instanceof  LightFilter) {
                 lookupFind = true;
-                ((MultiParamFilter)f).setFirstValue(value);
+                ((LightFilter)f).setLight(value);
             }
         }
         if (!lookupFind) {
-            MultiParamFilter endFilter = new MultiParamFilter(value,1,1);
+            LightFilter endFilter = new LightFilter(value,1,1);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress12(int progress){
         progress12 = progress;
-        float value = ProgressMapper.toValue12(progress);
+        float value = ProgressValueUtil.getHighlightValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  MultiParamFilter) {
+            if (f instanceof  LightFilter) {
                 lookupFind = true;
-                ((MultiParamFilter)f).setSecondValue(value);
+                ((LightFilter)f).setHighlight(value);
             }
         }
         if (!lookupFind) {
-            MultiParamFilter endFilter = new MultiParamFilter(1,value,1);
+            LightFilter endFilter = new LightFilter(1,value,1);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress13(int progress){
         progress13 = progress;
-        float value = ProgressMapper.toValue13(progress);
+        float value = ProgressValueUtil.getGrainValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  MultiParamFilter) {
+            if (f instanceof  LightFilter) {
                 lookupFind = true;
-                ((MultiParamFilter)f).setThirdValue(value);
+                ((LightFilter)f).setGrain(value);
             }
         }
         if (!lookupFind) {
-            MultiParamFilter endFilter = new MultiParamFilter(1,1,value);
+            LightFilter endFilter = new LightFilter(1,1,value);
             filterGroup.addFilter(endFilter);
         }
     }
     protected void applyProgress14(int progress){
         progress14 = progress;
-        float value = ProgressMapper.toValue14(progress);
+        float value = ProgressValueUtil.getWarmthValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
         for (GPUImageFilter f : filters) {
-            if (f instanceof  ToneFilter) {
+            if (f instanceof  WarmthFilter) {
                 lookupFind = true;
-                ((ToneFilter)f).setValue(value);
+                ((WarmthFilter)f).setWarmth(value);
             }
         }
         if (!lookupFind) {
-            ToneFilter endFilter = new ToneFilter();
-            endFilter.setValue(0.75f);
+            WarmthFilter endFilter = new WarmthFilter();
+            endFilter.setWarmth(0.75f);
             filterGroup.addFilter(endFilter);
         }
     }

@@ -10,18 +10,18 @@ import android.widget.ImageView;
 
 import com.miribex.libfacesnap.R;
 
-import thumbs.ThumbAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
-import providers.CollageResProvider;
+import provider.CollageResProvider;
 
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
 import backgrounds.BaseResList;
 import backgrounds.ChristmasResList;
-import backgrounds.DefaultResList;
+import com.miribex.face.squarephoto.libcollage.view.bg.GradientBgManager;
 import backgrounds.EnhanceResList;
-import backgrounds.ImageResList;
+import com.miribex.face.squarephoto.libcollage.view.bg.ImageBgManager;
 
 /**
  * Horizontal strip of background thumbnails; the type passed at construction fixes which resource
@@ -31,7 +31,7 @@ public class ImageBgBarView extends FrameLayout {
     private WBHorizontalListView listView;
 
     private BaseResList bgAdapter;
-    private ThumbAdapter resAdapter;
+    private LocalWBScrollBarArrayAdapter resAdapter;
 
     public interface OnBgGroupClickedListener {
         void onGroupClicked(WBRes bgGroup, int groupIdx);
@@ -55,13 +55,13 @@ public class ImageBgBarView extends FrameLayout {
         // Matching is exact and case-sensitive. A null or unrecognised type falls through to
         // DefaultResList.
         if ("image".equals(type)) {
-            bgAdapter = new ImageResList(getContext());
+            bgAdapter = new ImageBgManager(getContext());
         } else if ("shengdan".equals(type)) {
             bgAdapter = new ChristmasResList(getContext());
         } else if ("youhua".equals(type)) {
             bgAdapter = new EnhanceResList(getContext());
         } else {
-            bgAdapter = new DefaultResList(getContext());
+            bgAdapter = new GradientBgManager(getContext());
         }
         // listView must be assigned before setAdapter, which attaches the thumbnails to it.
         listView = (WBHorizontalListView) findViewById(R.id.horizontalListView1);
@@ -82,7 +82,7 @@ public class ImageBgBarView extends FrameLayout {
                 // After release() this step is skipped, but the click is still reported to the
                 // listener.
                 if (resAdapter != null) {
-                    resAdapter.setSelectedPosition(position);
+                    resAdapter.setSelectPosition(position);
                 }
             }
         });
@@ -98,13 +98,13 @@ public class ImageBgBarView extends FrameLayout {
             for (int i = 0; i < number; ++i) {
                 fileRS[i] = sfr.getRes(i);
             }
-            resAdapter = new ThumbAdapter(getContext(), fileRS);
+            resAdapter = new LocalWBScrollBarArrayAdapter(getContext(), fileRS);
             int MaxResSize = 85;
             int defaultResSize = 70;
             int iconSize = 70;
-            resAdapter.setSizes(MaxResSize, defaultResSize, iconSize); //设置图标大小
-            resAdapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            resAdapter.setBackgroundColor(Color.WHITE);
+            resAdapter.setImageBorderViewLayout(MaxResSize, defaultResSize, iconSize); //设置图标大小
+            resAdapter.setImageViewScaleType(ImageView.ScaleType.CENTER_CROP);
+            resAdapter.setTextViewColor(Color.WHITE);
             listView.setAdapter(resAdapter);
         }
     }

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 import com.miribex.libfacesnap.R;
 
-import backgrounds.BgResAdapter;
+import app.background.BackgroundAdapter;
 
-import thumbs.ThumbAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
@@ -23,8 +23,8 @@ public class SquareBgBarNewView extends FrameLayout {
     private Context context;
     private WBHorizontalListView listView;
 
-    private BgResAdapter bgAdapter;
-    private ThumbAdapter resAdapter;
+    private BackgroundAdapter bgAdapter;
+    private LocalWBScrollBarArrayAdapter resAdapter;
 
     /**
      * All three constructors store the context for later adapters and inflate the same layout.
@@ -82,11 +82,11 @@ public class SquareBgBarNewView extends FrameLayout {
      */
     public void setBgAdapter(int position) {
         if (bgAdapter != null) {
-            bgAdapter.dispose();
+            bgAdapter.recycleBitmaps();
         }
-        bgAdapter = new BgResAdapter(context);
+        bgAdapter = new BackgroundAdapter(context);
         // The selection is set before the adapter is attached, so the first draw already shows it.
-        bgAdapter.setSelectedPosition(position);//设置默认项
+        bgAdapter.loadResources(position);//设置默认项
         int MaxResSize = 65;
         int defaultResSize = 48;
         int iconSize = 16;

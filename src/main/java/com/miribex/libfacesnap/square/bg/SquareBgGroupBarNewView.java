@@ -13,9 +13,9 @@ import com.miribex.libfacesnap.R;
 
 import backgrounds.GroupResList;
 
-import thumbs.ThumbAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
-import providers.CollageResProvider;
+import provider.CollageResProvider;
 
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
@@ -29,7 +29,7 @@ public class SquareBgGroupBarNewView extends FrameLayout {
     private WBHorizontalListView listView;
 
     private GroupResList groupAdapter;
-    private ThumbAdapter resAdapter;
+    private LocalWBScrollBarArrayAdapter resAdapter;
 
     public interface OnGroupClickedListener {
         void onGroupClicked(WBRes bgGroup, int groupIdx);
@@ -85,7 +85,7 @@ public class SquareBgGroupBarNewView extends FrameLayout {
                 // resAdapter is null after release(). The listener is still called, but no
                 // thumbnail is highlighted.
                 if (resAdapter != null) {
-                    resAdapter.setSelectedPosition(position);
+                    resAdapter.setSelectPosition(position);
                 }
             }
         });
@@ -102,13 +102,13 @@ public class SquareBgGroupBarNewView extends FrameLayout {
             for (int i = 0; i < number; ++i) {
                 fileRS[i] = sfr.getRes(i);
             }
-            resAdapter = new ThumbAdapter(getContext(), fileRS);
+            resAdapter = new LocalWBScrollBarArrayAdapter(getContext(), fileRS);
             int MaxResSize = 85;
             int defaultResSize = 70;
             int iconSize = 70;
-            resAdapter.setSizes(MaxResSize, defaultResSize, iconSize); //设置图标大小
-            resAdapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            resAdapter.setBackgroundColor(Color.WHITE);
+            resAdapter.setImageBorderViewLayout(MaxResSize, defaultResSize, iconSize); //设置图标大小
+            resAdapter.setImageViewScaleType(ImageView.ScaleType.CENTER_CROP);
+            resAdapter.setTextViewColor(Color.WHITE);
             listView.setAdapter(resAdapter);
         }
     }

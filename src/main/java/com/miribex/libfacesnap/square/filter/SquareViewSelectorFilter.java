@@ -11,17 +11,17 @@ import android.widget.ImageView;
 
 import com.miribex.libfacesnap.R;
 
-import providers.CollageResProvider;
+import provider.CollageResProvider;
 
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
-import filters.FilterResAdapter;
-import filters.FilterResProvider;
+import adapter.FilterListAdapter;
+import org.obvivex.instafilter.activity.part.FilterViewScrollSelectorBase;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
-import effects.FilterResource;
+import filterres.FilterResource;
 
 /**
  * Horizontal filter picker. Each filter thumbnail is drawn from srcBitmap.
@@ -31,13 +31,14 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
     Context context;
 
 
-    FilterResProvider filterAdapter;
+    FilterListAdapter filterAdapter;
+    FilterListAdapter resAdapter;
 
     public SquareViewSelectorFilter(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
 
-        filterAdapter = new FilterResProvider(context);
+        filterAdapter = new FilterListAdapter(context);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
@@ -116,7 +117,7 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (resAdapter != null) {
-            resAdapter.setSelectedPosition(position);
+            resAdapter.setSelectPosition(position);
             WBRes fres = (WBRes) resAdapter.getItem(position);
             // The listener receives an empty string, the total item count and the clicked
             // position.
@@ -129,10 +130,10 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
      */
     public void setCurrentFilterType(int filterType) {
         if (resAdapter != null) {
-            resAdapter.setSelectedPosition(filterType);
+            resAdapter.setSelectPosition(filterType);
             // The offset is filterType times 70 dp in pixels; for example, position 3 gives 210
             // dp.
-            listView.Q(filterType * DensityUtil.dip2px(context, 70.0F));
+            listView.scrollToOffset(filterType * DensityUtil.dip2px(context, 70.0F));
         }
     }
 
@@ -152,13 +153,13 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
             resAdapter.dispose();
         }
         resAdapter = null;
-        resAdapter = new FilterResAdapter(getContext(), fileRS);
-        resAdapter.setBackgroundColor(Color.WHITE);
-        resAdapter.setSizes(90, 54, 76); //设置图标大小
-        resAdapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        resAdapter.setBorderWidth(3.0f);
+        resAdapter = new FilterListAdapter(getContext(), fileRS);
+        resAdapter.setTextColor(Color.WHITE);
+        resAdapter.setItemSize(90, 54, 76); //设置图标大小
+        resAdapter.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        resAdapter.setRoundRadius(3.0f);
         // Each rebuild resets the selection to the first filter.
-        resAdapter.setSelectedPosition(0);
+        resAdapter.setSelectPosition(0);
         listView.setAdapter(resAdapter);
         listView.setOnItemClickListener(this);
     }

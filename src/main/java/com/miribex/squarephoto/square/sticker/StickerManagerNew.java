@@ -23,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class StickerManagerNew {
     private static final String TAG = "StickerManagerT";
@@ -87,7 +87,7 @@ public class StickerManagerNew {
         JSONObject jsonObject = getJMData();
         FormBody.Builder builder = new FormBody.Builder();
         try {
-            String data = RsaUtils.encrypt(jsonObject.toString(), "" +
+            String data = app.core.RsaEncryptor.encryptWithPublicKey(jsonObject.toString(), "" +
                     "" +
                     "" +
                     "" +
@@ -143,7 +143,7 @@ public class StickerManagerNew {
                 }
             }
             groupBeans.addAll(onlineGroupBeans);
-            AppEventBus.getDefault().post(groupBeans);
+            EventBus.getDefault().post(groupBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class StickerManagerNew {
      * 请求贴图资源
      */
     public void requestStickerOnlineRes() {
-        AppEventBus.getDefault().post(groupBeans);
+        EventBus.getDefault().post(groupBeans);
         if (onlineGroupBeans.size() > 0) {
             return;
         }

@@ -129,8 +129,7 @@ public class GalleryActivityTest {
         assertNotNull(taken);
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
 
-        File file = new File(activity.getCacheDir(), "picked.png");
-        new TestMediaStore().addPicture(file, Color.GREEN, 1);
+        File file = TestMediaStore.writePicture(new File(activity.getCacheDir(), "picked.png"), Color.GREEN);
         click(activity, R.id.btn_gallery);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -46,7 +46,7 @@ public class ColorArtTest {
         assertEquals(Color.BLACK, light.getDetailColor());
 
         // a second red close to the first is not taken again; on dark ground the rest is white
-        ColorArt dark = new ColorArt(picture(0xff101010, 0xffee0000, 0xffe80808));
+        ColorArt dark = new ColorArt(picture(0xff101010, 0xffee0000, 0xffd01010));
         assertEquals(0xff101010, dark.getBackgroundColor());
         assertEquals(0xffee0000, dark.getPrimaryColor());
         assertEquals(Color.WHITE, dark.getSecondaryColor());

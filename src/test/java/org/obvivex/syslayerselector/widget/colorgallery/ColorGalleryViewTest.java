@@ -7,11 +7,11 @@ import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import colors.ColorPalette;
 
@@ -26,16 +26,19 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ColorGalleryViewTest {
 
-    private static void tap(View parent, View child) {
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
+    private static void tap(ColorGalleryView gallery, int index) {
+        ViewGroup row = (ViewGroup) gallery.getChildAt(0);
+        View swatch = row.getChildAt(index);
+        float x = row.getLeft() + swatch.getLeft() + swatch.getWidth() / 2f - gallery.getScrollX();
+        float y = row.getTop() + swatch.getTop() + swatch.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void reportsTheColourUnderThePointer() {
+    public void reportsTheColourOfTheSelectedSwatch() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ColorGalleryView gallery = new ColorGalleryView(activity, null);
         gallery.setGalleryItemSize(36, 60, 6, true);
@@ -45,18 +48,17 @@ public class ColorGalleryViewTest {
         root.addView(gallery, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 140));
         activity.setContentView(root);
         ShadowLooper.idleMainLooper();
-        // the first layout selects the first swatch
+        // the first layout reports the swatch selected then
         assertEquals(List.of(ColorPalette.getColor(0)), heard);
 
-        gallery.setPointTo(5);
-        ShadowLooper.idleMainLooper();
-        assertEquals(ColorPalette.getColor(5), (int) heard.get(heard.size() - 1));
+        tap(gallery, 2);
+        assertEquals(List.of(ColorPalette.getColor(0), ColorPalette.getColor(2)), heard);
 
-        // a tap on the swatch right of the pointer moves it there
-        int index = gallery.getSelectedItemPosition() + 1;
-        tap(gallery, gallery.getChildAt(index - gallery.getFirstVisiblePosition()));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(index, gallery.getSelectedItemPosition());
-        assertEquals(ColorPalette.getColor(index), (int) heard.get(heard.size() - 1));
+        gallery.setPointTo(20);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ColorPalette.getColor(20), (int) heard.get(2));
+        // after the scroll a tap still hits the swatch under the finger
+        tap(gallery, 21);
+        assertEquals(ColorPalette.getColor(21), (int) heard.get(3));
     }
 }

@@ -39,9 +39,9 @@ public class AssetImageRes extends ImageRes {
         }
 
         if (ImageRes.FitType.REPEAT == getFitType()) {
-            bitmap = AssetBitmapLoader.loadAssetBitmap(context.getResources(), assetFileName.replace("file:///android_asset/", ""));
+            bitmap = AssetBitmapLoader.load(context.getResources(), assetFileName.replace("file:///android_asset/", ""));
         } else {
-            bitmap = AssetBitmapLoader.loadAssetBitmap(context.getResources(), assetFileName.replace("file:///android_asset/", ""));
+            bitmap = AssetBitmapLoader.load(context.getResources(), assetFileName.replace("file:///android_asset/", ""));
         }
         return bitmap;
     }

@@ -39,23 +39,23 @@ public class OnlineImageRes extends ImageRes {
         // The temporary marker sits beside the zip, e.g. <root>/<name>.zip.tmp.
         final File tmp = new File(file.getPath() + ".tmp");
         if (tmp.exists()) {
-            FileUtils.c(tmp);
+            FileUtils.delete(tmp);
         }
-        FileUtils.a(file.getParentFile());
-        FileUtils.b(tmp);
+        FileUtils.createOrExistsDir(file.getParentFile());
+        FileUtils.createOrExistsFile(tmp);
         new OnlineImageDownloader()
-                .download(context, getDataZip(), file.getPath(), new OnlineImageDownloader.DownloadCallback() {
+                .download(context, getDataZip(), file.getPath(), new OnlineImageDownloader.DownloadListener() {
                     @Override
                     public void imageDownload(String path) {
                         try {
                             // Extract the downloaded archive into the resource's root folder
-                            ZipUtils.b(path, getRootFilePath(context));
+                            ZipUtils.unzipFile(path, getRootFilePath(context));
                             // The listener hears of success before the tmp file is handled.
                             if (onResImageDownLoadListener != null)
                                 onResImageDownLoadListener.onImageDownLoadFinish();
-                            FileUtils.c(tmp);
+                            FileUtils.delete(tmp);
                         } catch (IOException e) {
-                            FileUtils.d(getRootFilePath(context));
+                            FileUtils.deleteAllInDir(getRootFilePath(context));
                             // An extraction error is still reported to the listener as a download
                             // failure.
                             if (onResImageDownLoadListener != null)
@@ -66,7 +66,7 @@ public class OnlineImageRes extends ImageRes {
                     @Override
                     public void imageDownloadFaile(Exception e) {
                         onResImageDownLoadListener.onImageDownLoadFailed();
-                        FileUtils.c(tmp);
+                        FileUtils.delete(tmp);
                     }
                 });
     }

@@ -1,4 +1,4 @@
-package com.miribex.face.squarephoto.libcollage.view.sticker;
+package com.miribex.squarephoto.square.sticker;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -16,10 +16,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.miribex.face.squarephoto.libcollage.R;
-import com.miribex.face.squarephoto.libcollage.view.res.ImageRes;
-import com.miribex.face.squarephoto.libcollage.view.sticker.res.StickerGroupBean;
+import com.miribex.squarephoto.square.sticker.res.ImageRes;
 import com.google.android.material.tabs.TabLayout;
-import display.DensityUtil;
+import util.DensityUtil;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
