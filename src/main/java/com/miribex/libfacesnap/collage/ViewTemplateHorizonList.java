@@ -12,12 +12,12 @@ import com.miribex.libfacesnap.R;
 
 import collage.layout2.CollageTemplateProvider;
 
-import templatelist.TemplateAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Horizontal template picker. A click on the already-selected position calls onSameTemplateClick
@@ -70,19 +70,19 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
         if (templateAdapter != null)
             templateAdapter.dispose();
         templateAdapter = null;
-        templateAdapter = new TemplateAdapter(getContext(), wbRes);
-        templateAdapter.setItemSize(80, 62, 62);
-        templateAdapter.setSelectedPosition(defaultIndex);
+        templateAdapter = new LocalWBScrollBarArrayAdapter(getContext(), wbRes);
+        templateAdapter.setImageBorderViewLayout(80, 62, 62);
+        templateAdapter.setSelectPosition(defaultIndex);
         templateListView.setAdapter(templateAdapter);
         if (context == null) {
             context = getContext();
         }
         // Items are taken as 80 dp wide. defaultIndex 3 scrolls to 240 dp converted to pixels.
-        templateListView.scrollToX(DensityUtil.dip2px(context, 80.0F) * defaultIndex);
+        templateListView.scrollToOffset(DensityUtil.dip2px(context, 80.0F) * defaultIndex);
         templateListView.setOnItemClickListener(this);
     }
 
-    TemplateAdapter templateAdapter;
+    LocalWBScrollBarArrayAdapter templateAdapter;
 
     /**
      * Drops the manager, the list view reference and the adapter. templateListView is null
@@ -119,7 +119,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
             return;
         }
         selectedIndex = position;
-        templateAdapter.setSelectedPosition(position);
+        templateAdapter.setSelectPosition(position);
         WBRes res = templateManager.getRes(position);
         if (listener != null) {
             listener.onTemplateChanged(res.getIconBitmap(),res, position);

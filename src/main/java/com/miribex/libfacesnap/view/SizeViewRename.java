@@ -216,6 +216,8 @@ public class SizeViewRename extends View {
 
     public void setSquareBackground(Drawable drawable, BGType type) {
         photoBackground = PHOTO_BG_NONE;
+        recycle(photoBackgroundBitmap);
+        photoBackgroundBitmap = null;
         recycle(backgroundBitmap);
         backgroundBitmap = null;
         backgroundDrawable = drawable;

@@ -3,7 +3,6 @@ package com.miribex.squarephoto.colorsplash;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import com.miribex.squarephoto.R;
@@ -105,7 +104,7 @@ public class PaintColorBarView extends RelativeLayout
 
 	/** Redraws the swatches from the palette's published colours. */
 	public void refreshColors() {
-		((BaseAdapter) this.galleryView.getAdapter()).notifyDataSetChanged();
+		this.galleryView.refreshColors();
 	}
 
 	public void setPointToIndex(int paramInt) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.miribex.libcollage.bitmap.BitmapLoadUtils;
+import bitmaputil.AssetBitmapLoader;
 import com.miribex.squarephoto.R;
 
 import filterfactory.FilterApplier;
@@ -96,9 +96,9 @@ public class VideoView extends FrameLayout implements VideoFrames.FrameProvider 
             if (w > 0 && h > 0) {
                 Bitmap background = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
-                Bitmap u1 = BitmapLoadUtils.getImageFromAsset(getResources(), "video/p_dolphin.png");
-                Bitmap u2 = BitmapLoadUtils.getImageFromAsset(getResources(), "video/p_water_drop.png");
-                Bitmap u3 = BitmapLoadUtils.getImageFromAsset(getResources(), "video/p_dolphin_sun.png");
+                Bitmap u1 = AssetBitmapLoader.load(getResources(), "video/p_dolphin.png");
+                Bitmap u2 = AssetBitmapLoader.load(getResources(), "video/p_water_drop.png");
+                Bitmap u3 = AssetBitmapLoader.load(getResources(), "video/p_dolphin_sun.png");
                 return new Bitmap[]{background, u1, u2, u3};
             }
         } catch (Exception e) {

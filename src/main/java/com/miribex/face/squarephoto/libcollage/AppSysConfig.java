@@ -3,7 +3,7 @@ package com.miribex.face.squarephoto.libcollage;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * 非Activity级别的常用数据，保存这里

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import collage.layout2.CollageTemplate;
+import asset.AssetItem;
 
 import bitmaputil.BitmapScaler;
 import bitmaputil.AssetBitmapLoader;
@@ -50,11 +50,12 @@ import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysutillib.view.image.IgnoreRecycleImageView;
 
-import filtering.FilterApplier;
-import blur.BlurHelper;
-import layout.CollageLayout;
-import filters.FilterResource;
+import filterfactory.FilterApplier;
+import org.obvivex.lib.filter.cpu.blur.FastBlurFilter;
+import collage.CollageLayout;
+import filterres.FilterResource;
 import mosaic.MosaicProcessor;
+import com.miribex.squarephoto.collage.view.FramesViewProcess;
 
 /**
  * Collage view. It holds a background layer (bgImage) and up to maxCount masked image cells in
@@ -83,7 +84,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
     FrameLayout container;
     StickerCanvasView stickerCanvas;
     FramesViewProcess framesProcess;
-    CollageTemplate collageTemplate;
+    AssetItem collageTemplate;
     int innerWidth = 0;
     int outerWidth = 0;
     int rotationDegree = 0;
@@ -277,7 +278,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         }
 
         // framesProcess comes from initViews and must be present.
-        framesProcess.release();
+        framesProcess.recycleBitmap();
 
         resetBackground();
     }
@@ -348,7 +349,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
 
             // Filters always start from the unfiltered source in selBitmap, so a second filter
             // replaces the first rather than stacking on it.
-            Bitmap bitmap = FilterApplier.apply(context, selBitmap, filterResource.getParams());
+            Bitmap bitmap = FilterApplier.applyFilter(context, selBitmap, filterResource.getFilterType());
 
             bitmapCache.put(selBitmap, bitmap);
 
@@ -957,7 +958,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
                 Log.i("blur", "BlurStart");
                 Bitmap blurbitmap = null;
                 if (value != 0) {
-                    blurbitmap = BlurHelper.blur(scaleBitmap, (int) (value * 55), true);
+                    blurbitmap = FastBlurFilter.blur(scaleBitmap, (int) (value * 55), true);
                 } else {
                     blurbitmap = scaleBitmap;
                 }
@@ -1070,7 +1071,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
     /**
      * 图片拼接的布局样式
      */
-    public void setCollageStyle(CollageTemplate template, int height, int width) {
+    public void setCollageStyle(AssetItem template, int height, int width) {
         // A null template keeps the current one but still re-lays out at the new size.
         collageHeight = height;
         collageWidth = width;
@@ -1239,7 +1240,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
 
     }
 
-    public void setCollageStyle(CollageTemplate template) {
+    public void setCollageStyle(AssetItem template) {
         // Only stores the template and invalidates; cells are not laid out again.
         collageTemplate = template;
         this.invalidate();
@@ -1402,7 +1403,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
             // selects the repeating drawable.
             if (type == 2) {
                 ColorRes clr = (ColorRes) res;
-                setBackgroundColor(clr.getColor());
+                setBackgroundColor(clr.getColorValue());
             } else {
                 bgRes = ((WBImageRes) res);
                 if (bgRes.getFitType() == WBImageRes.FitType.TITLE) {

@@ -59,4 +59,27 @@ public class BorderImageView extends ImageView {
     public void setShowBorder(boolean showBorder) {
         this.showBorder = showBorder;
     }
+
+    public void setBorderColor(int color) {
+        this.borderColor = color;
+    }
+
+    private boolean fillet = false;
+
+    /** With fillet the view is drawn inside a rectangle with round corners (a tenth of its side). */
+    public void setFilletState(boolean fillet) {
+        this.fillet = fillet;
+        invalidate();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (fillet && getWidth() > 0) {
+            android.graphics.Path clip = new android.graphics.Path();
+            float radius = Math.min(getWidth(), getHeight()) / 10f;
+            clip.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, android.graphics.Path.Direction.CW);
+            canvas.clipPath(clip);
+        }
+        super.draw(canvas);
+    }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import resprovider.CollageResProvider;
+import provider.CollageResProvider;
 
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
 
-import background.BackgroundItem;
+import material.BackgroundItem;
 
 public class StickerGroupManager implements CollageResProvider {
     /**

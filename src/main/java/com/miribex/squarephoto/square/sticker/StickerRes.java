@@ -46,9 +46,9 @@ public class StickerRes extends WBImageRes {
     }
 
     @Override
-    public void getImageBitmap(Context mContext, LoadCallback callback) {
+    public void getImageBitmap(Context mContext, ImageLoadListener callback) {
         if ((this.imageType == null) && (callback != null)) {
-            callback.onLoadStart();
+            callback.onImageLoadFailed();
         }
         if (this.imageType == WBRes.LocationType.RES) {
             if (callback != null) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.obvivex.sysresource.resource.WBRes;
-import org.obvivex.sysutillib.view.image.BorderImageView;
+import com.miribex.squarephoto.frame.view.BorderImageView;
 
 import util.DensityUtil;
 

@@ -22,7 +22,7 @@ import com.miribex.face.squarephoto.libcollage.R;
 
 import java.util.List;
 
-import l1.d_2;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Progress dialog showing a Lottie animation. The dialog has no title and a transparent window,
@@ -41,9 +41,9 @@ public class DownloadingProgress extends DialogFragment {
     animationView = view.findViewById(R.id.animation_view);
     // tint every "Fill 1" layer white once the animation is loaded
     animationView.addLottieOnCompositionLoadedListener(composition -> {
-      List<d_2> list = animationView.resolveKeyPath(new d_2("**"));
-      for (d_2 value : list) {
-        if (value.g().contains("Fill 1")) {
+      List<KeyPath> list = animationView.resolveKeyPath(new KeyPath("**"));
+      for (KeyPath value : list) {
+        if (value.keysToString().contains("Fill 1")) {
           animationView.addValueCallback(value, LottieProperty.COLOR, frame -> Color.WHITE);
         }
       }

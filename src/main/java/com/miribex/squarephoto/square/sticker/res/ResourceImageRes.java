@@ -40,10 +40,10 @@ public class ResourceImageRes extends ImageRes {
         if(ImageRes.FitType.REPEAT == getFitType()) {
             // The loader gets the longer requested side, e.g. 540x300 gives 540, for both fit
             // types.
-            bitmap = AssetBitmapLoader.loadResourceBitmap(context.getResources(),resId,Math.max(width,height));
+            bitmap = AssetBitmapLoader.decodeResource(context.getResources(),resId,Math.max(width,height));
 
         } else {
-            bitmap = AssetBitmapLoader.loadResourceBitmap(context.getResources(),resId,Math.max(width,height));
+            bitmap = AssetBitmapLoader.decodeResource(context.getResources(),resId,Math.max(width,height));
         }
         return bitmap;
     }

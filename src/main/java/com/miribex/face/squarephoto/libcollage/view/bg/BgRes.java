@@ -8,7 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import bitmap.AssetBitmapLoader;
+import bitmaputil.AssetBitmapLoader;
 
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
@@ -55,16 +55,16 @@ public class BgRes extends WBImageRes {
         // A null type reports failure once. No branch below matches null, so no second callback
         // follows.
         if (this.imageType == null && listener != null) {
-            listener.onImageLoadFail();
+            listener.onImageLoadFailed();
         }
         // RES and ASSERT are both decoded from assets using imageFileName.
         if (imageType == WBRes.LocationType.RES) {
             if (listener != null) {
-                listener.onImageLoadFinish(AssetBitmapLoader.decodeAsset(getResources(), imageFileName));
+                listener.onImageLoadFinish(AssetBitmapLoader.load(getResources(), imageFileName));
             }
         } else if (imageType == WBRes.LocationType.ASSERT) {
             if (listener != null) {
-                listener.onImageLoadFinish(AssetBitmapLoader.decodeAsset(getResources(), imageFileName));
+                listener.onImageLoadFinish(AssetBitmapLoader.load(getResources(), imageFileName));
             }
         } else if (imageType == WBRes.LocationType.CACHE) {
             // This may be null if the file cannot be opened or decoded; the listener still

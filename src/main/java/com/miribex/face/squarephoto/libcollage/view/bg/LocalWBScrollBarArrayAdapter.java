@@ -25,16 +25,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.miribex.face.squarephoto.libcollage.R;
-import com.miribex.face.squarephoto.libcollage.view.res.GradientRes;
+import res.GradientRes2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.obvivex.sysresource.resource.WBRes;
-import org.obvivex.sysresource.resource.OnIconLoadedListener;
-import org.obvivex.sysresource.resource.WBColorRes;
-import org.obvivex.sysutillib.view.image.BorderImageView;
+import org.obvivex.sysresource.resource.AsyncIconListener;
+import org.obvivex.sysresource.resource.ColorRes;
+import com.miribex.squarephoto.frame.view.BorderImageView;
 
 import util.DensityUtil;
 
@@ -222,7 +222,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 viewRoot = mInflater.inflate(R.layout.collagesp_view_square_bg_widget_selectitem, parent, false);
                 BorderImageView imageView = null;
 
-                imageView = (BorderImageView) viewRoot.findViewById(R.ViewIds.item_icon);
+                imageView = (BorderImageView) viewRoot.findViewById(R.id.item_icon);
                 if (isFillet) {
                     imageView.setFilletState(isFillet);
                 }
@@ -272,7 +272,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     imageView.setScaleType(mImageViewScaleType);
                 }
 
-                FrameLayout item_layout = (FrameLayout) viewRoot.findViewById(R.ViewIds.item_layout);
+                FrameLayout item_layout = (FrameLayout) viewRoot.findViewById(R.id.item_layout);
                 FrameLayout.LayoutParams layoutParams_imageView = (FrameLayout.LayoutParams) item_layout.getLayoutParams();
                 if (layoutParams_imageView != null) {
                     layoutParams_imageView.width = DensityUtil.dip2px(getContext(), imageBorderWidthDp);
@@ -283,11 +283,11 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     layoutParams.bottomMargin = DensityUtil.dip2px(getContext(), 6.0f);
                     layoutParams_imageView.bottomMargin = DensityUtil.dip2px(getContext(), 6.0f);
                 }
-                ProgressBar progressBar = (ProgressBar) viewRoot.findViewById(R.ViewIds.progressBar);
-                ImageView imgDownload = (ImageView) viewRoot.findViewById(R.ViewIds.DownloadImage);
-                ImageView imageBackGround = (ImageView) viewRoot.findViewById(R.ViewIds.imageBackGround);
+                ProgressBar progressBar = (ProgressBar) viewRoot.findViewById(R.id.progressBar);
+                ImageView imgDownload = (ImageView) viewRoot.findViewById(R.id.DownloadImage);
+                ImageView imageBackGround = (ImageView) viewRoot.findViewById(R.id.imageBackGround);
 
-                TextView txtText = (TextView) viewRoot.findViewById(R.ViewIds.textView1);
+                TextView txtText = (TextView) viewRoot.findViewById(R.id.textView1);
                 txtText.setTextColor(mTextViewColor);
                 if (mTextViewBackColor != 0)
                     txtText.setBackgroundColor(mTextViewBackColor);
@@ -371,11 +371,11 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 }
             }
 
-            if (resItem instanceof WBColorRes) {
-                holder.iconImageView.setBackgroundColor(((WBColorRes) resItem).getColor());
+            if (resItem instanceof ColorRes) {
+                holder.iconImageView.setBackgroundColor(((ColorRes) resItem).getColorValue());
                 holder.iconBitmap = null;
-            } else if (resItem instanceof GradientRes) {
-                GradientRes res = (GradientRes) resItem;
+            } else if (resItem instanceof GradientRes2) {
+                GradientRes2 res = (GradientRes2) resItem;
                 if (null != holder.iconBitmap && !holder.iconBitmap.isRecycled()) {
                     holder.iconBitmap.recycle();
                 }
@@ -410,7 +410,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     // bitmap excluded from recycling above and is released in dispose.
                     filterSrc = bitmapResIcon;
                     final Holder finalHolder = holder;
-                    resItem.getAsyncIconBitmap(new OnIconLoadedListener() {
+                    resItem.getAsyncIconBitmap(new AsyncIconListener() {
 
                         @Override
                         public void postIcon(Bitmap src) {
@@ -542,7 +542,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     int pos = Integer.parseInt(msg.obj.toString());
                     View view = posViewMap.get(pos);
                     Log.i("SquareMaker", "setViewInDownloadOk pos:" + pos);
-                    ImageView imgd = (ImageView) view.findViewById(R.ViewIds.DownloadImage);
+                    ImageView imgd = (ImageView) view.findViewById(R.id.DownloadImage);
                     imgd.setVisibility(View.INVISIBLE);
                     Holder holder = (Holder) view.getTag();
                     holder.progressBar.setVisibility(View.INVISIBLE);

@@ -15,7 +15,7 @@ public class SaveBtnTest {
     public static void testSaveBtn(ViewGroup container) {
         long type = FirebaseRemoteConfig
                 .getInstance()
-                .l("saveBtnStyle");
+                .getLong("saveBtnStyle");
 
         View saveBtn = SaveBtnFactory.createSaveBtn(container, (int) type);
 
