@@ -47,7 +47,7 @@ public class StickerRes extends WBImageRes{
 		if(getIconFileName() == null)
 		{
 			// Without an icon file, a downsampled main image serves as icon
-			return AssetBitmapLoader.decodeSampledAssetBitmap(getResources(), imageFileName, 2);
+			return AssetBitmapLoader.loadSampled(getResources(), imageFileName, 2);
 		}
 		else{
 			if(getIconType() == WBRes.LocationType.CACHE)
@@ -59,21 +59,21 @@ public class StickerRes extends WBImageRes{
 	}
 	
 	@Override
-	public void getImageBitmap(final Context context,final d_2 loader){
-		// With no imageType, the loader's a() is called and none of the branches below match, so
+	public void getImageBitmap(final Context context,final ImageLoadListener loader){
+		// With no imageType, the loader's onImageLoadFailed() is called and none of the branches below match, so
 		// onImageLoadFinish is not called.
 		if(imageType == null && loader != null)
-			loader.a();
+			loader.onImageLoadFailed();
 		// RES and ASSERT both decode imageFileName from assets through getResources.
 		if(imageType == WBRes.LocationType.RES)
 		{
 			if(loader != null)
-			loader.onImageLoadFinish(AssetBitmapLoader.decodeAssetBitmap(getResources(), imageFileName));
+			loader.onImageLoadFinish(AssetBitmapLoader.load(getResources(), imageFileName));
 		}
 		else if(imageType == WBRes.LocationType.ASSERT)
 		{
 			if(loader != null)
-			loader.onImageLoadFinish(AssetBitmapLoader.decodeAssetBitmap(getResources(), imageFileName));
+			loader.onImageLoadFinish(AssetBitmapLoader.load(getResources(), imageFileName));
 		}
 		else if(imageType == WBRes.LocationType.CACHE)
 		{

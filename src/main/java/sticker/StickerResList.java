@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import resmanager.CollageResProvider;
+import provider.CollageResProvider;
 import org.obvivex.sysresource.resource.WBRes;
 
 /**

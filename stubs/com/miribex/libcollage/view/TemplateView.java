@@ -225,11 +225,13 @@ public class TemplateView extends RelativeLayout {
             }
         } else {
             clearSelection();
-            selected = i;
-            cells.get(i).setDrowRectangle(true);
+            // The listener opens the photo's bar, closing the other bars with clearSelection
+            // first (the older editors do): the photo is selected once its bar is open.
             if (photoSelectListener != null) {
                 photoSelectListener.onPhotoSelected(this);
             }
+            selected = i;
+            cells.get(i).setDrowRectangle(true);
         }
     }
 

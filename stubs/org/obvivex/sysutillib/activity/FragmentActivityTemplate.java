@@ -10,7 +10,7 @@ import org.obvivex.lib.activity.ProcessDialogFragment;
 
 public class FragmentActivityTemplate extends FragmentActivity {
 
-    private ProcessDialogFragment processDialog;
+    protected ProcessDialogFragment processDialog;
 
     /**
      * Shows one progress dialog until dismissProcessDialog; a second call while it shows keeps

@@ -21,13 +21,14 @@ import java.util.Date;
 import java.util.Locale;
 
 import bitmaputil.AssetBitmapLoader;
-import bitmaputil.BitmapCropLoader;
-import bitmaputil.OnBitmapCropListener;
-import saveutil.BitmapSaver;
-import saveutil.SaveCallback;
+import bitmaputil.BitmapScaler;
+import o2.BitmapCropper;
+import o2.CropCallback;
+import bitmapsave.BitmapSaver;
+import bitmapsave.SaveCallback;
 import shareutil.AppUtils;
-import sysutil.AdPopupUtils;
-import sysutil.DensityUtil;
+import storage.EffectStorage;
+import util.DensityUtil;
 
 import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 import org.obvivex.sysutillib.bitmap.output.save.SaveDIR;
@@ -111,9 +112,9 @@ public class ShareActivity extends FragmentActivityTemplate {
 		Log.i("luca", "屏幕宽：" + DensityUtil.px2dip(this, screenWidth));
 		Log.i("luca", "屏幕高：" + DensityUtil.px2dip(this, screenHeight));
 		
-		// Without a data URI there is nothing to share, so the activity closes before initView
+		// Without a "uri" extra there is nothing to share, so the activity closes before initView
 		// touches the layout.
-		imageUri = getIntent().getData();
+		imageUri = getIntent().hasExtra("uri") ? Uri.parse(getIntent().getStringExtra("uri")) : null;
 		if (imageUri == null) {
 			finish();
 			return;
@@ -176,7 +177,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 		shareLabel6 = (TextView)findViewById(R.id.txt6);
 		
 		if (sourceBitmap != null) {
-			Bitmap b = AssetBitmapLoader.scaleBitmap(sourceBitmap, 612);
+			Bitmap b = BitmapScaler.scale(sourceBitmap, 612);
 			if (sourceBitmap != b && b != null && b.isRecycled()) {
 				b.recycle();
 			}
@@ -222,17 +223,17 @@ public class ShareActivity extends FragmentActivityTemplate {
 		// reload. Until the callback delivers, sourceBitmap stays null, and a share tap in that
 		// window closes the activity.
 		if (sourceBitmap == null) {
-			BitmapCropLoader.loadBitmap(
+			BitmapCropper.crop(
 					this,
 					imageUri,
 					maxBitmapSize,
-					new OnBitmapCropListener() {
+					new CropCallback() {
 						@Override
 						public void onBitmapCropFinish(Bitmap croppedBitmap) {
 							sourceBitmap = croppedBitmap;
 							if (sourceBitmap != null) {
 								sourceBitmap = croppedBitmap;
-								Bitmap b = AssetBitmapLoader.scaleBitmap(sourceBitmap, 612);
+								Bitmap b = BitmapScaler.scale(sourceBitmap, 612);
 								if (sourceBitmap != b && b != null && b.isRecycled()) {
 									b.recycle();
 								}
@@ -367,7 +368,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 				// target is stored so the next build highlights it.
 				dismissProcessDialog();
 				sharing = false;
-				AdPopupUtils.setConfig(SquareMakerApplication.getAppContext(), "Setting", "ImgShareApp", shareTarget);
+				EffectStorage.putString(SquareMakerApplication.getAppContext(), "Setting", "ImgShareApp", shareTarget);
 				
 			}
 		}
@@ -418,7 +419,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 		
 		// A choice stored by an earlier share overrides the default. Null means nothing is stored
 		// yet.
-		String shareApp = AdPopupUtils.getConfig(SquareMakerApplication.getAppContext(), "Setting", "ImgShareApp");
+		String shareApp = EffectStorage.getString(SquareMakerApplication.getAppContext(), "Setting", "ImgShareApp");
 		if (shareApp != null) {
 			shareTarget = shareApp;
 		}
@@ -541,10 +542,10 @@ public class ShareActivity extends FragmentActivityTemplate {
 		this.showProcessDialog();
 		
 		// Kept in a field so onDestroy can reach it.
-		savedBitmap = AssetBitmapLoader.scaleBitmap(sourceBitmap, maxBitmapSize);
-		BitmapSaver.saveBitmap(this, savedBitmap, SaveDIR.PICTURES, "FotoCollage", compressFormat, new SaveCallback() {
+		savedBitmap = BitmapScaler.scale(sourceBitmap, maxBitmapSize);
+		BitmapSaver.save(this, savedBitmap, SaveDIR.PICTURES, "FotoCollage", compressFormat, new SaveCallback() {
 			@Override
-			public void onSaveFail(Exception e) {
+			public void onSaveFailed(Exception e) {
 				dismissProcessDialog();	    			
 				sharing = false;
 				Toast.makeText(ShareActivity.this, "Sorry,Photo Saved Fail",

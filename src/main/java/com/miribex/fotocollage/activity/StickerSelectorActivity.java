@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.AdRequestHelper;
+import com.google.android.gms.ads.AdRequest;
 import app.collage.StickerAdapter;
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
@@ -193,7 +193,7 @@ public class StickerSelectorActivity extends FragmentActivityTemplate {
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setAdSize(AdSize.BANNER);
         layout.addView(adView);
-        adView.loadAd(AdRequestHelper.newBuilder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -25,17 +25,17 @@ import android.widget.Toast;
 import com.miribex.fotocollage.activity.part.CollageAdjustBar;
 import com.miribex.fotocollage.activity.part.CollageBgBar;
 import com.miribex.fotocollage.activity.part.CollageShadowBar;
-import com.miribex.fotocollage.activity.part.ColorArtColors;
-import com.miribex.fotocollage.activity.part.InstaTextView2;
-import com.miribex.fotocollage.activity.part.TemplateBar;
-import com.miribex.fotocollage.widget.KeyDownHandler;
-import com.miribex.fotocollage.widget.ViewTemplatePhotoEditorBar;
-import com.miribex.libcollage.frame.res.FrameBorderRes;
-import com.miribex.libcollage.resource.manager.TemplateManager;
+import com.miribex.face.squarephoto.libcollage.view.drawbale.ColorAuto;
+import com.miribex.libfacesquare.view.InstaTextView2;
+import com.miribex.libfacecollage.view.TemplateBar;
+import com.miribex.face.squarephoto.libcollage.interfaces.OnKeyDownViewAction;
+import com.miribex.face.squarephoto.libcollage.view.template.ViewTemplatePhotoEditorBar;
+import org.obvivex.sysresource.border.res.WBBorderRes;
+import com.miribex.face.squarephoto.libcollage.view.template.TemplateManager;
 import com.miribex.libcollage.view.TemplateView;
-import com.miribex.libcollage.widget.collage.ViewTemplateHorizonList;
+import com.miribex.face.squarephoto.libcollage.view.template.ViewTemplateHorizonList;
 import com.miribex.squarephoto.R;
-import com.miribex.squarephoto.ad.AdChecker;
+import collagecrop.CollageCropHelper;
 import com.miribex.squarephoto.application.SquareMakerApplication;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -46,28 +46,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.obvivex.instafilter.res.FilterRes;
+import filterres.FilterResource;
 import org.obvivex.instatextview.textview.InstaTextConfig;
-import org.obvivex.lib.activity.FragmentActivityTemplate;
-import org.obvivex.lib.bitmap.AssetsBitmapUtil;
-import org.obvivex.lib.bitmap.BitmapUtil;
-import org.obvivex.lib.bitmap.output.save.BitmapSaver;
-import org.obvivex.lib.bitmap.output.save.SaveDIR;
-import org.obvivex.lib.bitmap.output.save.SaveDoneListener;
-import org.obvivex.lib.collagelib.resource.TemplateRes;
-import org.obvivex.lib.resource.WBRes;
-import org.obvivex.lib.screen.ScreenUtil;
+import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
+import bitmaputil.AssetBitmapLoader;
+import bitmaputil.BitmapScaler;
+import bitmapsave.BitmapSaver;
+import org.obvivex.sysutillib.bitmap.output.save.SaveDIR;
+import bitmapsave.SaveCallback;
+import asset.AssetItem;
+import org.obvivex.sysresource.resource.WBRes;
+import util.DensityUtil;
 import org.obvivex.lib.widget.colorart.ColorArt;
+import org.obvivex.lib.filter.cpu.blur.FastBlurFilter;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
 
 /**
- * Collage editor that loads the chosen images through TemplateLauncher, lays them into a template,
+ * Collage editor that loads the chosen images through CollageCropHelper, lays them into a template,
  * and offers template, background, spacing, shadow, text and sticker menus before saving and
  * sharing.
  */
-public class TemplateCollageActivity extends FragmentActivityTemplate implements  TemplateLauncher.TemplateCallback 
-										,TemplateView.OnFilterClickListener  ,ViewTemplateHorizonList.OnTemplateChangedListener{
+public class TemplateCollageActivity extends FragmentActivityTemplate implements  CollageCropHelper.CropListener 
+										,TemplateView.FilterOnClickListener  ,ViewTemplateHorizonList.OnTemplateChangedListener{
 	
-	KeyDownHandler keyHandler;
+	OnKeyDownViewAction keyHandler;
 
 	private String lastName = "";
 	private String templateName = "";
@@ -103,7 +105,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 	// 模板初始化 底层 控制获取模板资源
 	private TemplateManager collageManager;
 
-	FrameBorderRes borderRes = null;
+	WBBorderRes borderRes = null;
 	
 	private AdView adView;
 	
@@ -122,7 +124,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 	// 初始化 Views   FindviewByID 之类的
 		private void initViews(){
 			templateBar = (TemplateBar)this.findViewById(R.id.bartemplate);
-			templateBar.setListener(new TemplateBar.OnTemplateBarListener() {
+			templateBar.setListener(new TemplateBar.TemplateListener() {
 				
 				@Override
 				public void onTextClick() {
@@ -131,7 +133,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				}
 
 				@Override
-				public void onShadowClick(boolean hasShadow) {
+				public void onShadowToggled(boolean hasShadow) {
 					showShadowBar();
 				}
 
@@ -147,7 +149,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				}
 
 				@Override
-				public void onBackgroundClick() {
+				public void onBlurClick() {
 					showBgBar();
 				}
 
@@ -194,16 +196,16 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				 }
 			 }
 			
-			templateView.onItemClickListener = new TemplateView.OnItemClickListener() {
+			templateView.itemReleaseListener = new TemplateView.OnItemReleaseListener() {
 				
 				@Override
-				public void onItemClick(View v, String name) {
+				public void onItemReleased(View v, String name) {
 					messageView.setVisibility(View.INVISIBLE);
 				}
 			};
-			templateView.onItemLongClickListener = new TemplateView.OnItemLongClickListener() {
+			templateView.itemSelectListener = new TemplateView.OnItemSelectListener() {
 				@Override
-				public void onItemLongClick(View v, int id, String name) {
+				public void onItemSelected(View v, int id, String name) {
 					String s = getString(R.string.exchangeimage);
 					messageView.setText(s);
 					if(uris!=null){
@@ -214,24 +216,24 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				}
 			};
 
-			templateView.onEditBarListener = new TemplateView.OnEditBarListener() {
+			templateView.photoSelectListener = new TemplateView.OnPhotoSelectListener() {
 				@Override
-				public void showEditBar(RelativeLayout view) {
+				public void onPhotoSelected(RelativeLayout view) {
 					showPhotoEditorBar();
 				}
 
 				@Override
-				public void hideEditBar(RelativeLayout view) {
+				public void onPhotoUnselected(RelativeLayout view) {
 					resetState();
 				}
 			};
 			
 			
-			// The template area is square. Its side is the screen width minus 240dp, capped at the
-			// screen height. Example: a 400dp-wide screen at density 2 gives 160dp = 320px, so the
-			// view is 320x320 if the screen is taller than that.
-			screenWidth = ScreenUtil.dip2px(this, ScreenUtil.getScreenWidthDp(this) - 240);
-			screenHeight = ScreenUtil.getScreenHeight(this);
+			// The template area is square. Its side is the screen height minus 240dp, capped at the
+			// screen width. Example: a 640dp-high screen at density 2 gives 400dp = 800px, so the
+			// view is 800x800 if the screen is wider than that (screenWidth holds the first, screenHeight the second).
+			screenWidth = DensityUtil.dip2px(this, DensityUtil.getScreenHeightDp(this) - 240);
+			screenHeight = DensityUtil.getScreenWidth(this);
 			if (screenWidth > (int)(screenHeight + 0.5f))
 			{
 				FrameLayout.LayoutParams params =  (FrameLayout.LayoutParams)templateView.getLayoutParams();
@@ -266,7 +268,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				adView.setAdSize(AdSize.BANNER);
 				layout.addView(adView);
 				
-				AdRequest adRequest = AdChecker.createRequestBuilder().build();
+				AdRequest adRequest = new AdRequest.Builder().build();
 		         adView.loadAd(adRequest);
 			}
 		     
@@ -275,7 +277,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				if (collageManager == null) {
 					collageManager = new TemplateManager(this, bitmapList.size());
 				}
-				TemplateRes tempres = collageManager.getRes(0);
+				AssetItem tempres = collageManager.getRes(0);
 				
 				if(tempres ==null){
 					Map<String, String> map = new HashMap<String, String>();
@@ -300,7 +302,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 			// output.
 			resetState();
 			
-			int ratio = SaveSizeHelper.getSize("middle");
+			int ratio = AppSysConfig.getImageQuality("middle");
 			// A previous output is recycled before a new one is requested, so only one output
 			// bitmap is held at a time.
 			if (outputBitmap != null){
@@ -310,9 +312,9 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				outputBitmap = null;
 			}
 			
-			templateView.getOutputBitmap(ratio, new TemplateView.OnOutputListener() {
+			templateView.getOutputImage(ratio, new TemplateView.OnOutputImageListener() {
 				@Override
-				public void onOutput(Bitmap bitmap) {
+				public void onOutputImage(Bitmap bitmap) {
 					outputBitmap = bitmap;
 					
 						Handler handler = new Handler();
@@ -324,14 +326,14 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 								BitmapSaver.save(TemplateCollageActivity.this, 																										
 										outputBitmap, 
 										SaveDIR.PICTURESAPPDIR, 																						
-										Bitmap.CompressFormat.JPEG, new SaveDoneListener() {
+										Bitmap.CompressFormat.JPEG, new SaveCallback() {
 											@Override
-											public void onSavingException(Exception e) { 
-												refreshView();
+											public void onSaveFailed(Exception e) { 
+												dismissProcessDialog();
 											}
 
 											@Override
-											public void onSaveDone(String path, Uri uri) { 																							
+											public void onSaveDone(Uri uri) { 																							
 												if(uri != null){												 
 													Intent intent=new Intent(TemplateCollageActivity.this,ShareActivity.class);
 													intent.putExtra("uri",  uri.toString());
@@ -342,7 +344,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 												// error it stays alive until the next save or
 												// onDestroy.
 												recycleBitmap(outputBitmap);
-												refreshView();
+												dismissProcessDialog();
 										 
 											}
 										});
@@ -360,32 +362,32 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 			photoEditorBar = new ViewTemplatePhotoEditorBar(this, null);
 			photoEditorBar.setOnViewFreePhotoEditorBarListener(new ViewTemplatePhotoEditorBar.OnViewFreePhotoEditorBarListener() {
 				@Override
-				public void onClose() {
+				public void onFilterBarDisappear() {
 					resetState();
 				}
 
 				@Override
-				public void onFilterSelected(WBRes res, String name, int type, int index) {
-					 templateView.setFilter((FilterRes) res);
+				public void resourceFilterChanged(WBRes res, String name, int type, int index) {
+					 templateView.setFilter((FilterResource) res);
 				}
 
 				@Override
-				public void onMirror() {
-					templateView.mirror(0);
+				public void onUpdownClicked() {
+					templateView.flip(0);
 				}
 
 				@Override
-				public void onFlip() {
-					templateView.mirror(-180);
+				public void onReversalClicked() {
+					templateView.flip(-180);
 				}
 
 				@Override
-				public void onRotateRight() {
+				public void onRotateLeftClicked() {
 					templateView.rotate(90);
 				}
 
 				@Override
-				public void onRotateLeft() {
+				public void onChangeImageClicked() {
 					templateView.rotate(-90);
 				}
 
@@ -393,7 +395,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 			
 			FrameLayout.LayoutParams params =  (FrameLayout.LayoutParams)photoEditorBar.getLayoutParams();
 			// The bar is 130dp high and slides up from its own height below to its final place.
-			int barHeight =  ScreenUtil.dip2px(this, 130f);
+			int barHeight =  DensityUtil.dip2px(this, 130f);
 			if (params == null) {
 				 params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, barHeight);
 			}
@@ -410,7 +412,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 	    //根据拼图图片个数返回输出尺寸
 		public  int getCanvasSize(int max, int count) {
 			int result = 612;
-			boolean isPro = !SquareMakerApplication.d;
+			boolean isPro = !SquareMakerApplication.isLowMemoryDevice;
 			
 			switch (count) {
 			case 1:
@@ -449,7 +451,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 		  private InstaTextView2 instaTextView;
 		  
 	@Override
-	public void onReady() { 
+	public void onBitmapCropStart() { 
 		showProcessDialog();
 	}
 
@@ -458,15 +460,15 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
  	  }
 	
 	@Override
-	public void onTemplateSelected(Bitmap bitmap, WBRes res) {
+	public void onTemplateChanged(Bitmap bitmap, WBRes res) {
 		templateView.clearSelection();
 
-		TemplateRes tempres = (TemplateRes) res;
+		AssetItem tempres = (AssetItem) res;
 		templateName ="template_"+ res.getName();
 
 		// A template with no rects is ignored. The selection has still been cleared and
 		// templateName already updated.
-		if (tempres.getRects().size() < 1) {
+		if (tempres.getCollageInfo().size() < 1) {
 			return;
 		}
 
@@ -477,7 +479,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 	} 
 	
 	@Override
-	public void removeSubView(RelativeLayout view) { 
+	public void onLayoutRemove(RelativeLayout view) { 
 		subFunctionLayout.removeView(view);
 	}
 	  
@@ -491,7 +493,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 		if (bitmapList == null || bitmapList.size() <= 0)
 			return;
 
-		Bitmap bsrc = BitmapUtil.scaleBitmap(bitmapList.get(0), 300, 300);
+		Bitmap bsrc = BitmapScaler.scale(bitmapList.get(0), 300, 300);
 
 		 Log.i("blur", "BlurStart");
 
@@ -499,7 +501,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 		Bitmap result = null; 
 
 		if (roundPx != 0)
-			result = BlurUtil.blur(bsrc, (int) (roundPx * 55), true);
+			result = FastBlurFilter.blur(bsrc, (int) (roundPx * 55), true);
 		else {
 			result = bsrc;
 		}
@@ -519,7 +521,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 	}
 
 	@Override
-	public void onImagesLoaded(List<Bitmap> bmps) {
+	public void onBitmapCropSuccess(List<Bitmap> bmps) {
 		bitmapList = bmps;
 		
 		// Stops with a message when nothing loaded, and no template is set up.
@@ -536,18 +538,18 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				: new TemplateManager(this, bitmapList.size());
 		}
 		
-		// The colour analysis of the first image is stored in static fields of ColorArtColors,
+		// The colour analysis of the first image is stored in static fields of ColorAuto,
 		// shared with other screens that read them.
 		ColorArt imageAnalyzer = new ColorArt(bmps.get(0));
-		ColorArtColors.backgroundColor = imageAnalyzer.getBackgroundColor();
-		ColorArtColors.primaryColor = imageAnalyzer.getPrimaryColor();
-		ColorArtColors.secondaryColor = imageAnalyzer.getSecondaryColor();
-		ColorArtColors.detailColor = imageAnalyzer.getDetailColor();
+		ColorAuto.backgroundColor = imageAnalyzer.getBackgroundColor();
+		ColorAuto.primaryColor = imageAnalyzer.getPrimaryColor();
+		ColorAuto.secondaryColor = imageAnalyzer.getSecondaryColor();
+		ColorAuto.detailColor = imageAnalyzer.getDetailColor();
 
 		// setupTemplate needs both bitmapList and collageManager set, so it has to stay after
 		// them.
 		setupTemplate();
-		refreshView();
+		dismissProcessDialog();
 	}
 	
 	/****************************
@@ -617,7 +619,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				templateList = new ViewTemplateHorizonList(this, null);
 
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) templateList.getLayoutParams();
-				int barHeight = ScreenUtil.dip2px(this, 70);
+				int barHeight = DensityUtil.dip2px(this, 70);
 				if (params == null) {
 					params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, barHeight);
 				}
@@ -650,7 +652,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 					bgBar = new CollageBgBar(this, null);
 					
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bgBar.getLayoutParams();
-					int barHeight = ScreenUtil.dip2px(this, 60);
+					int barHeight = DensityUtil.dip2px(this, 60);
 					if (params == null) {
 						params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, barHeight);
 					}
@@ -704,7 +706,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				adjustBar = new CollageAdjustBar(this, null);
 		
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adjustBar.getLayoutParams();
-				int barHeight = ScreenUtil.dip2px(this, 60);
+				int barHeight = DensityUtil.dip2px(this, 60);
 				if (params == null) {
 					params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, barHeight);
 				}
@@ -714,7 +716,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 					public void onSpacingChanged(int progress) {
 						// The spacing value is passed once as is and once doubled, e.g. 10 gives
 						// 10 and 20. Re-applying the current rotation then relays out the cells.
-						templateView.setSpacing(progress, progress * 2, -1);
+						templateView.setBorderWidth(progress, progress * 2, -1);
 						templateView.setRotationDegree(templateView.getRotaitonDegree()); 
 					}
 				});
@@ -743,7 +745,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 				shadowBar = new CollageShadowBar(this, null);
 		
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shadowBar.getLayoutParams();
-				int barHeight = ScreenUtil.dip2px(this, 60);
+				int barHeight = DensityUtil.dip2px(this, 60);
 				if (params == null) {
 					params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, barHeight);
 				}
@@ -810,8 +812,8 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 	 }
 	 
 	@Override
-	public void onDone() {
-		refreshView();
+	public void onBitmapCriopFaile() {
+		dismissProcessDialog();
 	}
 	
 	@Override
@@ -836,7 +838,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 
 		// Each name is an assets path that is loaded and added as a sticker bitmap.
 		for (String s : stickers) { 
-				 	Bitmap bitmap = AssetsBitmapUtil.loadBitmap(this.getResources(), s);  
+				 	Bitmap bitmap = AssetBitmapLoader.load(this.getResources(), s);  
 				 
 				 	templateView.addSticker(bitmap);
 				 	
@@ -870,7 +872,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 		
 		initAds(); 
 		int canvasSize = getCanvasSize(maxSize, uris.size());
-		TemplateLauncher.loadBitmaps(this, uris, canvasSize, this);
+		CollageCropHelper.crop(this, uris, canvasSize, this);
 		
 		
 		// Bound after initViews. The text button listener uses it only when clicked, after
@@ -890,9 +892,9 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 		if (templateView != null) {
 			templateView.clearStickers();
 			templateView.release();
-			if(templateView.cachedBitmaps!=null){
-				for(int i =0;i<templateView.cachedBitmaps.size();i++){
-					Bitmap b = templateView.cachedBitmaps.get(i);
+			if(templateView.bitmapList!=null){
+				for(int i =0;i<templateView.bitmapList.size();i++){
+					Bitmap b = templateView.bitmapList.get(i);
 					if(b!=null && !b.isRecycled()){ 
 						b.recycle();
 						 
@@ -937,13 +939,13 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
 			if (instaTextView != null) {
-				if (instaTextView.onBackKey()) {
+				if (instaTextView.hideEditViews()) {
 					return false;
 				}
 			}
 			
 			if (keyHandler != null) {
-				if (keyHandler.onKeyDown(keyCode, event)) {
+				if (keyHandler.onMyKeyDown(keyCode, event)) {
 					return false;
 				}
 			}
@@ -966,7 +968,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 			templateView.setBorderRes(borderRes);
 		}
 
-		templateView.refresh();
+		templateView.resume();
 		
 		// Re-applies the rotation only after images and the manager exist, which re-lays out the
 		// collage on return.

@@ -1,6 +1,6 @@
 package com.miribex.libfacecollage.activity;
 
-import a.c_2;
+import kotlin.Unit;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -28,19 +28,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.miribex.libcollage.frame.res.FrameBorderRes;
-import com.miribex.libcollage.loader.CollageBitmapsLoader;
-import com.miribex.libcollage.manager.template.CollageTemplateManager;
+import org.obvivex.sysresource.border.res.WBBorderRes;
+import collagecrop.CollageCropHelper;
+import com.miribex.face.squarephoto.libcollage.view.template.TemplateManager;
 import com.miribex.libcollage.view.TemplateView;
-import com.miribex.libcollage.widget.collage.ViewTemplateHorizonList;
-import com.miribex.libcollage.widget.collage.ViewTemplatePhotoEditorBar;
+import com.miribex.face.squarephoto.libcollage.view.template.ViewTemplateHorizonList;
+import com.miribex.face.squarephoto.libcollage.view.template.ViewTemplatePhotoEditorBar;
 import com.miribex.libfacecollage.R;
-import com.miribex.libfacecollage.bg.CollageBgDrawables;
+import com.miribex.face.squarephoto.libcollage.view.drawbale.ColorAuto;
 import com.miribex.libfacecollage.view.CollageAdjustBar;
 import com.miribex.libfacecollage.view.CollageBgBar;
 import com.miribex.libfacecollage.view.CollageShadowBar;
 import com.miribex.libfacecollage.view.TemplateBar;
-import com.miribex.libfacecollage.widget.KeyDownHandler;
+import com.miribex.face.squarephoto.libcollage.interfaces.OnKeyDownViewAction;
 import com.miribex.libfacesnap.config.AppConfig;
 import com.miribex.libfacesnap.sticker.BrataTroNewBarView;
 import com.miribex.libfacesquare.view.InstaTextView2;
@@ -57,24 +57,24 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.cyvirix.exit.ExitHelper;
-import org.obvivex.instafilter.resource.FilterRes;
+import filterres.FilterResource;
 import org.obvivex.instatextview.textview.InstaTextConfig;
-import org.obvivex.lib.activity.FragmentActivityTemplate;
-import org.obvivex.lib.bitmap.BitmapLoader;
-import org.obvivex.lib.bitmap.BitmapResizer;
-import org.obvivex.lib.bitmap.output.save.BitmapSaver;
-import org.obvivex.lib.bitmap.output.save.SaveDIR;
-import org.obvivex.lib.bitmap.output.save.SaveDoneListener;
-import org.obvivex.lib.collagelib.resource.CollageTemplateRes;
+import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
+import bitmaputil.AssetBitmapLoader;
+import bitmaputil.BitmapScaler;
+import bitmapsave.BitmapSaver;
+import org.obvivex.sysutillib.bitmap.output.save.SaveDIR;
+import bitmapsave.SaveCallback;
+import asset.AssetItem;
 import org.obvivex.lib.filter.cpu.blur.FastBlurFilter;
-import org.obvivex.lib.resource.WBImageRes;
-import org.obvivex.lib.resource.WBRes;
-import org.obvivex.lib.screen.ScreenInfoUtil;
+import org.obvivex.sysresource.resource.WBImageRes;
+import org.obvivex.sysresource.resource.WBRes;
+import util.DensityUtil;
 import org.obvivex.lib.widget.colorart.ColorArt;
 
-public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate implements CollageBitmapsLoader.OnBitmapsLoadListener, TemplateView.FilterOnClickListener, ViewTemplateHorizonList.OnTemplateChangedListener {
+public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate implements CollageCropHelper.CropListener, TemplateView.FilterOnClickListener, ViewTemplateHorizonList.OnTemplateChangedListener {
     int maxBitmapSize = 960;
-    private CollageTemplateManager collageManager;
+    private TemplateManager collageManager;
     private ViewTemplateHorizonList templateListBar;
     private CollageBgBar bgBar;
     private CollageAdjustBar adjustBar;
@@ -104,7 +104,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     int defaultIndex = 0;
     Bitmap savedBitmap = null;
     private Disposable saveDisposable;
-    FrameBorderRes borderRes = null;
+    WBBorderRes borderRes = null;
     int collageHeight = 0;
     int availableWidth;
     int screenWidth;
@@ -113,7 +113,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     private List<Bitmap> bitmaps;
     private boolean stickersAdded = false;
     Uri savedImageUri = null;
-    KeyDownHandler keyHandler;
+    OnKeyDownViewAction keyHandler;
     List<Uri> imageUris;
     Handler handler = new Handler();//主线程handler
     int defaultMargin = 20;
@@ -159,7 +159,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         if (bitmaps != null && bitmaps.size() > 0) {
             // The blur background is always built from the first photo, scaled to 300x300,
             // whatever the template.
-            Bitmap bitmap = BitmapResizer.resize(bitmaps.get(0), 300, 300);
+            Bitmap bitmap = BitmapScaler.scale(bitmaps.get(0), 300, 300);
             Log.i("blur", "BlurStart");
             // The radius is 55 * progress, truncated to an int. The 0.9 used by the blur button
             // gives 49. A progress of 0 uses the resized bitmap unblurred.
@@ -218,7 +218,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             return;
         }
         for (String path : paths) {
-            Bitmap bmp = BitmapLoader.load(getResources(), path);
+            Bitmap bmp = AssetBitmapLoader.load(getResources(), path);
             templateView.addSticker(bmp);
         }
     }
@@ -229,14 +229,14 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             // goes through addSticker, so the 8-sticker cap applies one image at a time.
             WBImageRes imageRes = (WBImageRes) res;
             resources.size();
-            imageRes.getImageBitmap(this, new WBImageRes.OnResImageLoadListener() {
+            imageRes.getImageBitmap(this, new WBImageRes.ImageLoadListener() {
                 @Override
                 public void onImageLoadFinish(Bitmap bitmap) {
                     addSticker(bitmap);
                 }
 
                 @Override
-                public void onImageLoadFail() {
+                public void onImageLoadFailed() {
                     Toast.makeText(TemplateCollageLibFaceActivity.this, "Resource Load faile !", Toast.LENGTH_LONG).show();
                 }
             });
@@ -256,7 +256,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             }
 
             @Override
-            public void onShadowClick(boolean b) {
+            public void onShadowToggled(boolean b) {
                 deselectAllTabs();
                 showShadowBar();
                 findViewById(R.id.shadow_layout).setSelected(true);
@@ -306,23 +306,23 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         // With a single image, the template manager is created later in onBitmapsLoaded, using
         // that bitmap's width and height.
         if (imageUris.size() > 1) {
-            collageManager = new CollageTemplateManager(this, imageUris.size());
+            collageManager = new TemplateManager(this, imageUris.size());
         }
         // Each event from the vOk view resets the editor first, so open bars and selections are
         // cleared before the output image is rendered.
-        saveDisposable = com.a.a.b.a_2.a(findViewById(R.id.vOk))
-                .b(1000, TimeUnit.MILLISECONDS)
-                .a(new Function<c_2, c_2>() {
+        saveDisposable = com.jakewharton.rxbinding4.view.RxView.clicks(findViewById(R.id.vOk))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .map(new Function<Unit, Unit>() {
                     @Override
-                    public c_2 apply(c_2 event) throws Throwable {
+                    public Unit apply(Unit event) throws Throwable {
                         resetEditor();
                         return event;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<c_2>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Unit>() {
                     @Override
-                    public void accept(c_2 event) {
+                    public void accept(Unit event) {
                         // Without a share activity class from the intent, nothing is rendered or
                         // saved.
                         if (shareActivityClass == null) return;
@@ -351,7 +351,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                                         // Handlers. Looper.loop keeps the thread processing
                                         // messages after save is called.
                                         Looper.prepare();
-                                        BitmapSaver.save(TemplateCollageLibFaceActivity.this, savedBitmap, SaveDIR.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveDoneListener() {
+                                        BitmapSaver.save(TemplateCollageLibFaceActivity.this, savedBitmap, SaveDIR.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
                                             @Override
                                             public void onSaveFailed(Exception e) {
                                                 // Dialogs and activity launches must happen on the
@@ -367,7 +367,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                                             }
 
                                             @Override
-                                            public void onSaveDone(String path, Uri uri) {
+                                            public void onSaveDone(Uri uri) {
                                                 // The URI is stored before the post, so
                                                 // shareSavedImage sees it when the runnable runs.
                                                 savedImageUri = uri;
@@ -430,8 +430,8 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         // height minus 240 dp. For example, a 360x640 dp screen at density 3 gives 1080 against
         // (640 - 240) * 3 = 1200, so the side is 1080 px. Adding 0.5f to an int and truncating
         // leaves these values unchanged.
-        availableWidth = ScreenInfoUtil.dip2px(this, ScreenInfoUtil.screenHeightDp(TemplateCollageLibFaceActivity.this) - 240);
-        screenWidth = ScreenInfoUtil.screenWidth(this);
+        availableWidth = DensityUtil.dip2px(this, DensityUtil.screenHeightDp(TemplateCollageLibFaceActivity.this) - 240);
+        screenWidth = DensityUtil.screenWidth(this);
         if (availableWidth > (int) (screenWidth + 0.5f)) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) templateView.getLayoutParams();
             layoutParams.width = screenWidth;
@@ -458,9 +458,9 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
      */
     private void applyCollageTemplate() {
         if (collageManager == null) {
-            collageManager = new CollageTemplateManager(this, bitmaps.size());
+            collageManager = new TemplateManager(this, bitmaps.size());
         }
-        CollageTemplateRes item = collageManager.getRes(0);
+        AssetItem item = collageManager.getRes(0);
         if (item == null) {
             Map<String, String> map = new HashMap<>();
             map.put("TemplateResIsNull", "TemplateResIsNull_" + bitmaps.size());
@@ -479,39 +479,39 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         resetEditor();
         barShowing = true;
         photoEditorBar = new ViewTemplatePhotoEditorBar(this, null);
-        photoEditorBar.setOnViewFreePhotoEditorBarListener(new ViewTemplatePhotoEditorBar.OnTemplatePhotoEditorBarListener() {
+        photoEditorBar.setOnViewFreePhotoEditorBarListener(new ViewTemplatePhotoEditorBar.OnViewFreePhotoEditorBarListener() {
             @Override
-            public void onClose() {
+            public void onFilterBarDisappear() {
                 resetEditor();
             }
 
             @Override
-            public void onFilterChanged(WBRes res, String text, int cat, int selected) {
-                templateView.setFilter((FilterRes) res);
+            public void resourceFilterChanged(WBRes res, String text, int cat, int selected) {
+                templateView.setFilter((FilterResource) res);
             }
 
             @Override
-            public void onMirror() {
+            public void onUpdownClicked() {
                 templateView.flip(0f);
             }
 
             @Override
-            public void onFlip() {
+            public void onReversalClicked() {
                 templateView.flip(-180f);
             }
 
             @Override
-            public void onRotateRight() {
+            public void onRotateLeftClicked() {
                 templateView.rotate(90f);
             }
 
             @Override
-            public void onRotateLeft() {
+            public void onChangeImageClicked() {
                 templateView.rotate(-90f);
             }
         });
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) photoEditorBar.getLayoutParams();
-        int height = ScreenInfoUtil.dip2px(this, 130f);
+        int height = DensityUtil.dip2px(this, 130f);
         if (params == null) {
             params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         }
@@ -523,7 +523,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     }
 
     @Override
-    public void onProcessStart() {
+    public void onBitmapCropStart() {
         showProcessDialog();
     }
 
@@ -543,7 +543,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         // Each of the six tabs is screenWidth / 5.5 wide, and the row is six tabs wide. For
         // example, a 1080 px screen gives a row of 1178 px and tabs of 196 px each, so about five
         // and a half tabs fit across the screen.
-        final int width = (int) (ScreenInfoUtil.screenWidth(this) / 5.5f * 6);
+        final int width = (int) (DensityUtil.screenWidth(this) / 5.5f * 6);
         findViewById(R.id.collagetools_layout).getLayoutParams().width = width;
         int textWidth = width;
         findViewById(R.id.template_layout).getLayoutParams().width = textWidth / 6;
@@ -555,7 +555,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         View viewGroup = findViewById(R.id.image);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewGroup.getLayoutParams();
         if (layoutParams != null) {
-            int margin = ScreenInfoUtil.dip2px(this, 110f);
+            int margin = DensityUtil.dip2px(this, 110f);
             layoutParams.topMargin = margin;
         }
         viewGroup.setLayoutParams(layoutParams);
@@ -564,9 +564,9 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     @Override
     public void onTemplateChanged(Bitmap bitmap, WBRes res) {
         templateView.clearSelection();
-        CollageTemplateRes item = (CollageTemplateRes) res;
+        AssetItem item = (AssetItem) res;
         templateTag = "template_" + res.getName();
-        if (item.getFrameList().size() < 1) {
+        if (item.getCollageInfo().size() < 1) {
             return;
         }
         templateView.setCollageStyle(item, collageHeight, templateWidth);
@@ -583,25 +583,25 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     }
 
     @Override
-    public void onBitmapsLoaded(List<Bitmap> bitmaps) {
+    public void onBitmapCropSuccess(List<Bitmap> bitmaps) {
         this.bitmaps = bitmaps;
         // A null or empty result only shows a toast. No template is applied and the manager stays
         // as initViews left it.
         if (this.bitmaps != null && this.bitmaps.size() >= 1) {
             if (this.bitmaps.size() == 1) {
                 if (bitmaps.get(0) != null && bitmaps.get(0).getWidth() > 0) {
-                    collageManager = new CollageTemplateManager(this, this.bitmaps.size(), bitmaps.get(0).getWidth(), bitmaps.get(0).getHeight());
+                    collageManager = new TemplateManager(this, this.bitmaps.size(), bitmaps.get(0).getWidth(), bitmaps.get(0).getHeight());
                 } else {
-                    collageManager = new CollageTemplateManager(this, this.bitmaps.size());
+                    collageManager = new TemplateManager(this, this.bitmaps.size());
                 }
             }
             // The colours taken from the first photo go into static fields of CollageBgDrawables,
             // so they are shared with anything else that reads them.
             ColorArt colorart = new ColorArt(bitmaps.get(0));
-            CollageBgDrawables.backgroundColor = colorart.getBackgroundColor();
-            CollageBgDrawables.primaryColor = colorart.getPrimaryColor();
-            CollageBgDrawables.secondaryColor = colorart.getSecondaryColor();
-            CollageBgDrawables.detailColor = colorart.getDetailColor();
+            ColorAuto.backgroundColor = colorart.getBackgroundColor();
+            ColorAuto.primaryColor = colorart.getPrimaryColor();
+            ColorAuto.secondaryColor = colorart.getSecondaryColor();
+            ColorAuto.detailColor = colorart.getDetailColor();
             applyCollageTemplate();
             dismissProcessDialog();
         } else {
@@ -646,7 +646,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             shadowBar = null;
         }
         if (stickerBar != null) {
-            stickerBar.dispose();
+            stickerBar.release();
             stickerBar = null;
         }
         barShowing = false;
@@ -752,7 +752,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             templateListBar = new ViewTemplateHorizonList(this, null);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) templateListBar.getLayoutParams();
-            int height = ScreenInfoUtil.dip2px(this, 80f);
+            int height = DensityUtil.dip2px(this, 80f);
             if (params == null) {
                 params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             }
@@ -784,32 +784,32 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             barShowing = true;
             bgBar = new CollageBgBar(this, null);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bgBar.getLayoutParams();
-            int height = ScreenInfoUtil.dip2px(this, 80f);
+            int height = DensityUtil.dip2px(this, 80f);
             if (params == null) {
                 params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             }
             bgBar.setListener(new CollageBgBar.BgListener() {
                 @Override
-                public void onGradientBg(GradientDrawable drawable) {
+                public void onGradientSelected(GradientDrawable drawable) {
                     templateView.clearSelection();
                     templateView.setViewGradientBackground(drawable);
                 }
 
                 @Override
-                public void onWhiteBg() {
+                public void onWhiteSelected() {
                     templateView.clearSelection();
                     templateView.setBackgroundColor(Color.WHITE);
                 }
 
                 @Override
-                public void onBlackBg() {
+                public void onBlackSelected() {
                     templateView.clearSelection();
                     templateView.setBackgroundColor(Color.BLACK);
 
                 }
 
                 @Override
-                public void onBlurBg() {
+                public void onBlurSelected() {
                     applyBlur(0.9f);
                 }
             });
@@ -834,9 +834,9 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             // The bar is given half the stored outer width, and OUTER writes value * 2 back, so
             // the values round-trip. For example, a slider value of 10 stores 20, which reads back
             // as 10. The corner radius is shown in dp and converted to px when it is set.
-            adjustBar.setSeekBarValue((int) templateView.getInnerWidth(), (int) templateView.getOuterWidth() / 2, ScreenInfoUtil.px2dip(this, templateView.getRadius()));
+            adjustBar.setSeekBarValue((int) templateView.getInnerWidth(), (int) templateView.getOuterWidth() / 2, DensityUtil.px2dip(this, templateView.getRadius()));
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adjustBar.getLayoutParams();
-            int height = ScreenInfoUtil.dip2px(this, 80f);
+            int height = DensityUtil.dip2px(this, 80f);
             if (params == null) {
                 params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             }
@@ -856,7 +856,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                             templateView.setRotationDegree(templateView.getRotaitonDegree());
                             break;
                         case CORNER:
-                            int radius = ScreenInfoUtil.dip2px(TemplateCollageLibFaceActivity.this, value);
+                            int radius = DensityUtil.dip2px(TemplateCollageLibFaceActivity.this, value);
                             templateView.setCornerRadius(radius);
                             break;
                     }
@@ -879,14 +879,14 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             barShowing = true;
             shadowBar = new CollageShadowBar(this, null);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shadowBar.getLayoutParams();
-            int height = ScreenInfoUtil.dip2px(this, 80f);
+            int height = DensityUtil.dip2px(this, 80f);
             if (params == null) {
                 params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             }
             shadowBar.setLayoutParams(params);
             shadowBar.setListener(new CollageShadowBar.ShadowListener() {
                 @Override
-                public void onShadowChange(int value) {
+                public void onShadowChanged(int value) {
                     // Any slider change turns the shadow on with the near-black style. The value
                     // is divided by 3 with integer division, so 10 gives 3 and anything below 3
                     // gives 0.
@@ -939,10 +939,10 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         stickerBar.setCurStickerCount(templateView.getStickerCount());
         stickerBar.setOnStickerNewChooseListener(new BrataTroNewBarView.OnStickerNewChooseListener() {
             @Override
-            public void onStickerBarClose() {
+            public void onClose() {
                 // The bar slides out to the left over 300 ms. It is removed only when the
                 // animation ends, so the slide-out is visible.
-                TranslateAnimation animation = new TranslateAnimation(0, -ScreenInfoUtil.screenWidth(TemplateCollageLibFaceActivity.this), 0, 0);
+                TranslateAnimation animation = new TranslateAnimation(0, -DensityUtil.screenWidth(TemplateCollageLibFaceActivity.this), 0, 0);
                 animation.setDuration(300);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -964,7 +964,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             @Override
             public void onStickersChosen(List<WBRes> imageResList) {
                 // The bar closes even when nothing was chosen.
-                onStickerBarClose();
+                onClose();
                 if (imageResList.size() == 0) {
                     return;
                 }
@@ -974,13 +974,13 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             }
         });
         squareStickerBarLayout.addView(stickerBar);
-        TranslateAnimation animation = new TranslateAnimation(-ScreenInfoUtil.screenWidth(this), 0, 0, 0);
+        TranslateAnimation animation = new TranslateAnimation(-DensityUtil.screenWidth(this), 0, 0, 0);
         animation.setDuration(300);
         stickerBar.startAnimation(animation);
     }
 
     @Override
-    public void onProcessEnd() {
+    public void onBitmapCriopFaile() {
         dismissProcessDialog();
     }
 
@@ -1018,7 +1018,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         initViews();
         int maxSize = getMaxSizeForCount(imageUris.size());
         // Bitmaps load at a size chosen by photo count and arrive in onBitmapsLoaded.
-        CollageBitmapsLoader.loadBitmaps(this, imageUris, maxSize, this);
+        CollageCropHelper.crop(this, imageUris, maxSize, this);
         textView = (InstaTextView2) findViewById(R.id.instaTextView);
         InstaTextConfig.init(this);
         textView.getShowTextView().setStickerCanvasView(templateView.getSfcView_faces());
@@ -1078,15 +1078,15 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             // consumed.
             if (stickerBar != null) {
                 squareStickerBarLayout.removeAllViews();
-                stickerBar.dispose();
+                stickerBar.release();
                 stickerBar = null;
                 return true;
             }
 
-            if (textView != null && textView.handleBackKey()) {
+            if (textView != null && textView.hideEditViews()) {
                 return false;
             }
-            if (keyHandler != null && keyHandler.onKeyDown(keyCode, event)) {
+            if (keyHandler != null && keyHandler.onMyKeyDown(keyCode, event)) {
                 return false;
             }
             // Back exits only when no tool bar is open. Otherwise the first press just closes the

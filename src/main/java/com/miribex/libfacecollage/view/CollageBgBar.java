@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.miribex.libfacecollage.R;
-import com.miribex.libfacecollage.resource.CollageBgDrawables;
+import com.miribex.face.squarephoto.libcollage.view.drawbale.ColorAuto;
 import com.miribex.libfacecollage.widget.RoundAngleImageView;
 
 /**
@@ -59,10 +59,10 @@ public class CollageBgBar extends RelativeLayout {
         // The swatch backgrounds are fetched here, but the click handlers call the getters again.
         // So the listener receives whatever each getter returns at click time, not this
         // background.
-        g1ImageView.setBackgroundDrawable(CollageBgDrawables.getGradient1());
-        g2ImageView.setBackgroundDrawable(CollageBgDrawables.getGradient2());
-        g3ImageView.setBackgroundDrawable(CollageBgDrawables.getGradient3());
-        g4ImageView.setBackgroundDrawable(CollageBgDrawables.getGradient4());
+        g1ImageView.setBackgroundDrawable(ColorAuto.getGradientDrawable1());
+        g2ImageView.setBackgroundDrawable(ColorAuto.getGradientDrawable2());
+        g3ImageView.setBackgroundDrawable(ColorAuto.getGradientDrawable3());
+        g4ImageView.setBackgroundDrawable(ColorAuto.getGradientDrawable4());
 
         // These three handlers look up the view by id again. That gives the same view already held
         // in the matching field.
@@ -105,7 +105,7 @@ public class CollageBgBar extends RelativeLayout {
             public void onClick(View v) {
                 setHasBorder(g1ImageView);
                 if (listener != null) {
-                    listener.onGradientSelected(CollageBgDrawables.getGradient1());
+                    listener.onGradientSelected(ColorAuto.getGradientDrawable1());
                 }
             }
         });
@@ -114,7 +114,7 @@ public class CollageBgBar extends RelativeLayout {
             public void onClick(View v) {
                 setHasBorder(g2ImageView);
                 if (listener != null) {
-                    listener.onGradientSelected(CollageBgDrawables.getGradient2());
+                    listener.onGradientSelected(ColorAuto.getGradientDrawable2());
                 }
             }
         });
@@ -123,7 +123,7 @@ public class CollageBgBar extends RelativeLayout {
             public void onClick(View v) {
                 setHasBorder(g3ImageView);
                 if (listener != null) {
-                    listener.onGradientSelected(CollageBgDrawables.getGradient3());
+                    listener.onGradientSelected(ColorAuto.getGradientDrawable3());
                 }
             }
         });
@@ -132,7 +132,7 @@ public class CollageBgBar extends RelativeLayout {
             public void onClick(View v) {
                 setHasBorder(g4ImageView);
                 if (listener != null) {
-                    listener.onGradientSelected(CollageBgDrawables.getGradient4());
+                    listener.onGradientSelected(ColorAuto.getGradientDrawable4());
                 }
             }
         });

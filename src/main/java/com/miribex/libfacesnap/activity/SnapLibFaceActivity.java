@@ -54,42 +54,40 @@ import com.miribex.libfacesnap.view.SizeViewRename;
 import com.miribex.libfacesnap.widget.SquareBar;
 import com.miribex.libfacesnap.widget.SquareBorderBarView;
 import com.miribex.libfacesnap.widget.SquareEditBarView;
-import com.miribex.libfacesnap.widget.label.ISInstaTextView;
+import com.miribex.libfacesquare.view.ISInstaTextView;
 import com.miribex.libfacesnap.widget.label.ISShowTextStickerView;
 
-import ad.ImageRequest;
-import db.ClickEvent;
-import ed.FilterApplier;
-import ef.ImageInfo;
-import hf.ColorChangeListener;
-import i2.AdConfig;
-import i2.ImageStats;
-import id.FilterParam;
+import res.ImageRes2;
+import kotlin.Unit;
+import filterfactory.FilterApplier;
+import org.obvivex.lib.widget.colorart.ColorArt;
+import colorpicker.ColorChangeListener;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
+import config.ImageStats;
+import adjustfilter.FilterParam;
 import io.reactivex.rxjava3.disposables.Disposable;
-import j2.EventLogger;
-import k2.CollageCropHelper;
-import collage.layout2.CollageTemplate;
+import app.core.Analytics;
+import collagecrop.CollageCropHelper;
+import asset.AssetItem;
 import collage.layout2.CollageTemplateProvider;
-import ld.FilterGroup;
-import mf.AssetBitmapLoader;
-import mf.BitmapCropCallback;
-import mf.BitmapLoader;
-import mf.BitmapScaler;
+import filtergroup.FilterGroup;
+import bitmaputil.AssetBitmapLoader;
+import bitmaputil.BitmapScaler;
 import o2.BitmapCropper;
 import o2.CropCallback;
-import oe.AppInitializer;
-import of.BitmapSaver;
-import of.SaveCallback;
-import r2.AdjustParams;
-import ra.ComputationSchedulers;
-import s9.RxViews;
-import sa.RxObserver;
-import ta.RxConsumer;
-import ta.RxFunction;
-import vf.DensityUtil;
-import vf.EffectStorage;
-import w2.FilterCallback;
-import zd.FilterResource;
+import appinit.AppInitializer;
+import bitmapsave.BitmapSaver;
+import bitmapsave.SaveCallback;
+import adjust.AdjustParams;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import util.DensityUtil;
+import storage.EffectStorage;
+import filtercallback.FilterCallback;
+import filterres.FilterResource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +95,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.cyvirix.lib.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import org.obvivex.instafilter.filter.gpu.GPUFilterType;
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.obvivex.instasticker.drawonview.StickerCanvasView;
@@ -144,7 +142,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
      * instead of sizeView.
      */
     private boolean collageMode = false;
-    private CollageTemplate selectedTemplate = null;
+    private AssetItem selectedTemplate = null;
     private int defaultTemplateIndex = 0;
     private CollageTemplateProvider templateManager;
     private boolean templateSelectedFlag = false;
@@ -244,9 +242,9 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         // The bar learns how many stickers are already placed, against the limit of 8 enforced
         // when adding.
         brataTroBar.setCurStickerCount(stickerView.getStickerCount());
-        brataTroBar.setOnStickerNewChooseListener(new BrataTroNewBarView.StickerChooseListener() {
+        brataTroBar.setOnStickerNewChooseListener(new BrataTroNewBarView.OnStickerNewChooseListener() {
             @Override
-            public void onStickerCancel() {
+            public void onClose() {
                 hideStickerBar();
             }
 
@@ -254,7 +252,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
             public void onStickersChosen(List result) {
                 // The slide-out starts first. The chosen stickers are added independently of the
                 // bar.
-                onStickerCancel();
+                onClose();
 
                 if(result.size()==0){
                     return;
@@ -485,7 +483,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         int maxSideLength = 1200;
         if (originalMaxSide != -1) {
             if (originalMaxSide > 1200) {
-                if (!AdConfig.highResolution) {
+                if (!AppSysConfig.islargeMemoryDevice) {
                     maxSideLength = 960;
                 }
             } else if (originalMaxSide < 300) {
@@ -509,7 +507,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
     }
 
     private void cropAndLoadBitmap(Uri uri, int maxSize) {
-        BitmapLoader.load(this, uri, maxSize, new BitmapCropCallback() {
+        BitmapCropper.crop(this, uri, maxSize, new CropCallback() {
             @Override
             public void onBitmapCropFinish(Bitmap b) {
                 dismissProcessDialog();
@@ -581,9 +579,9 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         backBtn.setOnClickListener(new BackClickListener());
 
         View saveBtn = findViewById(R.id.square_share);
-        RxViews.clicks(saveBtn).n(1000, TimeUnit.MILLISECONDS).f(new RxFunction<ClickEvent, ClickEvent>() {
+        RxView.clicks(saveBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).map(new Function<Unit, Unit>() {
             @Override
-            public ClickEvent apply(ClickEvent tmpUnit) {
+            public Unit apply(Unit tmpUnit) {
                 // This runs for each accepted tap, before the share. The background container is
                 // emptied as well as hidden.
                 colorBarLayout.setVisibility(View.INVISIBLE);
@@ -595,7 +593,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 squareBgContainer.removeAllViews();
                 return tmpUnit;
             }
-        }).g(ab.a_2.b()).a(new RxObserver<ClickEvent>() {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Unit>() {
 
             private ShareClickListener shareClickListener;
 
@@ -607,7 +605,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
             }
 
             @Override
-            public void onNext(ClickEvent baseViewModel) {
+            public void onNext(Unit baseViewModel) {
                 // ShareClickListener never reads its view argument, so null is passed.
                 shareClickListener.onClick(null);
 
@@ -696,7 +694,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 // picture and the template.
                 if (item == SquareBar.SquareBarItem.Reset) {
                     if (collageMode) {
-                        templateView.clearBackground();
+                        templateView.resetBackground();
                         templateView.setBackgroundColor(Color.WHITE);
                     } else {
                         resetBackgroundState();
@@ -731,7 +729,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                             }
                         } else {
                             templateBlurSelected = false;
-                            templateView.clearBackground();
+                            templateView.resetBackground();
                             templateView.setBackgroundColor(Color.WHITE);
                         }
                     } else {
@@ -785,7 +783,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                             }
                         } else {
                             templateMosaicSelected = false;
-                            templateView.clearBackground();
+                            templateView.resetBackground();
                             templateView.setBackgroundColor(Color.WHITE);
                         }
                     } else {
@@ -918,7 +916,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
 
         int width = DensityUtil.getScreenWidth(this);
         int height = DensityUtil.getScreenHeight(this)
-                - DensityUtil.dpToPx(this, AdConfig.tallBottomBar ? 240 : 190);
+                - DensityUtil.dpToPx(this, AppSysConfig.isShowAd ? 240 : 190);
         // The content area takes the larger of the screen width and the height left above the
         // bottom bar. If the bar takes 570 px on a 1080 × 2340 screen, the area is 1770 px tall.
         // That value becomes sourceSize for the size layouts.
@@ -963,7 +961,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         shadowSelected = false;
         strawActive = false;
         notSquare = false;
-        EventLogger.logEvent(this, "background");
+        Analytics.logEvent(this, "background");
 
         updateToolWidths();
 
@@ -1020,14 +1018,13 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
 
     private void initCollageView() {
         templateView = (TemplateView) findViewById(R.id.squareCollageTemplateView);
-        templateView.setup();
         templateView.setVisibility(View.INVISIBLE);
 
         templateView.setFilterOnClickListener(new TemplateView.FilterClickListener() {
                                               }
         );
 
-        templateView.itemClickListener = new TemplateView.ItemClickListener() {
+        templateView.itemClickListener = new TemplateView.ItemClickCallback() {
                     @Override
                     public void ItemClick(View v, String idStr) {
                         // When the adjust bar is open, it always follows the tapped cell's params.
@@ -1053,7 +1050,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                         }
                     }
                 };
-        templateView.itemLongClickListener = new TemplateView.ItemLongClickListener() {
+        templateView.itemLongClickListener = new TemplateView.ItemLongClickCallback() {
 
                     @Override
                     public void ItemLongClick(View v, int pos, String idStr) {
@@ -1388,7 +1385,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
             }
 
             @Override
-            public void onSaveSuccess(Uri outputFileUri) {
+            public void onSaveDone(Uri outputFileUri) {
                 savedUri = outputFileUri;
                 onSaveDoneAction();
             }
@@ -1629,13 +1626,13 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 }
 
                 if (templateView != null) {
-                    templateView.clearImages();
+                    templateView.recycleImages();
                 }
                 // For 1 to 9 images the first argument is replaced by the table in
                 // getCollageCropSize. Four images, for example, give 600, or 400 with low memory.
                 int maxWidth = getCollageCropSize(960, templateView.getTotalNeedBitmapCount());
 
-                CollageCropHelper.cropBitmaps(this,
+                CollageCropHelper.crop(this,
                         tmpUriList, maxWidth, new CollageCropHelper.CropListener() {
                             @Override
                             public void onBitmapCropStart() {
@@ -1701,13 +1698,13 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
 
     // Uses the picked template, or the first one of a single-image provider.
     private void withTemplateAndCollage() {
-        CollageTemplate t;
+        AssetItem t;
         if (selectedTemplate == null) {
             if (templateManager == null) {
                 // Falls back to a one-image provider when none exists yet.
                 templateManager = new CollageTemplateProvider(SnapLibFaceActivity.this, 1);
             }
-            t = (CollageTemplate) templateManager.getRes(0);
+            t = (AssetItem) templateManager.getRes(0);
         } else {
             t = selectedTemplate;
         }
@@ -1716,7 +1713,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         }
         // Nothing is laid out without a template or with no bitmaps.
         if (t != null && collageBitmaps.size() > 0) {
-            templateView.imageCount = collageBitmaps.size();
+            templateView.collageCount = collageBitmaps.size();
             templateView.setCollageStyle(t, collageHeight, collageWidth);
             templateView.setBitmapList(collageBitmaps);
             templateView.setCollageImages(collageBitmaps, true);
@@ -1746,11 +1743,11 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 public void onBitmapCropFinish(Bitmap b) {
                     if (b != null && !b.isRecycled()) {
                         setSourceBitmap(b);
-                        ImageInfo imageInfo = new ImageInfo(b);
-                        ImageStats.primaryMetric = imageInfo.getPrimaryMetric();
-                        ImageStats.secondaryMetric = imageInfo.getSecondaryMetric();
-                        ImageStats.tertiaryMetric = imageInfo.getTertiaryMetric();
-                        ImageStats.quaternaryMetric = imageInfo.getQuaternaryMetric();
+                        ColorArt imageInfo = new ColorArt(b);
+                        ImageStats.backgroundColor = imageInfo.getBackgroundColor();
+                        ImageStats.primaryColor = imageInfo.getPrimaryColor();
+                        ImageStats.secondaryColor = imageInfo.getSecondaryColor();
+                        ImageStats.detailColor = imageInfo.getDetailColor();
                         // The aspect is width over height, so a 3000 × 4000 result gives 0.75.
                         // updateSizeLayout then fits the picture to that aspect.
                         sourceAspect = (float) b.getWidth() / b.getHeight();
@@ -1791,18 +1788,18 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         }
         toolbarLayout.removeAllViews();
         if (borderBarView != null) {
-            borderBarView.release();
+            borderBarView.clearAdapter();
             borderBarView = null;
         }
         if (editBarView != null) {
             editBarView = null;
         }
         if (sizeView != null) {
-            sizeView.destroy();
+            sizeView.release();
             resetBackgroundState();
         }
         if (textView != null) {
-            textView.release();
+            textView.releaseViews();
             textView = null;
         }
         if (brataTroBar != null) {
@@ -1811,13 +1808,12 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         }
 
         if (templateView != null) {
-            templateView.release();
-            templateView.recycle();
+            templateView.recycleAll();
             // Bitmaps still held by the template are recycled, skipping any that are already
             // freed.
-            if (templateView.bitmaps != null) {
-                for (int i = 0; i < templateView.bitmaps.size(); i++) {
-                    Bitmap b = (Bitmap) templateView.bitmaps.get(i);
+            if (templateView.bitmapList != null) {
+                for (int i = 0; i < templateView.bitmapList.size(); i++) {
+                    Bitmap b = (Bitmap) templateView.bitmapList.get(i);
                     if (b != null && !b.isRecycled()) {
                         b.recycle();
                     }
@@ -1861,7 +1857,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
             closeBottomPanel(true);
         }
         if (borderBarView != null) {
-            borderBarView.release();
+            borderBarView.clearAdapter();
             borderBarView = null;
         }
         if (editBarView != null) {
@@ -2023,7 +2019,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                         if (collageMode) {
                             if (templateView != null) {
                                 templateView.setFilter(gpufilter);
-                                templateView.prepareEdit();
+                                templateView.dismissPopup();
                                 templateView.getSelView().setFilterTypeIndex(filterTypeIndex);
                                 templateView.getSelView().setFilterTypeProgress(100);
                             }
@@ -2084,11 +2080,11 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                             if (gpuFilter != null) {
                                 // A new filter instance carries the mix: progress 60 gives 0.6.
                                 GPUImageFilter filter =
-                                        FilterApplier.create(SnapLibFaceActivity.this, gpuFilter.getFilterType());
+                                        FilterApplier.createFilter(SnapLibFaceActivity.this, gpuFilter.getFilterType());
                                 filter.setMix(progress / 100.0f);
                                 if (templateView != null) {
                                     templateView.setFilter(filter);
-                                    templateView.prepareEdit();
+                                    templateView.dismissPopup();
                                     templateView.getSelView().setFilterTypeProgress(progress);
                                 }
                             }
@@ -2188,7 +2184,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                         if (collageMode) {
                             if (templateView != null) {
                                 templateView.setFilter(curFilter);
-                                templateView.prepareEdit();
+                                templateView.dismissPopup();
                             }
                             return;
                         }
@@ -2229,7 +2225,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
             clearBottomSelection();
 
             if (templateHorizonList != null) {
-                templateHorizonList.release();
+                templateHorizonList.clearSelection();
                 templateHorizonList = null;
                 closeBottomPanel(true);
             } else {
@@ -2264,9 +2260,9 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 templateHorizonList.setManager(templateManager);
                 templateHorizonList.setOnTemplateChangedListener(new ViewTemplateHorizonList.OnTemplateChangedListener() {
                     @Override
-                    public void onTemplateSelected(Bitmap thumb, WBRes res, int position) {
+                    public void onTemplateChanged(Bitmap thumb, WBRes res, int position) {
                         defaultTemplateIndex = position;
-                        CollageTemplate t = (CollageTemplate) res;
+                        AssetItem t = (AssetItem) res;
                         selectedTemplate = t;
                         // Index 0 means the single-picture view; any other index enters collage
                         // mode.
@@ -2274,9 +2270,9 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
 
                             setCollageViewLayout();
                             templateView.setVisibility(View.VISIBLE);
-                            templateView.clearBackground();
+                            templateView.resetBackground();
                             // This is the same sequence as in withTemplateAndCollage.
-                            templateView.imageCount = collageBitmaps.size();
+                            templateView.collageCount = collageBitmaps.size();
                             templateView.setCollageStyle(t, collageHeight, collageWidth);
                             templateView.setBitmapList(collageBitmaps);
                             templateView.setCollageImages(collageBitmaps, true);
@@ -2315,7 +2311,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                     }
 
                     @Override
-                    public void onTemplateCleared() {
+                    public void onSameTemplateClick() {
                         if (!collageMode) {
                             return;
                         }
@@ -2342,17 +2338,17 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                         templateAdjustView.valueChangedListener = new ViewTemplateAdjust.ValueChangedListener() {
                             @Override
                             public void onValueChanged(int type, int progress) {
-                                templateView.clearBackground();
+                                templateView.resetBackground();
                                 if (type == 1) {
-                                    templateView.setPadding(progress, -1, progress * 2);
+                                    templateView.layoutFrames(progress, -1, progress * 2);
                                     templateView.setRotationDegree(templateView.getRotaitonDegree());
                                 } else if (type == 2) {
-                                    templateView.setPadding(progress, progress * 2, -1);
+                                    templateView.layoutFrames(progress, progress * 2, -1);
                                     templateView.setRotationDegree(templateView.getRotaitonDegree());
                                 } else if (type == 3) {
                                     // The corner value is in dp and is converted to px before use.
                                     progress = DensityUtil.dpToPx(SnapLibFaceActivity.this, progress);
-                                    templateView.setRoundCorner(progress);
+                                    templateView.setRoundRadius(progress);
                                 } else {
                                     // Snap values close to the middle to no rotation.
                                     if (progress < 13 || progress > 17) {
@@ -2406,7 +2402,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                     editBarView = new SquareEditBarView(SnapLibFaceActivity.this);
                     if (collageMode) {
                         // Item 9, the fill and fit toggle, is hidden in collage mode.
-                        editBarView.hideItem(9);
+                        editBarView.hideTool(9);
                     } else if (sizeView != null) {
                         // The bar shows 1 when the picture is FIT_TO_SCREEN and 2 otherwise. Case
                         // 9 sets the value for the state after its toggle.
@@ -2441,12 +2437,12 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 case 1: {
                                     if (collageMode) {
                                         if (templateView != null) {
-                                            templateView.prepareEdit();
+                                            templateView.dismissPopup();
                                             if (zoomScale >= 1) {
                                                 zoomScale *= 1.1f;
-                                                templateView.scaleSelView(1.1f);
+                                                templateView.zoomSelView(1.1f);
                                             } else if (zoomScale < 0.95f) {
-                                                templateView.scaleSelView(1.1111112f);
+                                                templateView.zoomSelView(1.1111112f);
                                                 zoomScale = zoomScale * 1.0f / 0.9f;
                                             }
                                         }
@@ -2469,12 +2465,12 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 case 2: {
                                     if (collageMode) {
                                         if (templateView != null) {
-                                            templateView.prepareEdit();
+                                            templateView.dismissPopup();
                                             if (zoomScale <= 1) {
-                                                templateView.scaleSelView(0.9f);
+                                                templateView.zoomSelView(0.9f);
                                                 zoomScale *= 0.9f;
                                             } else if (zoomScale > 1.05f) {
-                                                templateView.scaleSelView(0.9090909090909091f);
+                                                templateView.zoomSelView(0.9090909090909091f);
                                                 zoomScale = zoomScale * 1.0f / 1.1f;
                                             }
                                         }
@@ -2493,8 +2489,8 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 case 3: {
                                     if (collageMode) {
                                         if (templateView != null) {
-                                            templateView.prepareEdit();
-                                            templateView.rotateView(90.0f);
+                                            templateView.dismissPopup();
+                                            templateView.rotateSelView(90.0f);
                                         }
                                     } else {
                                         sizeView.setSizeRotation(90.0f);
@@ -2505,8 +2501,8 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 case 4: {
                                     if (collageMode) {
                                         if (templateView != null) {
-                                            templateView.prepareEdit();
-                                            templateView.rotateView(-90.0f);
+                                            templateView.dismissPopup();
+                                            templateView.rotateSelView(-90.0f);
                                         }
                                     } else {
                                         sizeView.setSizeRotation(-90.0f);
@@ -2517,8 +2513,8 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 case 5: {
                                     if (collageMode) {
                                         if (templateView != null) {
-                                            templateView.prepareEdit();
-                                            templateView.reverse();
+                                            templateView.dismissPopup();
+                                            templateView.mirrorHorizontal();
                                         }
                                     } else {
                                         // Flip uses 180, and case 6 restores 0.
@@ -2530,8 +2526,8 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 case 6: {
                                     if (collageMode) {
                                         if (templateView != null) {
-                                            templateView.prepareEdit();
-                                            templateView.resetReversal();
+                                            templateView.dismissPopup();
+                                            templateView.mirrorVertical();
                                         }
                                     } else {
                                         sizeView.setSizeReversal(0.0f);
@@ -2542,7 +2538,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 case 7: {
                                     if (collageMode) {
                                         if (templateView != null) {
-                                            templateView.prepareEdit();
+                                            templateView.dismissPopup();
                                             templateView.setOrignial();
                                         }
                                     } else {
@@ -2609,7 +2605,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
      */
     public int getCollageCropSize(int originalSize, int collageNum) {
         int maxWidth = originalSize;
-        boolean memoryFlag = AdConfig.lowMemory;
+        boolean memoryFlag = AppSysConfig.isLowMemoryDevice;
         memoryFlag = !memoryFlag;
         switch (collageNum) {
             case 1:
@@ -2714,7 +2710,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                             case 0:
 
                                 if (collageMode) {
-                                    templateView.clearBackground();
+                                    templateView.resetBackground();
                                     templateView.setBackgroundColor(Color.WHITE);
                                 } else {
                                     resetBackgroundState();
@@ -2730,7 +2726,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                             case 1:
 
                                 if (collageMode) {
-                                    templateView.clearBackground();
+                                    templateView.resetBackground();
                                     templateView.setBackgroundColor(Color.BLACK);
                                 } else {
                                     resetBackgroundState();
@@ -2744,7 +2740,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                                 break;
                             default:
                                 WBImageRes imageRes = (WBImageRes) res;
-                                ImageRequest localImageRequest = new ImageRequest();
+                                ImageRes2 localImageRequest = new ImageRes2();
                                 localImageRequest.setContext(SnapLibFaceActivity.this);
                                 localImageRequest.setImageFileName(imageRes.getImageFileName());
 
@@ -2814,10 +2810,10 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 // The middle output code is used when more than 80% of the heap limit is already
                 // claimed or the device is flagged low-memory. For example, 220 MB of a 256 MB
                 // limit is 0.86, which gets middle.
-                int mod = (double)nowSize / (double)maxSize > 0.8 || AdConfig.lowMemory ?
-                        AdConfig.getAdCode("middle") :
-                        AdConfig.getAdCode("high");
-                templateView.outputImage(mod, new TemplateView.OutputImageListener() {
+                int mod = (double)nowSize / (double)maxSize > 0.8 || AppSysConfig.isLowMemoryDevice ?
+                        AppSysConfig.getImageQuality("middle") :
+                        AppSysConfig.getImageQuality("high");
+                templateView.outputImage(mod, new TemplateView.OnOutputImageListener() {
 
                     @Override
                     public void onOutputImageFinish(Bitmap output) {
@@ -2841,7 +2837,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                     saveSubscription.dispose();
                 }
 
-                saveSubscription = sizeView.outputBitmap(max).f(new RxFunction<Bitmap, Bitmap>() {
+                saveSubscription = sizeView.renderPoster(max).map(new Function<Bitmap, Bitmap>() {
                     @Override
                     public Bitmap apply(Bitmap cb) {
                         Canvas c = new Canvas(cb);
@@ -2872,7 +2868,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                         }
                         return cb;
                     }
-                }).g(ra.ComputationSchedulers.computation()).i(new RxConsumer<Bitmap>() {
+                }).observeOn(Schedulers.computation()).subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap returnBitmap) {
                         resultBitmap = returnBitmap;
@@ -2971,7 +2967,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         resetBackgroundState();
 
         if (borderBarView != null) {
-            borderBarView.release();
+            borderBarView.clearAdapter();
             borderBarView = null;
         }
         // The edit bar and the template adjust view have no release call; they are only dropped.
@@ -2990,7 +2986,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         }
 
         if (templateHorizonList != null) {
-            templateHorizonList.release();
+            templateHorizonList.clearSelection();
             templateHorizonList = null;
         }
 

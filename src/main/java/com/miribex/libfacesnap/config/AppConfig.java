@@ -8,4 +8,14 @@ public class AppConfig {
      * nothing turns it on.
      */
     public static boolean hideTopPreview = false;
+
+    /** The exit settings handed to ExitHelper; none are set, so it uses its own. */
+    public static Object exitSetting = null;
+
+    /** The output size position ("middle") chosen by the last collage save. */
+    private static String position = "middle";
+
+    public static void setPosition(String position) {
+        AppConfig.position = position;
+    }
 }

@@ -14,12 +14,12 @@ import com.miribex.face.squarephoto.libcollage.activity.TemplateCollageLibFaceAc
 import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
 import com.miribex.squarephoto.levelpart.AdPlacements;
 
-import bannerad.BannerAd;
-import bannerad.RemoteConfig;
+import com.miribex.squarephoto.ad.BannerAd;
+import ads.RemoteConfig;
 import bitmapsave.BitmapSaver;
 import bitmapsave.SaveCallback;
 import nativead.NativeAdLoader;
-import stats.BillingHelper;
+import app.core.Analytics;
 
 import org.obvivex.sysutillib.bitmap.output.save.SaveDIR;
 
@@ -33,7 +33,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
         SaveBtnTest.testSaveBtn((ViewGroup) findViewById(R.id.vOk));
 
         loadBannerAd();
-        BillingHelper.logEvent(this,"enter");
+        Analytics.logEvent(this,"enter");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
         // If the preload throws, the banner is not resumed either, because both calls share this
         // try block.
         try {
-            NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId()).preload(this, null);
+            NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId()).loadAd(this, null);
             if (adController != null) {
                 adController.resume();
             }
@@ -94,7 +94,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
 
     @Override
     protected void onBackConfirm() {
-        BillingHelper.logEvent(this,"back");
+        Analytics.logEvent(this,"back");
     }
 
     @Override
@@ -120,14 +120,14 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
             @Override
             public void run() {
                 Looper.prepare();
-                BitmapSaver.saveBitmap(CollageCommonActivity.this
+                BitmapSaver.save(CollageCommonActivity.this
                         , shareBitmap
                         , SaveDIR.PICTURES
                         , getResources().getString(com.miribex.face.squarephoto.libcollage.R.string.app_name)
                         , Bitmap.CompressFormat.JPEG
                         , new SaveCallback() {
                             @Override
-                            public void onSaveFail(Exception e) {
+                            public void onSaveFailed(Exception e) {
                                 // The callbacks may run on the worker thread, so dialog and screen
                                 // changes are posted with runOnUiThread.
                                 runOnUiThread(new Runnable() {
@@ -172,7 +172,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
             intent.putExtra("uri",shareFileUri.toString());
             intent.putExtra("from","collage");
             CollageCommonActivity.this.startActivity(intent);
-            BillingHelper.logEvent(this,"save");
+            Analytics.logEvent(this,"save");
         }
         resetShareState();
     }

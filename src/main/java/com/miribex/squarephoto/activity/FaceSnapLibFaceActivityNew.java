@@ -24,16 +24,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ads.BannerAd;
+import com.miribex.squarephoto.ad.BannerAd;
 import ads.RemoteConfig;
-import analytics.EventTracker;
+import app.core.Analytics;
 import billing.BillingHelper;
-import dialog.ProcessDialog;
-import eventbus.AppEventBus;
-import eventbus.EventSubscribe;
+import com.miribex.face.squarephoto.libcollage.widget.DownloadingProgress;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import nativead.NativeAdLoader;
 import app.utils.PrefUtils;
-import share.ShareBarHelper;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
 import util.DensityUtil;
 
 public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
@@ -45,7 +45,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
     // 回退dialog
     private View backDialog;
 
-    private ProcessDialog processDialog;
+    private DownloadingProgress processDialog;
 
     /**
      * new标记
@@ -62,27 +62,27 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
-        AppEventBus.getDefault().register( this );
+        EventBus.getDefault().register( this );
         //请求在线贴纸资源
-        ThreadUtils.g( new ThreadUtils.d_2() {
+        ThreadUtils.executeByIo( new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object b() {
+            public Object doInBackground() {
                 StickerManagerNew.getInstance().requestStickerOnlineRes();
                 return null;
             }
 
             @Override
-            public void f( Object o ) {
+            public void onSuccess( Object o ) {
             }
         } );
 
         loadBannerAd();
 
-        BillingHelper.logEvent( this, "enter" );
-        EventTracker.logEvent( "snap_show" );
+        Analytics.logEvent( this, "enter" );
+        Analytics.logEvent( this, "snap_show" );
 
 
-        ShareBarHelper.setup(((ViewGroup)findViewById(R.id.square_share)));
+        SaveBtnTest.testSaveBtn(((ViewGroup)findViewById(R.id.square_share)));
 
 
         picContentView = findViewById( R.id.square_pic_content );
@@ -113,7 +113,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
         FrameLayout adContainer = findViewById( R.id.ad_banner );
         RemoteConfig
                 .getInstance( AdPlacements.getEditorBannerId() )
-                .loadBanner( this, 4000L, adContainer, new RemoteConfig.AdListener() {
+                .loadBanner( this, 4000L, adContainer, new RemoteConfig.BannerListener() {
                     @Override
                     public void onAdLoaded( BannerAd loadedAd ) {
                         // bannerAd stays null until a load succeeds, which is why pause, resume
@@ -137,7 +137,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
         super.onDestroy();
         // Matches the register in onCreate. bannerAd is nulled so any later lifecycle callback
         // skips it.
-        AppEventBus.getDefault().unregister( this );
+        EventBus.getDefault().unregister( this );
         if ( bannerAd != null ) {
             bannerAd.destroy();
         }
@@ -148,7 +148,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
     }
 
     private void onConfirmExit( View view ) {
-        BillingHelper.logEvent( this, "back" );
+        Analytics.logEvent( this, "back" );
         finish();
     }
 
@@ -209,18 +209,18 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
 
         openShareActivity();
         // One event is sent for each feature used before saving.
-        if ( isSnapUsed ) {
-            EventTracker.logParamEvent( null, "SnapSave", "df", "use_snap" );
+        if ( returnToSticker ) {
+            Analytics.logEventWithParam( "SnapSave", "df", "use_snap" );
         }
-        if ( isRatioUsed ) {
-            EventTracker.logParamEvent( null, "SnapSave", "df", "use_ratio" );
+        if ( ratioSelected ) {
+            Analytics.logEventWithParam( "SnapSave", "df", "use_ratio" );
         }
-        if ( isStickerUsed ) {
-            EventTracker.logParamEvent( null, "SnapSave", "df", "use_sticker" );
+        if ( stickerSelected ) {
+            Analytics.logEventWithParam( "SnapSave", "df", "use_sticker" );
         }
 
-        if ( isFilterUsed ) {
-            EventTracker.logParamEvent( null, "SnapSave", "df", "use_filter" );
+        if ( filterSelected ) {
+            Analytics.logEventWithParam( "SnapSave", "df", "use_filter" );
         }
     }
 
@@ -256,7 +256,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
         stickerView.startAnimation( animation );
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickerRequestResult(List<StickerGroupBean> stickerGroupBeans) {
 
         // Results arriving while the sticker panel is closed are dropped. A panel opened later
@@ -343,7 +343,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
             });
         }
 
-        toolbarContainer.setVisibility(View.VISIBLE);
+        resetToolbarLayout.setVisibility(View.VISIBLE);
 
         toolbarLayout.addView(ratioView);
         // 移动动画
@@ -395,7 +395,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
 
         // A single dialog instance is reused across show and dismiss calls.
         if ( processDialog == null ) {
-            processDialog = new ProcessDialog();
+            processDialog = new DownloadingProgress();
         }
         processDialog.show( getSupportFragmentManager() );
     }
@@ -427,7 +427,7 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
     @Override
     public void openShareActivity() {
         super.openShareActivity();
-        BillingHelper.logEvent( this, "save" );
+        Analytics.logEvent( this, "save" );
     }
 
     @Override

@@ -19,16 +19,15 @@ import com.miribex.libfacesnap.square.bg.ImageBgBarView;
 import com.miribex.libfacesnap.square.bg.SquareBgGroupBarNewView;
 import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.ad.AdChecker;
-import com.miribex.squarephoto.ad.AdConfig;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
 import com.miribex.squarephoto.ad.AdController;
 import com.miribex.squarephoto.ad.AdManager;
-import com.miribex.squarephoto.ad.AdUnit;
 import com.miribex.squarephoto.ad.BannerAd;
-import com.miribex.squarephoto.stats.EventLogger;
+import app.core.Analytics;
 import com.miribex.squarephoto.application.SquareMakerApplication;
-import com.miribex.squarephoto.prefs.NewBadgeStore;
-import com.miribex.squarephoto.ShareHelper;
-import com.miribex.squarephoto.square.LoadingDialog;
+import app.utils.PrefUtils;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
+import com.miribex.face.squarephoto.libcollage.widget.DownloadingProgress;
 import com.miribex.squarephoto.square.crop.BaseBottomView;
 import com.miribex.squarephoto.square.crop.RatioView;
 import com.miribex.squarephoto.square.sticker.StickerGroupBean;
@@ -39,18 +38,17 @@ import com.google.android.gms.ads.AdSize;
 
 import java.util.List;
 
-import org.cyvirix.lib.imagezoom.res.BgImageRes;
 import org.obvivex.lib.activity.ProcessDialogFragment;
-import org.obvivex.lib.resource.WBImageRes;
-import org.obvivex.lib.resource.WBRes;
-import org.obvivex.lib.util.ScreenInfoUtil;
-import org.obvivex.lib.widget.colorgallery.ColorGalleryView;
-import org.obvivex.lib.widget.listener.OnColorChangedListener;
+import org.obvivex.sysresource.resource.WBImageRes;
+import org.obvivex.sysresource.resource.WBRes;
+import util.DensityUtil;
+import org.obvivex.syslayerselector.widget.colorgallery.ColorGalleryView;
+import colorpicker.ColorChangeListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceActivity implements OnColorChangedListener {
+public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceActivity implements ColorChangeListener {
     private FrameLayout resetToolbar;
     private View resetToolbarTop;
     private int screenWidth2;
@@ -59,7 +57,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     private RatioView ratioView;
     private View backDialog;
     private StickerView stickerView;
-    private LoadingDialog loadingDialog;
+    private DownloadingProgress loadingDialog;
     private View newBgIcon;
     private View newStickerIcon;
     private View selectedTool;
@@ -72,7 +70,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
      * bottom panels.
      */
     private TranslateAnimation createTranslateAnimation(int offsetDp, int duration) {
-        int offset = ScreenInfoUtil.dip2px(this, offsetDp);
+        int offset = DensityUtil.dip2px(this, offsetDp);
         TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, offset, 0.0F);
         animation.setDuration(duration);
         return animation;
@@ -107,7 +105,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     }
 
     @Override
-    public void dismissLoadingDialog() {
+    public void dismissProcessDialog() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
@@ -127,9 +125,9 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
         bannerAd = new BannerAd();
         bannerAd.setActivity(this);
         bannerAd.setContainer(adBannerLayout);
-        AdUnit bannerUnit = AdConfig.getBannerUnit();
+        String bannerUnit = AppSysConfig.admob_id;
         bannerAd.setAdUnit(bannerUnit, AdSize.SMART_BANNER);
-        bannerAd.load();
+        bannerAd.loadAd();
 
     }
 
@@ -138,19 +136,19 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showProcessDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog();
+            loadingDialog = new DownloadingProgress();
         }
 
-        loadingDialog.showLoading(getSupportFragmentManager());
+        loadingDialog.show(getSupportFragmentManager());
     }
 
     @Override
     public void showStickerBar() {
         newStickerIcon.setVisibility(View.GONE);
 
-        NewBadgeStore.putBoolean(this, "icNewSticker", true);
+        PrefUtils.putBoolean(this, "icNewSticker", true);
         // Clears any open panel, including an earlier sticker view, before a new one is added.
         resetEditor();
         stickerView = new StickerView(this);
@@ -184,7 +182,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
                 boolean isDownload = res.isNeedDownload(TemplateCollageLibFaceActivityNew.this);
 
 
-                showLoadingDialog();
+                showProcessDialog();
                 res.getImageBitmapAsync(TemplateCollageLibFaceActivityNew.this, new ImageRes.OnResImageLoadListener() {
                     @Override
                     public void onImageLoadFinish(Bitmap bmp) {
@@ -195,16 +193,16 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
                             stickerView.notifyDataSetChanged();
                         }
 
-                        dismissLoadingDialog();
+                        dismissProcessDialog();
 
                     }
 
                     @Override
                     public void onImageLoadFailed() {
-                        dismissLoadingDialog();
+                        dismissProcessDialog();
                     }
                 });
-                EventLogger.logEventWithParam(null, isDownload ? "StickerDownload" : "StickerClick", "group", res.getName());
+                Analytics.logEventWithParam(isDownload ? "StickerDownload" : "StickerClick", "group", res.getName());
             }
         });
 
@@ -221,12 +219,12 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
 
     @Override
     public void onSaveComplete() {
-        if (AdChecker.isAdEnabled(AdConfig.getInterstitialUnit().getId())) {
+        if (AdChecker.isAdEnabled(AppSysConfig.admob_immedia_id)) {
             // shareSavedImage runs once: when the ad fails to show, or after it is closed.
             // logSaveFlags below does not wait for either.
             interstitialAd.show(new AdController.AdCallback() {
                 @Override
-                public void onShowResult(boolean success) {
+                public void onAdShown(boolean success) {
                     if (!success) {
                         shareSavedImage();
                     }
@@ -257,7 +255,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
 
     // Shows an interstitial before leaving if one is available, otherwise asks the user to confirm.
     @Override
-    protected void handleBack() {
+    protected void exitEditor() {
         SquareMakerApplication app = (SquareMakerApplication) getApplication();
         // Slot 1 is the back ad. The process dialog is shown first, and one second later the ad is
         // shown and the activity finishes whether or not the ad appeared.
@@ -266,7 +264,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismissLoadingDialog();
+                    dismissProcessDialog();
                     AdManager.getInstance().showBackAd();
                     AdManager.getInstance().logShow("back");
                     finish();
@@ -280,7 +278,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     private void loadAds() {
         SquareMakerApplication app = (SquareMakerApplication) getApplication();
         if (app != null) {
-            AdManager.getInstance().preload();
+            AdManager.getInstance().loadAds();
         }
     }
 
@@ -298,9 +296,9 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
         // without a null check.
         showPhotoEditorBar();
         applyCollageTemplate();
-        ShareHelper.bindSaveButton((ViewGroup) findViewById(R.id.vOk));
+        SaveBtnTest.testSaveBtn((ViewGroup) findViewById(R.id.vOk));
 
-        EventLogger.logEvent("EnterCollage");
+        Analytics.logEvent(this, "EnterCollage");
 
         findViewById(R.id.background_layout).setOnClickListener(new BackgroundClickListener());
         findViewById(R.id.ratio_layout).setOnClickListener(new RatioClickListener());
@@ -317,9 +315,9 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
         imageView = findViewById(R.id.image);
 
 
-        screenWidth2 = ScreenInfoUtil.screenWidth(this);
+        screenWidth2 = DensityUtil.screenWidth(this);
         // Screen height minus 200 dp; applyRatio uses it to cap the height of tall ratios.
-        maxHeight = ScreenInfoUtil.screenHeight(this) - ScreenInfoUtil.dip2px(this, 200.0F);
+        maxHeight = DensityUtil.screenHeight(this) - DensityUtil.dip2px(this, 200.0F);
 
         newBgIcon = findViewById(R.id.ic_new_bg);
         newStickerIcon = findViewById(R.id.ic_new_sticker);
@@ -333,7 +331,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     private void showIfNew(View view, String key) {
         // The stored flag is true once the feature has been opened, so the badge shows only until
         // then.
-        boolean hidden = NewBadgeStore.getBoolean(this, key, false);
+        boolean hidden = PrefUtils.getBooleanOr(this, key, false);
         if (!hidden) {
             view.setVisibility(View.VISIBLE);
         }
@@ -386,32 +384,32 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     @Override
     public void onBarSelected(String barName) {
         super.onBarSelected(barName);
-        EventLogger.logEventWithParam(null, "CollageClick", "df", "" + barName);
+        Analytics.logEventWithParam("CollageClick", "df", "" + barName);
     }
 
 
     private void logSaveFlags() {
         // The general save event is always logged, plus one CollageSave event for each feature
         // used in this collage.
-        EventLogger.logEvent("SaveCollage");
+        Analytics.logEvent(this, "SaveCollage");
 
         if (templateSelected) {
-            EventLogger.logEventWithParam(null, "CollageSave", "df", "use_template");
+            Analytics.logEventWithParam("CollageSave", "df", "use_template");
         }
         if (blurSelected) {
-            EventLogger.logEventWithParam(null, "CollageSave", "df", "use_blur");
+            Analytics.logEventWithParam("CollageSave", "df", "use_blur");
         }
         if (shadowSelected) {
-            EventLogger.logEventWithParam(null, "CollageSave", "df", "use_shadow");
+            Analytics.logEventWithParam("CollageSave", "df", "use_shadow");
         }
         if (adjustSelected) {
-            EventLogger.logEventWithParam(null, "CollageSave", "df", "use_adjust");
+            Analytics.logEventWithParam("CollageSave", "df", "use_adjust");
         }
         if (textSelected) {
-            EventLogger.logEventWithParam(null, "CollageSave", "df", "use_text");
+            Analytics.logEventWithParam("CollageSave", "df", "use_text");
         }
         if (stickerSelected) {
-            EventLogger.logEventWithParam(null, "CollageSave", "df", "use_sticker");
+            Analytics.logEventWithParam("CollageSave", "df", "use_sticker");
         }
     }
 
@@ -467,7 +465,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
 
     // Shows the color gallery, or closes it when it is already open.
     private void adjustToolbarLayout() {
-        prepareSubBar();
+        deselectAllTabs();
         // A second call while the gallery is open closes it instead of adding another.
         if (colorGallery != null) {
             colorGallery = null;
@@ -488,7 +486,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
         }
-        params.height = ScreenInfoUtil.dip2px(this, 70.0F);
+        params.height = DensityUtil.dip2px(this, 70.0F);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
         // Added only when it is not already a child, so the toolbars are made visible only on a
         // real add.
@@ -504,7 +502,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
 
     // Shows the image background bar of the given group, or closes it when it is already open.
     private void toggleBgBar(String group) {
-        prepareSubBar();
+        deselectAllTabs();
         // Same toggle as the color gallery: a second call closes the open image bar.
         if (bgBar2 != null) {
             bgBar2 = null;
@@ -535,11 +533,11 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     }
 
     private void onBgItemClicked(String group, WBRes res, int index) {
-        // Copies the file name, location type and fit type into a new BgImageRes. Only
-        // ASSERT/CACHE and TITLE/SCALE are carried over; other values keep BgImageRes's defaults.
+        // Copies the file name, location type and fit type into a new WBImageRes. Only
+        // ASSERT/CACHE and TITLE/SCALE are carried over; other values keep WBImageRes's defaults.
         WBImageRes imageRes = (WBImageRes) res;
 
-        WBImageRes imageRes2 = new BgImageRes();
+        WBImageRes imageRes2 = new WBImageRes();
         imageRes2.setContext(this);
         imageRes2.setImageFileName(imageRes.getImageFileName());
         if (imageRes.getImageType() == WBRes.LocationType.ASSERT) {
@@ -613,7 +611,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
                     // apply the selected background image
                     WBImageRes imageRes = (WBImageRes) s;
 
-                    WBImageRes imageRes2 = new BgImageRes();
+                    WBImageRes imageRes2 = new WBImageRes();
                     imageRes2.setContext(TemplateCollageLibFaceActivityNew.this);
                     imageRes2.setImageFileName(imageRes.getImageFileName());
                     if (imageRes.getImageType() == WBRes.LocationType.ASSERT) {
@@ -644,7 +642,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
                 // Opening the bar marks its new badge as seen for good; showIfNew checks the same
                 // key.
                 newBgIcon.setVisibility(View.GONE);
-                NewBadgeStore.putBoolean(TemplateCollageLibFaceActivityNew.this, "icNewBg", true);
+                PrefUtils.putBoolean(TemplateCollageLibFaceActivityNew.this, "icNewBg", true);
                 onBarSelected("Bg");
                 resetEditor();
 
@@ -680,11 +678,11 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
     }
 
     private void logBgClick(String group) {
-        EventLogger.logEventWithParam(null, "BgClick", "group", group);
+        Analytics.logEventWithParam("BgClick", "group", group);
     }
 
     @Override
-    public void applyShadowStyle(int color) {
+    public void onColorChanged(int color) {
         // A solid color replaces any background image, and it is logged as "Pure color".
         templateView.clearBackground();
         templateView.setBackgroundColor(color);
@@ -717,7 +715,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
                     ratioView = new RatioView(TemplateCollageLibFaceActivityNew.this);
                     ratioView.setOnCloseListener(new BaseBottomView.OnCloseListener() {
                         @Override
-                        public void onClose(Object o) {
+                        public void onApply(Object o) {
                             String ratio = (String) o;
 
 
@@ -727,7 +725,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
 
 
                         @Override
-                        public void onPreview(Object o) {
+                        public void onSelected(Object o) {
                             String ratio = (String) o;
                             onRatioChanged(ratio);
                         }

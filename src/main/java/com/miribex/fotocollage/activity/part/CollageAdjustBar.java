@@ -52,6 +52,11 @@ public class CollageAdjustBar extends RelativeLayout {
 
     }
 
+    /** The spacing callback the collage screen implements; this bar never calls it. */
+    public interface OnAdjustBarListener extends AdjustListener {
+        void onSpacingChanged(int progress);
+    }
+
     public void setListener(AdjustListener listener) {
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.miribex.squarephoto.R;
 
-import background.BgDrawableProvider;
+import com.miribex.face.squarephoto.libcollage.view.drawbale.ColorAuto;
 
 /**
  * Background bar offering white, black, blur and four drawable swatches.
@@ -37,12 +37,12 @@ public class CollageBgBar extends RelativeLayout {
         bgImage2 = (ImageView) findViewById(R.id.g2Imageview);
         bgImage3 = (ImageView) findViewById(R.id.g3Imageview);
         bgImage4 = (ImageView) findViewById(R.id.g4Imageview);
-        // Swatches g1 to g4 take their drawables from BgDrawableProvider one-to-one. The white,
+        // Swatches g1 to g4 take their drawables from ColorAuto one-to-one. The white,
         // black and blur views keep what the layout gives them.
-        bgImage1.setBackgroundDrawable(BgDrawableProvider.getG1Drawable());
-        bgImage2.setBackgroundDrawable(BgDrawableProvider.getG2Drawable());
-        bgImage3.setBackgroundDrawable(BgDrawableProvider.getG3Drawable());
-        bgImage4.setBackgroundDrawable(BgDrawableProvider.getG4Drawable());
+        bgImage1.setBackgroundDrawable(ColorAuto.getGradientDrawable1());
+        bgImage2.setBackgroundDrawable(ColorAuto.getGradientDrawable2());
+        bgImage3.setBackgroundDrawable(ColorAuto.getGradientDrawable3());
+        bgImage4.setBackgroundDrawable(ColorAuto.getGradientDrawable4());
         findViewById(R.id.whiteImageview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             }
@@ -79,6 +79,17 @@ public class CollageBgBar extends RelativeLayout {
      * BG listener
      */
     public interface BgListener {
+    }
+
+    /** The swatch callbacks the collage screen implements; this bar calls none of them. */
+    public interface OnBgBarListener extends BgListener {
+        void onWhiteClick();
+
+        void onGradientClick(android.graphics.drawable.GradientDrawable drawable);
+
+        void onBlackClick();
+
+        void onBlurClick();
     }
 
     public void setListener(BgListener listener) {

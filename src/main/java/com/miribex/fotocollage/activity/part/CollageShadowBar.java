@@ -52,6 +52,11 @@ public class CollageShadowBar extends RelativeLayout {
 
     }
 
+    /** The shadow callback the collage screen implements; this bar never calls it. */
+    public interface OnShadowBarListener extends ShadowListener {
+        void onShadowChanged(int progress);
+    }
+
     public void setListener(ShadowListener listener) {
     }
 }

@@ -135,4 +135,27 @@ public abstract class BaseBottomView<T> extends CloseableFrameLayout {
         void onApply(Object item);
     }
 
+    /** The same two calls, with the panel's item type. */
+    public interface OnCloseListener<T> {
+
+        void onSelected(T item);
+
+        void onApply(T item);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setOnCloseListener(OnCloseListener<T> listener) {
+        setOnCloseListener(new SelectionListener() {
+            @Override
+            public void onSelected(Object item) {
+                listener.onSelected((T) item);
+            }
+
+            @Override
+            public void onApply(Object item) {
+                listener.onApply((T) item);
+            }
+        });
+    }
+
 }

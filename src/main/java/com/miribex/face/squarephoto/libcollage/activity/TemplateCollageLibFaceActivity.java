@@ -27,28 +27,28 @@ import android.widget.Toast;
 
 import com.miribex.face.squarephoto.libcollage.AppSysConfig;
 import com.miribex.face.squarephoto.libcollage.R;
-import com.miribex.face.squarephoto.libcollage.bitmap.AsyncBitmapsCrop;
+import collagecrop.CollageCropHelper;
 import com.miribex.face.squarephoto.libcollage.interfaces.OnKeyDownViewAction;
-import com.miribex.face.squarephoto.libcollage.view.CollageAdjustBar;
+import com.miribex.libfacecollage.view.CollageAdjustBar;
 import com.miribex.face.squarephoto.libcollage.view.CollageBgBar;
-import com.miribex.face.squarephoto.libcollage.view.CollageShadowBar;
+import com.miribex.libfacecollage.view.CollageShadowBar;
 import com.miribex.face.squarephoto.libcollage.view.TemplateBar;
 import com.miribex.face.squarephoto.libcollage.view.TemplateView;
 import com.miribex.face.squarephoto.libcollage.view.bg.BgRes;
 import com.miribex.face.squarephoto.libcollage.view.bg.ImageBgBarView;
-import com.miribex.face.squarephoto.libcollage.view.bg.SquareBgGroupBarNewView;
+import com.miribex.libfacesnap.square.bg.SquareBgGroupBarNewView;
 import com.miribex.face.squarephoto.libcollage.view.drawbale.ColorAuto;
-import com.miribex.face.squarephoto.libcollage.view.ratio.BaseBottomView;
-import com.miribex.face.squarephoto.libcollage.view.ratio.RatioView;
-import com.miribex.face.squarephoto.libcollage.view.res.ImageRes;
-import com.miribex.face.squarephoto.libcollage.view.sticker.StickerManagerNew;
-import com.miribex.face.squarephoto.libcollage.view.sticker.StickerView;
-import com.miribex.face.squarephoto.libcollage.view.sticker.res.StickerGroupBean;
+import com.miribex.squarephoto.square.crop.BaseBottomView;
+import com.miribex.squarephoto.square.crop.RatioView;
+import com.miribex.squarephoto.square.sticker.res.ImageRes;
+import com.miribex.squarephoto.square.sticker.StickerManagerNew;
+import com.miribex.squarephoto.square.sticker.StickerView;
+import com.miribex.squarephoto.square.sticker.StickerGroupBean;
 import com.miribex.face.squarephoto.libcollage.view.template.TemplateManager;
-import com.miribex.face.squarephoto.libcollage.view.template.TemplateRes;
+
 import com.miribex.face.squarephoto.libcollage.view.template.ViewTemplateHorizonList;
 import com.miribex.face.squarephoto.libcollage.view.template.ViewTemplatePhotoEditorBar;
-import com.miribex.face.squarephoto.libcollage.view.template.frame.res.FrameBorderRes;
+import org.obvivex.sysresource.border.res.WBBorderRes;
 import com.miribex.face.squarephoto.libcollage.widget.DownloadingProgress;
 import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
 
@@ -57,18 +57,18 @@ import appinit.AppInitializer;
 import bitmaputil.AssetBitmapLoader;
 import bitmaputil.BitmapScaler;
 
-import blur.BlurHelper;
+import org.obvivex.lib.filter.cpu.blur.FastBlurFilter;
 
-import collage.AssetItem;
+import asset.AssetItem;
 
 import colorpicker.ColorChangeListener;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
-import events.AppEventBus;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import filter.FilterResource;
+import filterres.FilterResource;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -84,23 +84,23 @@ import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysutillib.activity.FragmentActivityTemplate;
 import org.greenrobot.eventbus.ThreadMode;
 
-import palette.BitmapPalette;
+import org.obvivex.lib.widget.colorart.ColorArt;
 
-import rxevent.ClickEvent;
+import kotlin.Unit;
 
-import rxfunction.RxConsumer;
-import rxfunction.RxFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import rxscheduler.RxComputationSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxview.RxViews;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Editing screen that crops the picked images, lays them into a collage template and offers one
  * bottom tool bar at a time. Each bar handler treats a non-null bar field as "already open", so a
  * second tap closes it. resetBottomBar nulls those fields, which keeps at most one bar open.
  */
-public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate implements ViewTemplateHorizonList.OnTemplateChangedListener, AsyncBitmapsCrop.OnBitmapCropListener, TemplateView.onFilterClickListener {
+public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate implements ViewTemplateHorizonList.OnTemplateChangedListener, CollageCropHelper.CropListener, TemplateView.onFilterClickListener {
     protected View backDialog;
     public boolean use_template;
     public boolean use_blur;
@@ -144,7 +144,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
 
     private ViewTemplateHorizonList tmplateHorizonListView;
 
-    TemplateRes mTemplateRes;
+    AssetItem mTemplateRes;
     private ColorGalleryView colorGalleryView;
 
     Handler handler = new Handler();
@@ -353,7 +353,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             @Override
             public void textClick() {
                 resetParentLayout();
-                instaTextView.d(getResources().getString(R.string.app_name));
+                instaTextView.addText(getResources().getString(R.string.app_name));
                 pointBottomItemClick("text");
                 use_text = true;
                 findViewById(R.id.text_layout).setSelected(true);
@@ -371,15 +371,15 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         }
 
         // Kept so onDestroy can dispose the click subscription.
-        shareBtnDisposable = RxViews.clicks(findViewById(R.id.vOk)).n(1000L, TimeUnit.MILLISECONDS).f(new RxFunction<ClickEvent, ClickEvent>() {
+        shareBtnDisposable = RxView.clicks(findViewById(R.id.vOk)).throttleFirst(1000L, TimeUnit.MILLISECONDS).map(new Function<Unit, Unit>() {
             @Override
-            public ClickEvent apply(ClickEvent clickEvent) throws Throwable {
+            public Unit apply(Unit clickEvent) throws Throwable {
                 resetBottomBar();
                 return clickEvent;
             }
-        }).g(RxComputationSchedulers.scheduler()).j(new RxConsumer<ClickEvent>() {
+        }).observeOn(Schedulers.computation()).subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(ClickEvent clickEvent) throws Throwable {
+            public void accept(Unit clickEvent) throws Throwable {
                 AppSysConfig.getImageQuality("middle");
                 // Only one rendered output is held. The previous one is recycled before a new one
                 // is requested.
@@ -401,7 +401,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                     }
                 });
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
@@ -805,9 +805,9 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         TranslateAnimation anition = new TranslateAnimation(0, 0, height, 0);
         anition.setDuration(animationDuration);
 
-        collageAdjustBar.setListener(new CollageAdjustBar.CollageAdjustBarClickListener() {
+        collageAdjustBar.setListener(new CollageAdjustBar.AdjustListener() {
             @Override
-            public void paddingAdjust(int scale, CollageAdjustBar.AdjustMode mode) {
+            public void onAdjust(int scale, CollageAdjustBar.AdjustMode mode) {
 
                 switch (mode) {
                     case OUTER:
@@ -1158,9 +1158,9 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         TranslateAnimation anition = new TranslateAnimation(0, 0, height, 0);
         anition.setDuration(animationDuration);
 
-        collageShadowBar.setListener(new CollageShadowBar.CollageShadowBarClickListener() {
+        collageShadowBar.setListener(new CollageShadowBar.ShadowListener() {
             @Override
-            public void shadowChanged(int progress) {
+            public void onShadowChanged(int progress) {
 
                 isUseShadow = true;
                 setShadowColor(5);
@@ -1207,7 +1207,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
 
         // These go straight to tlView and are not checked against the 8-sticker cap in addSticker.
         for (String path : datas) {
-            Bitmap bmp = AssetBitmapLoader.loadBitmap(getResources(), path);
+            Bitmap bmp = AssetBitmapLoader.load(getResources(), path);
             tlView.addSticker(bmp);
         }
     }
@@ -1293,7 +1293,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
      */
     @Override
     protected void onDestroy() {
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (shareBtnDisposable != null && !shareBtnDisposable.isDisposed()) {
             shareBtnDisposable.dispose();
         }
@@ -1338,7 +1338,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.collagesp_activity_template);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -1352,7 +1352,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             uris.add(Uri.parse(lists.get(i)));
         }
 
-        StickerManagerNew.getInstance(this).requestStickerOnlineRes();
+        StickerManagerNew.getInstance().requestStickerOnlineRes();
         // The images are cropped only after the views exist, because the crop callbacks use tlView
         // and the progress dialog.
         initView();
@@ -1360,7 +1360,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         // Edge length per image comes from the image count and the memory class.
         int size = getCollageCropSize(uris.size());
 
-        AsyncBitmapsCrop.AsyncBitmapCropExecute(this, uris, size, this);
+        CollageCropHelper.crop(this, uris, size, this);
         instaTextView = findViewById(R.id.instaTextView);
         AppInitializer.init(this);
         instaTextView.getShowTextView().setStickerCanvasView(tlView.getSfcView_faces());
@@ -1394,12 +1394,12 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                 mtlManager = new TemplateManager(this, mSrcBitmaps.size());
             }
         }
-        BitmapPalette bitmapPalette = new BitmapPalette(bitmaps.get(0));
+        ColorArt bitmapPalette = new ColorArt(bitmaps.get(0));
 
         // Static fields, so the palette of the last collage loaded is shared process-wide.
         ColorAuto.backgroundColor = bitmapPalette.getBackgroundColor();
         ColorAuto.primaryColor = bitmapPalette.getPrimaryColor();
-        ColorAuto.secondryColor = bitmapPalette.getSecondaryColor();
+        ColorAuto.secondaryColor = bitmapPalette.getSecondaryColor();
         ColorAuto.detailColor = bitmapPalette.getDetailColor();
 
         withTemplateAndCollage();
@@ -1516,7 +1516,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                 });
             }
         });
-        stickerBar.setData(StickerManagerNew.getInstance(this).getGroupBeans());
+        stickerBar.setData(StickerManagerNew.getInstance().getGroupBeans());
         mStickerBar.addView(stickerBar);
 
         TranslateAnimation animation = new TranslateAnimation(0, 0, stickerBar.getTargetHeight(), 0);
@@ -1529,7 +1529,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
      * Delivered on the main thread. With no sticker bar open the data is ignored, and the bar
      * reads the manager's groups when it next opens.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickerRequestResult(List<StickerGroupBean> groupBeans) {
 
         if (stickerBar != null) {
@@ -1612,7 +1612,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                 return true;
             }
             // When f() reports true the key is left to the default handling.
-            if (instaTextView != null && instaTextView.f()) {
+            if (instaTextView != null && instaTextView.hideEditViews()) {
                 return false;
             }
             if (mViewOnKeyDownAction != null) {
@@ -1652,7 +1652,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     float screenscale = 1;
     private TextView txtmessage;
     private View mViewBack;
-    FrameBorderRes borderRes = null;
+    WBBorderRes borderRes = null;
     private int defaultWidth;
     private int defaultMaxHeigth;
     private View contain;
@@ -1676,7 +1676,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             if (ff == 0)
                 blur_bmp = thumb_blur_bmp;
             else
-                blur_bmp = BlurHelper.blur(thumb_blur_bmp, (int) (55 * ff), true);
+                blur_bmp = FastBlurFilter.blur(thumb_blur_bmp, (int) (55 * ff), true);
             Log.i("blur", "BlurEnd");
             if (blur_bmp != null && !blur_bmp.isRecycled()) {
                 BitmapDrawable bmp=new BitmapDrawable(getResources(),blur_bmp);

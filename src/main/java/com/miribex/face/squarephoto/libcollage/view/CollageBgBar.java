@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.miribex.face.squarephoto.libcollage.R;
-import com.miribex.face.squarephoto.libcollage.view.bg.RoundAngleImageView;
+import com.miribex.libfacecollage.widget.RoundAngleImageView;
 import com.miribex.face.squarephoto.libcollage.view.drawbale.ColorAuto;
 
 /**

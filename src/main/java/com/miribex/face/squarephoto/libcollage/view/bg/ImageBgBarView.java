@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.miribex.face.squarephoto.libcollage.R;
 
-import resource.CollageResProvider;
+import provider.CollageResProvider;
 
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
@@ -39,9 +39,9 @@ public class ImageBgBarView extends FrameLayout {
         if ("image".equals(type)) {
             manager = new ImageBgManager(getContext());
         } else if ("shengdan".equals(type)) {
-            manager = new ShengDanBgManager(getContext());
+            manager = new backgrounds.ChristmasResList(getContext());
         } else if ("youhua".equals(type)) {
-            manager = new YouYuaBgManager(getContext());
+            manager = new backgrounds.EnhanceResList(getContext());
         } else {
             manager = new GradientBgManager(getContext());
         }
@@ -66,7 +66,7 @@ public class ImageBgBarView extends FrameLayout {
         });
     }
 
-    private SquareBgManager manager;
+    private backgrounds.BaseResList manager;
 
     /**
      * Builds the adapter only once; the items are copied into an array here, so entries added to

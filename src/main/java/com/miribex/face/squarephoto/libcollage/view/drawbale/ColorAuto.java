@@ -1,7 +1,6 @@
 package com.miribex.face.squarephoto.libcollage.view.drawbale;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 /**
@@ -16,26 +15,26 @@ public class ColorAuto {
     public static int detailColor = Color.DKGRAY;
 
     /** Background colour to primary colour, top to bottom. */
-    public static Drawable getGradientDrawable1() {
+    public static GradientDrawable getGradientDrawable1() {
         return gradient(backgroundColor, primaryColor);
     }
 
     /** Primary colour to secondary colour. */
-    public static Drawable getGradientDrawable2() {
+    public static GradientDrawable getGradientDrawable2() {
         return gradient(primaryColor, secondaryColor);
     }
 
     /** Secondary colour to detail colour. */
-    public static Drawable getGradientDrawable3() {
+    public static GradientDrawable getGradientDrawable3() {
         return gradient(secondaryColor, detailColor);
     }
 
     /** Detail colour to background colour. */
-    public static Drawable getGradientDrawable4() {
+    public static GradientDrawable getGradientDrawable4() {
         return gradient(detailColor, backgroundColor);
     }
 
-    private static Drawable gradient(int from, int to) {
+    private static GradientDrawable gradient(int from, int to) {
         return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{from, to});
     }
 }

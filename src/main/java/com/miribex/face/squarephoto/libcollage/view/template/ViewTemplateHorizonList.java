@@ -12,7 +12,7 @@ import com.miribex.face.squarephoto.libcollage.R;
 
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
-import org.obvivex.sysresource.resource.widget.ScrollBarAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +25,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
   View bg_function_area;
   public OnTemplateChangedListener mListener;
   private TemplateManager mManager;
-  ScrollBarAdapter scrollBarAdapter;
+  LocalWBScrollBarArrayAdapter scrollBarAdapter;
   View vSel_Template;
   View layout_pager, vTemplate, layout_mask, layout_resize_container;
   private WBHorizontalListView mTemplateList;
@@ -34,7 +34,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
     super(context, attrs);
     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     inflater.inflate(R.layout.collagesp_view_collage_template, this, true);
-    mTemplateList = (WBHorizontalListView) findViewById(R.ViewIds.templateList);
+    mTemplateList = (WBHorizontalListView) findViewById(R.id.templateList);
   }
 
   private void setAdapter() {
@@ -44,16 +44,17 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
     WBRes[] resources = new WBRes[total];
     for (int i = 0; i < total; i++) {
       resources[i] = mManager.getRes(i);
+      resources[i].setContext(getContext());
     }
     // The old adapter is released before a new one replaces it, so repeated setManager calls keep
     // only one adapter.
     if (scrollBarAdapter != null) {
-      scrollBarAdapter.release();
+      scrollBarAdapter.dispose();
     }
     scrollBarAdapter = null;
-    scrollBarAdapter = new ScrollBarAdapter(getContext(), resources);
-    scrollBarAdapter.setSelectedColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-    scrollBarAdapter.setItemSize(60, 55, 55);
+    scrollBarAdapter = new LocalWBScrollBarArrayAdapter(getContext(), resources);
+    scrollBarAdapter.setSelectBorderColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+    scrollBarAdapter.setImageBorderViewLayout(60, 55, 55);
     mTemplateList.setAdapter(scrollBarAdapter);
     mTemplateList.setOnItemClickListener(this);
   }
@@ -70,7 +71,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
     }
 
     if (scrollBarAdapter != null) {
-      scrollBarAdapter.release();
+      scrollBarAdapter.dispose();
     }
     scrollBarAdapter = null;
   }
@@ -79,7 +80,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Position indexes both the adapter and the manager because the adapter array was built in
     // manager order.
-    scrollBarAdapter.setSelectedPosition(position);
+    scrollBarAdapter.setSelectPosition(position);
     WBRes resource = mManager.getRes(position);
     if (mListener != null) {
       mListener.onTemplateChanged(resource.getIconBitmap(), resource);

@@ -11,11 +11,10 @@ import android.widget.Toast;
 
 import com.miribex.face.squarephoto.libcollage.R;
 import com.miribex.face.squarephoto.libcollage.view.template.filter.LibCollageViewSelectorFilter;
-import com.blankj.utilcode.util.f_2;
 
 import app.resource.ResourceChangeListener;
-import bitmap.BitmapScaler;
-import bitmap.AssetBitmapLoader;
+import bitmaputil.BitmapScaler;
+import bitmaputil.AssetBitmapLoader;
 
 import org.obvivex.sysresource.resource.WBRes;
 
@@ -56,14 +55,14 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
   private void init(Context context) {
     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     inflater.inflate(R.layout.collagesp_view_photoeditor, this, true);
-    bg = findViewById(R.ViewIds.bg);
+    bg = findViewById(R.id.bg);
     // Swallows clicks so they do not reach views underneath
     bg.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
       }
     });
-    hideFilter = findViewById(R.ViewIds.hide_filter);
+    hideFilter = findViewById(R.id.hide_filter);
     hideFilter.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -73,7 +72,7 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
       }
     });
 
-    item_filter = findViewById(R.ViewIds.item_filter);
+    item_filter = findViewById(R.id.item_filter);
     item_filter.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -81,7 +80,7 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
       }
     });
 
-    item_updown = findViewById(R.ViewIds.item_updown);
+    item_updown = findViewById(R.id.item_updown);
     item_updown.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -90,7 +89,7 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
         }
       }
     });
-    item_reversal = findViewById(R.ViewIds.item_reversal);
+    item_reversal = findViewById(R.id.item_reversal);
     item_reversal.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -99,7 +98,7 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
         }
       }
     });
-    item_rotate_left = findViewById(R.ViewIds.item_rotate_left);
+    item_rotate_left = findViewById(R.id.item_rotate_left);
     item_rotate_left.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -108,7 +107,7 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
         }
       }
     });
-    item_change_image = findViewById(R.ViewIds.item_change_image);
+    item_change_image = findViewById(R.id.item_change_image);
     item_change_image.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -123,15 +122,15 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
     // The filter selector is set up only on the first click. Later clicks change nothing, so the
     // source bitmap is chosen once.
     if (bar_effect == null) {
-      bar_effect = findViewById(R.ViewIds.viewSelectorFilter);
+      bar_effect = findViewById(R.id.viewSelectorFilter);
       // Source falls back in order: the current bitmap, then a scaled decode of mUri, then the
       // bundled asset. setImageUri must run before the first filter click to have any effect.
       if (mSrcBitmap == null || mSrcBitmap.isRecycled()) {
         if (mUri != null) {
-          mSrcBitmap = BitmapScaler.decodeScaled(getContext(), mUri, 300);
+          mSrcBitmap = BitmapScaler.scale(getContext(), mUri, 300);
         }
         if (mSrcBitmap == null || mSrcBitmap.isRecycled()) {
-          mSrcBitmap = AssetBitmapLoader.decodeAsset(getContext().getResources(), "filter/mm.jpg");
+          mSrcBitmap = AssetBitmapLoader.load(getContext().getResources(), "filter/mm.jpg");
         }
       }
       // The selector gets this same bitmap instance, which dispose recycles after the selector is
@@ -163,7 +162,7 @@ public class ViewTemplatePhotoEditorBar extends RelativeLayout {
   }
 
   protected void loadImage(String imageUri) {
-    mSrcBitmap = f_2.d().a(imageUri);
+    mSrcBitmap = BitmapScaler.scale(getContext(), Uri.parse(imageUri), 300);
     // On failure mSrcBitmap stays null, so opening the filter bar later falls back to mUri or the
     // asset.
     if (mSrcBitmap == null) {

@@ -1,0 +1,53 @@
+package com.miribex.fotocollage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestMediaStore.idleUntil;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miribex.libadphotoselect.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.TestMediaStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CollageMultiPhotoSelectorActivityTest {
+
+    @Test
+    public void picksUpToNineAndKeepsThemOnOk() throws Exception {
+        TestMediaStore store = TestMediaStore.install();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        store.addPicture(new File(dcim, "Camera/red.png"), Color.RED, 100);
+        store.addPicture(new File(dcim, "Camera/blue.png"), Color.BLUE, 300);
+
+        CollageMultiPhotoSelectorActivity activity = Robolectric.buildActivity(CollageMultiPhotoSelectorActivity.class).setup().get();
+        ListView albums = activity.findViewById(R.id.listView1);
+        idleUntil(() -> albums.getAdapter() != null);
+        shadowOf(albums).performItemClick(0);
+        idleUntil(() -> activity.findViewById(R.id.ry) != null
+                && ((RecyclerView) activity.findViewById(R.id.ry)).getChildCount() == 2);
+        ((RecyclerView) activity.findViewById(R.id.ry)).getChildAt(0).performClick();
+        ((RecyclerView) activity.findViewById(R.id.ry)).getChildAt(1).performClick();
+        assertEquals("2/9", ((TextView) activity.findViewById(R.id.tx_middle)).getText().toString());
+
+        // its onPhotosSelected hands the choice nowhere
+        activity.findViewById(R.id.btOK).performClick();
+        assertFalse(activity.isFinishing());
+    }
+}
