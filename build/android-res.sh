@@ -54,8 +54,10 @@ for dir in $main_aars; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# R fields are not constants (no code switches on them), so javac never inlines an id that a
+# later aapt run changes
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
-aapt package -f -m --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
+aapt package -f -m --non-constant-id --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets -I "$framework" \
   -J "$target/generated-sources/r" -F "$stamp"

@@ -1153,7 +1153,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 // Back closes the bar and adds the text as a snap. It is consumed, so onKeyDown
                 // never sees it from this field.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    tagBar.hide();
+                    if (tagBar != null) tagBar.hide();
                     hideTagInput();
                     return true;
                 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.miribex.squarephoto.R;
 
-import listadapter.BorderListAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
@@ -46,11 +46,11 @@ public class FrameBorderLayer extends FrameLayout implements AdapterView.OnItemC
 		super(context, attrs, defStyle);
 	}
 
-	public void setListAdapter(BorderListAdapter listAdapter, int layoutItemWidth, int layoutItemHeight, int itemHeight) {
+	public void setListAdapter(LocalWBScrollBarArrayAdapter listAdapter, int layoutItemWidth, int layoutItemHeight, int itemHeight) {
 		throw null;
 	}
 
-	public void setListAdapter(BorderListAdapter listAdapter) {
+	public void setListAdapter(LocalWBScrollBarArrayAdapter listAdapter) {
 		throw null;
 	}
 	

@@ -32,11 +32,10 @@ import app.utils.PrefUtils;
 import debugtools.AdDebugHelper;
 import fileutil.ImageUriResolver;
 import bitmaputil.AssetBitmapLoader;
-import adinit.AdInitializer;
-import apputil.AppUtils;
-import sysutil.AdPopupUtils;
-import sysutil.AppRater;
-import sysutil.DensityUtil;
+import startup.AdInitializer;
+import shareutil.AppUtils;
+import storage.EffectStorage;
+import util.DensityUtil;
 
 import java.io.File;
 
@@ -91,10 +90,10 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 hasUserAction = true;
-                if (drawerLayout.E(Gravity.START)) {
-                    drawerLayout.d(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    drawerLayout.J(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -155,7 +154,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
     }
 
     private void startBlurEdit() {
-        SquarePhotoSelectorActivity.launchedFromHome = true;
+        SquarePhotoSelectorActivity.needsRestart = true;
         Intent intent = new Intent(this, GalleryActivity.class);
 
         Intent nextIntent = new Intent(getApplicationContext(), EffectActivity.class);
@@ -241,7 +240,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
     }
 
     protected void openEditGallery() {
-        SquarePhotoSelectorActivity.launchedFromHome = true;
+        SquarePhotoSelectorActivity.needsRestart = true;
         openEditFaceSquare();
         AdEventTracker.logEventByName("home_edit_click");
         hasUserAction = true;
@@ -258,7 +257,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
 
     private void openEditGallery_snap() {
         try {
-            SquarePhotoSelectorActivity.launchedFromHome = true;
+            SquarePhotoSelectorActivity.needsRestart = true;
             Intent intent = new Intent(this, GalleryActivity.class);
 
             Intent nextIntent = new Intent(getApplicationContext(), FaceSnapLibFaceActivityNew.class);
@@ -318,7 +317,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
                 intent2.putExtras(b);
 
                 String path = ImageUriResolver.getPath(this, uri);
-                intent2.putExtra("SelectPicturePath", path);
+                intent2.putExtra("uri", uri);
                 startActivity(intent2);
             } else {
                 Toast.makeText(this, getResources().getString(R.string.warning_no_gallery), Toast.LENGTH_LONG).show();
@@ -331,7 +330,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
         hasUserAction = true;
         int id = v.getId();
         if (id == R.id.home_menu_rate) {
-            AppRater.rate(this);
+            MarketLauncher.openInMarket(this, getPackageName(), "");
         } else if (id == R.id.home_menu_share) {
             shareApp(null);
         } else if (id == R.id.home_menu_feedback) {
@@ -344,7 +343,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             } catch (Throwable e) {
             }
         }
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
 
     }
 
@@ -358,8 +357,8 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
         initView();
         AdEventTracker.logEventByName("home_show");
         isResumed = false;
-        AdPopupUtils.putString(this, "SquarePhotoAdmobPop", "pop_square", String.format("%d", 0));
-        AdPopupUtils.putString(this, "SquarePhotoAdmobPop", "pop_snap", String.format("%d", 0));
+        EffectStorage.putString(this, "SquarePhotoAdmobPop", "pop_square", String.format("%d", 0));
+        EffectStorage.putString(this, "SquarePhotoAdmobPop", "pop_snap", String.format("%d", 0));
         AdInitializer.getInstance(getApplicationContext()).initialize();
     }
 
@@ -375,8 +374,8 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
         ImageView gifImageView = (ImageView) findViewById(R.id.home_gif_effectlab);
         if (gifImageView != null) {
             com.bumptech.glide.Glide.with(this)
-                    .l()
-                    .A0(R.drawable.ic_home_effectlab)
+                    .asGif()
+                    .load(R.drawable.ic_home_effectlab)
                     .into(gifImageView);
         }
 
@@ -384,9 +383,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestGalleryApi33(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction10(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestGallery(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction9(HomeActivity.this);
                 }
             }
         });
@@ -395,9 +394,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestCollageApi33(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction6(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestCollage(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction5(HomeActivity.this);
                 }
             }
         });
@@ -406,9 +405,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestEffectApi33(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction8(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestEffect(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction7(HomeActivity.this);
                 }
             }
         });
@@ -417,9 +416,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestSnapApi33(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction12(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestSnap(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction11(HomeActivity.this);
                 }
             }
         });
@@ -428,9 +427,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestBlendApi33(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction3(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestBlend(HomeActivity.this);
+                    HomePermissionHelper.requestPermissionsForAction2(HomeActivity.this);
                 }
             }
         });
@@ -548,7 +547,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        HomePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        HomePermissionHelper.dispatchPermissionResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -557,9 +556,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
         isResumed = true;
         if (shownVariant != layoutVariant) {
             if (layoutVariant == 0) {
-                homeBitmap = AssetBitmapLoader.loadFromAssets(getResources(), "show.webp");
+                homeBitmap = AssetBitmapLoader.load(getResources(), "show.webp");
             } else {
-                homeBitmap = AssetBitmapLoader.loadFromAssets(getResources(), "show2.webp");
+                homeBitmap = AssetBitmapLoader.load(getResources(), "show2.webp");
             }
             homeImageView.setImageBitmap(homeBitmap);
             shownVariant = layoutVariant;

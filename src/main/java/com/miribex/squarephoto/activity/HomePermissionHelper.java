@@ -46,7 +46,7 @@ abstract class HomePermissionHelper {
      * back to dispatchPermissionResult under REQUEST_BLUR_STORAGE.
      */
     static void requestPermissionsForAction2(HomeActivity host) {
-        if (og.a_2.b(host, storagePermissions2)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions2)) {
             host.startBlurFlow();
         } else {
             ActivityCompat.requestPermissions(host, storagePermissions2, REQUEST_BLUR_STORAGE);
@@ -54,7 +54,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction3(HomeActivity host) {
-        if (og.a_2.b(host, mediaPermissions3)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions3)) {
             host.startBlurFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, mediaPermissions3, REQUEST_BLUR_MEDIA);
@@ -62,7 +62,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction5(HomeActivity host) {
-        if (og.a_2.b(host, storagePermissions5)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions5)) {
             host.startCollageFlow();
         } else {
             ActivityCompat.requestPermissions(host, storagePermissions5, REQUEST_COLLAGE_STORAGE);
@@ -70,7 +70,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction6(HomeActivity host) {
-        if (og.a_2.b(host, mediaPermissions6)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions6)) {
             host.startCollageFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, mediaPermissions6, REQUEST_COLLAGE_MEDIA);
@@ -78,7 +78,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction7(HomeActivity host) {
-        if (og.a_2.b(host, storagePermissions7)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions7)) {
             host.startEffectLabFlow();
         } else {
             ActivityCompat.requestPermissions(host, storagePermissions7, REQUEST_EFFECTS_STORAGE);
@@ -86,7 +86,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction8(HomeActivity host) {
-        if (og.a_2.b(host, mediaPermissions8)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions8)) {
             host.startEffectLabFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, mediaPermissions8, REQUEST_EFFECTS_MEDIA);
@@ -94,7 +94,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction9(HomeActivity host) {
-        if (og.a_2.b(host, storagePermissions9)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions9)) {
             host.startEditFlow();
         } else {
             ActivityCompat.requestPermissions(host, storagePermissions9, REQUEST_EDIT_STORAGE);
@@ -102,7 +102,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction10(HomeActivity host) {
-        if (og.a_2.b(host, mediaPermissions10)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions10)) {
             host.startEditFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, mediaPermissions10, REQUEST_EDIT_MEDIA);
@@ -110,7 +110,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction11(HomeActivity host) {
-        if (og.a_2.b(host, storagePermissions11)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions11)) {
             host.startSnapFlow();
         } else {
             ActivityCompat.requestPermissions(host, storagePermissions11, REQUEST_SNAP_STORAGE);
@@ -118,7 +118,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestPermissionsForAction12(HomeActivity host) {
-        if (og.a_2.b(host, mediaPermissions12)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions12)) {
             host.startSnapFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, mediaPermissions12, REQUEST_SNAP_MEDIA);
@@ -132,37 +132,37 @@ abstract class HomePermissionHelper {
     static void dispatchPermissionResult(HomeActivity host, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_BLUR_STORAGE:
-                if (og.a_2.d(grantResults)) host.startBlurFlow();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startBlurFlow();
                 break;
             case REQUEST_BLUR_MEDIA:
-                if (og.a_2.d(grantResults)) host.startBlurFlowAlt();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startBlurFlowAlt();
                 break;
             case REQUEST_CAMERA:
-                if (og.a_2.d(grantResults)) host.openCamera();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.openCamera();
                 break;
             case REQUEST_COLLAGE_STORAGE:
-                if (og.a_2.d(grantResults)) host.startCollageFlow();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startCollageFlow();
                 break;
             case REQUEST_COLLAGE_MEDIA:
-                if (og.a_2.d(grantResults)) host.startCollageFlowAlt();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startCollageFlowAlt();
                 break;
             case REQUEST_EFFECTS_STORAGE:
-                if (og.a_2.d(grantResults)) host.startEffectLabFlow();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEffectLabFlow();
                 break;
             case REQUEST_EFFECTS_MEDIA:
-                if (og.a_2.d(grantResults)) host.startEffectLabFlowAlt();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEffectLabFlowAlt();
                 break;
             case REQUEST_EDIT_STORAGE:
-                if (og.a_2.d(grantResults)) host.startEditFlow();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEditFlow();
                 break;
             case REQUEST_EDIT_MEDIA:
-                if (og.a_2.d(grantResults)) host.startEditFlowAlt();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEditFlowAlt();
                 break;
             case REQUEST_SNAP_STORAGE:
-                if (og.a_2.d(grantResults)) host.startSnapFlow();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startSnapFlow();
                 break;
             case REQUEST_SNAP_MEDIA:
-                if (og.a_2.d(grantResults)) host.startSnapFlowAlt();
+                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startSnapFlowAlt();
                 break;
         }
     }

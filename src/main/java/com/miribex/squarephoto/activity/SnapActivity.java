@@ -39,57 +39,56 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.miribex.squarephoto.R;
+import com.miribex.fotocollage.activity.ShareActivity;
 import com.miribex.squarephoto.application.SquareMakerApplication;
-import com.miribex.squarephoto.collage.CollageLibMaskImageViewTouch;
+import com.miribex.libfacesnap.collage.CollageLibMaskImageViewTouch;
 import com.miribex.squarephoto.collage.CollageMultiPhotoSelectorActivity;
 import com.miribex.squarephoto.collage.ViewTemplateHorizonList;
-import com.miribex.squarephoto.collage.adjust.ViewTemplateAdjust;
-import com.miribex.squarephoto.collage.view.TemplateView;
-import com.miribex.squarephoto.countdowntimer.view.ShowMessage;
-import com.miribex.squarephoto.snap.DragSnapView;
-import com.miribex.squarephoto.snap.KeyboardLayout;
-import com.miribex.squarephoto.snap.TagNewBarView;
+import com.miribex.libfacesnap.collage.adjust.ViewTemplateAdjust;
+import com.miribex.libfacesnap.collage.view.TemplateView;
+import com.miribex.libfacesnap.countdowntimer.view.ShowMessage;
+import com.miribex.libfacesnap.snap.DragSnapView;
+import com.miribex.libfacesnap.snap.KeyboardLayout;
+import com.miribex.libfacesnap.snap.TagNewBarView;
 import com.miribex.squarephoto.square.adjust.SquareAdjustBarView;
 import com.miribex.squarephoto.square.bg.SquareBgBarNewView;
 import com.miribex.squarephoto.square.bg.SquareBgGroupBarNewView;
 import com.miribex.squarephoto.square.filter.SquareFilterBarView2;
 import com.miribex.squarephoto.square.sticker.ViewStickerBar;
-import com.miribex.squarephoto.view.SizeViewRename;
-import com.miribex.squarephoto.view.SizeViewRename.BGType;
-import com.miribex.squarephoto.widget.SquareBar;
-import com.miribex.squarephoto.widget.SquareBar.SquareBarItem;
+import com.miribex.libfacesnap.view.SizeViewRename;
+import com.miribex.libfacesnap.view.SizeViewRename.BGType;
+import com.miribex.libfacesnap.widget.SquareBar;
+import com.miribex.libfacesnap.widget.SquareBar.SquareBarItem;
 import com.miribex.squarephoto.widget.SquareBorderBarView;
 import com.miribex.squarephoto.widget.SquareEditBarView;
-import com.miribex.squarephoto.widget.label.ISInstaTextView;
-import com.miribex.squarephoto.widget.label.ISShowTextStickerView;
+import com.miribex.libfacesquare.view.ISInstaTextView;
+import com.miribex.libfacesnap.widget.label.ISShowTextStickerView;
 
 import adjustfilter.FilterParam;
-import adjustparams.AdjustParams;
+import adjust.AdjustParams;
 import appinit.AppInitializer;
 import bitmaputil.AssetBitmapLoader;
 import bitmaputil.BitmapScaler;
-import bitmaputil.CropFinishListener;
-import bitmaputil.UriBitmapLoader;
-import collageload.TemplateBitmapLoader;
+import collagecrop.CollageCropHelper;
 import colorpicker.ColorChangeListener;
 import config.AppConfig;
-import config.PaletteInfo;
-import crop.BitmapCropper;
-import crop.CropCallback;
-import filtercallback.OnPostFilteredListener;
+import config.ImageStats;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
+import o2.BitmapCropper;
+import o2.CropCallback;
+import filtercallback.FilterCallback;
 import filterfactory.FilterApplier;
 import filtergroup.FilterGroup;
 import filterres.FilterResource;
-import palette.ColorStats;
-import resource.ImageRes2;
-import resource.ResourceInitializer;
-import save.BitmapSaver;
-import save.SaveCallback;
+import org.obvivex.lib.widget.colorart.ColorArt;
+import res.ImageRes2;
+import app.core.Analytics;
+import bitmapsave.BitmapSaver;
+import bitmapsave.SaveCallback;
 import collage.layout.CollageTemplateProvider;
-import template.CollageTemplateRes;
-import util.AdPopupUtils;
+import asset.AssetItem;
 import util.DensityUtil;
-import util.EffectStorage;
+import storage.EffectStorage;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
@@ -103,7 +102,7 @@ import java.util.Map;
 import org.obvivex.instafilter.filter.gpu.GPUFilterType;
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.obvivex.instasticker.drawonview.StickerCanvasView;
-import org.obvivex.instatextview.textview.ShowTextStickerView3;
+import org.obvivex.instatextview.textview.ShowTextStickerView;
 import org.obvivex.photoselector.service.ImageMediaItem;
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
@@ -164,7 +163,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 	private boolean collageMode = false;
 	private CollageTemplateProvider templateManager;
 
-	private CollageTemplateRes templateRes = null;
+	private AssetItem templateRes = null;
 	private int templateIndex = 0;
 	private TemplateView collageView;
 
@@ -206,7 +205,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		showMessageView.setTextSize(72);
 		showMessageView.setMessage(message, 500, 1000);
 		showMessageView.setBackgroundResource(R.drawable.show_message_view);
-		showMessageView.startShow();
+		showMessageView.show2();
 	}
 
 	boolean fillEnabled = false;
@@ -238,7 +237,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					findViewById(R.id.square_fill).setSelected(true);
 					fillEnabled = true;
 				}
-				pictureView.toggleFillScale();
+				pictureView.toggleDisplayType();
 			}
 		});
 
@@ -271,16 +270,16 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		squareBar = (SquareBar) findViewById(R.id.squarebar);
 		squareBar.setClickListener(new SquareBar.SquareBarListener() {
 			@Override
-			public void onItemSelected(SquareBarItem item) {
+			public void onItemSelected(SquareBarItem item, int level) {
 				if (item == SquareBarItem.Reset) {
 					if (collageMode) {
-						collageView.resetSelection();
+						collageView.resetBackground();
 						collageView.setBackgroundColor(Color.WHITE);
 					} else {
 						clearStrawState();
 
 						ColorDrawable color = new ColorDrawable(Color.WHITE);
-						pictureView.bgColor = Color.WHITE;
+						pictureView.backgroundColor = Color.WHITE;
 						pictureView.setSquareBackground(color, BGType.COLOR);
 
 					}
@@ -317,7 +316,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 						} else {
 							blurCollageEnabled = false;
 
-							collageView.resetSelection();
+							collageView.resetBackground();
 							collageView.setBackgroundColor(Color.WHITE);
 						}
 					} else {
@@ -333,7 +332,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 							// compounding to 0.98 × 0.98 = 0.9604. A non-square source already has
 							// the flag set and skips this shrink.
 							if (!needsRescale) {
-								pictureView.scale(0.98f);
+								pictureView.setZoom(0.98f);
 
 								needsRescale = true;
 							}
@@ -352,7 +351,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 							clearStrawState();
 							ColorDrawable color = new ColorDrawable(Color.WHITE);
-							pictureView.bgColor = Color.WHITE;
+							pictureView.backgroundColor = Color.WHITE;
 							pictureView.setSquareBackground(color, BGType.COLOR);
 						}
 						seekBar.setVisibility(View.VISIBLE);
@@ -375,7 +374,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 						} else {
 							mosaicCollageEnabled = false;
 
-							collageView.resetSelection();
+							collageView.resetBackground();
 							collageView.setBackgroundColor(Color.WHITE);
 						}
 					} else {
@@ -388,7 +387,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 							tblurEnabled = false;
 
 							if (!needsRescale) {
-								pictureView.scale(0.98f);
+								pictureView.setZoom(0.98f);
 
 								needsRescale = true;
 							}
@@ -403,7 +402,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 							clearStrawState();
 							ColorDrawable color = new ColorDrawable(Color.WHITE);
-							pictureView.bgColor = Color.WHITE;
+							pictureView.backgroundColor = Color.WHITE;
 							pictureView.setSquareBackground(color, BGType.COLOR);
 						}
 					}
@@ -523,7 +522,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 		//sticker
 		stickerCanvasView = (StickerCanvasView) findViewById(R.id.sticker_canvas_view);
-		stickerCanvasView.m();
+		stickerCanvasView.setup();
 		stickerCanvasView.getLayoutParams().width = width;
 		stickerCanvasView.getLayoutParams().height = width;
 
@@ -545,7 +544,6 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		pictureView = (SizeViewRename) findViewById(R.id.squareImageView);
 		pictureView.setSizeRotationEnable(true);
 		pictureView.setSizeScaleEnable(true);
-		pictureView.setupView();
 		List liteParams = new LinkedList();
 		liteParams.add(new FilterParam(0f));
 		filterGroup = new FilterGroup(liteParams);
@@ -564,7 +562,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 		needsRescale = false;
 
-		ResourceInitializer.init(this, "background");
+		Analytics.logEvent(this, "background");
 
 		layoutToolbarWidths();
 
@@ -618,14 +616,13 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 	private void initCollageView() {
 		collageView = (TemplateView) findViewById(R.id.squareCollageTemplateView);
-		collageView.setupView();
 		collageView.setVisibility(View.INVISIBLE);
 
 		collageView.setFilterOnClickListener(new TemplateView.FilterClickListener() {
 
 		});
 
-		collageView.itemClickListener = new TemplateView.ItemClickListener() {
+		collageView.itemClickListener = new TemplateView.ItemClickCallback() {
 			@Override
 			public void ItemClick(View v, String tag) {
 				// Each cell tap points the adjust and filter bars at that cell's own settings.
@@ -653,15 +650,15 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			}
 		};
 
-		collageView.itemLongClickListener = new TemplateView.ItemLongClickListener() {
+		collageView.itemLongClickListener = new TemplateView.ItemLongClickCallback() {
 			@Override
 			public void ItemLongClick(View v, int pos, String tag) {
 			}
 		};
 
-		collageView.setRequestAddBitmapListener(new CollageLibMaskImageViewTouch.RequestAddBitmapListener() {
+		collageView.setRequestAddBitmapListener(new CollageLibMaskImageViewTouch.OnRequestAddBitmapListener() {
 			@Override
-			public void onIndexSelected(int index) {
+			public void onAddBitmap(int index) {
 				int collageMaxNumber = collageView.getTotalNeedBitmapCount();
 				Intent intent = new Intent(SnapActivity.this, CollageMultiPhotoSelectorActivity.class);
 				// Tells the selector how many photos the template needs and which photo is already
@@ -777,7 +774,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 						try {
 							ImageMediaItem item = getMediaItemById(Integer.parseInt(mediaId));
 							if (item != null) {
-								path = item.j();
+								path = item.getPath();
 							}
 
 						} catch (Exception e) {
@@ -840,7 +837,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 	}
 
 	private void decodeSourceImage(Uri uri, int size) {
-		UriBitmapLoader.load(this, uri, size, new CropFinishListener() {
+		BitmapCropper.crop(this, uri, size, new CropCallback() {
 			@Override
 			public void onBitmapCropFinish(Bitmap bitmap) {
 				dismissProcessDialog();
@@ -892,7 +889,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 		// Without a chosen template, the first one from a provider built for a single photo is
 		// used. Nothing is laid out when there is no template or no bitmap.
-		CollageTemplateRes res = templateRes;
+		AssetItem res = templateRes;
 		if (res == null) {
 			if (templateManager == null) {
 				templateManager = new CollageTemplateProvider(this, 1);
@@ -906,7 +903,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		}
 
 		if (res != null && collageBitmaps.size() > 0) {
-			collageView.imageCount = collageBitmaps.size();
+			collageView.collageCount = collageBitmaps.size();
 			collageView.setCollageStyle(res, collageHeight, collageWidth);
 			collageView.setBitmapList(collageBitmaps);
 			collageView.setCollageImages(collageBitmaps, true);
@@ -1152,7 +1149,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 	private void showExitPopup() {
 		try {
 
-			String cnt = AdPopupUtils.get(this, "SquarePhotoAdmobPop", "pop_snap");
+			String cnt = EffectStorage.get(this, "SquarePhotoAdmobPop", "pop_snap");
 			if (cnt == null) {
 				cnt = "0";
 			}
@@ -1162,7 +1159,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 			if (count < 3) {
 
-				AdPopupUtils.put(this, "SquarePhotoAdmobPop", "pop_snap", String.format("%d", count));
+				EffectStorage.put(this, "SquarePhotoAdmobPop", "pop_snap", String.format("%d", count));
 
 				finish();
 
@@ -1193,9 +1190,9 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				// Picks the "middle" output size on low-memory devices or once the heap has grown
 				// past 80 % of its maximum; otherwise "high". For example, 420 MB allocated of 512
 				// MB is 0.82, which picks "middle".
-				int q = AppConfig.getOutputSize((SquareMakerApplication.isLowMemoryDevice || (((double) totalMem / maxMem) > 0.8)) ? "middle" : "high");
+				int q = AppSysConfig.getImageQuality((SquareMakerApplication.isLowMemoryDevice || (((double) totalMem / maxMem) > 0.8)) ? "middle" : "high");
 				collageView.outputImage(q,
-						new TemplateView.OutputImageListener() {
+						new TemplateView.OnOutputImageListener() {
 							@Override
 							public void onOutputImageFinish(Bitmap result) {
 								outputBitmap = result;
@@ -1215,7 +1212,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				// The output edge is the shorter side of the source, so a 1200 × 900 source saves
 				// at 900.
 				int m = (sourceBitmap.getWidth() < sourceBitmap.getHeight()) ? sourceBitmap.getWidth() : sourceBitmap.getHeight();
-				outputBitmap = pictureView.getOutputBitmap(m);
+				outputBitmap = pictureView.renderPoster(m).blockingFirst();
 
 				Canvas canvas = new Canvas(outputBitmap);
 				canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
@@ -1250,7 +1247,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 		BitmapSaver.save(this, outputBitmap, SaveDIR.PICTURES, "SquarePhoto", Bitmap.CompressFormat.JPEG, new SaveCallback() {
 			@Override
-			public void onSaveSuccess(Uri uri) {
+			public void onSaveDone(Uri uri) {
 				if (uri != null) {
 					Intent intent = new Intent(SnapActivity.this, ShareActivity.class);
 					intent.putExtra("uri", uri.toString());
@@ -1287,7 +1284,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				case 1: //zoom in
 					if (collageMode) {
 						if (collageView != null) {
-							collageView.prepareEdit();
+							collageView.dismissPopup();
 							// zoomScale tracks the net zoom so zoom out retraces zoom in. Above
 							// 1.0, steps are ×1.1 and are undone by ×0.9090909 (1 / 1.1). Below
 							// 1.0, steps are ×0.9 and are undone by ×1.1111112 (1 / 0.9). From
@@ -1295,18 +1292,18 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 							// through 0.9 to 1.0.
 							if (zoomScale >= 1.0f) {
 								zoomScale *= 1.1f;
-								collageView.scaleSelected(1.1f);
+								collageView.zoomSelView(1.1f);
 							} else if (zoomScale < 0.95f) {
-								collageView.scaleSelected(1.1111112f);
+								collageView.zoomSelView(1.1111112f);
 								zoomScale = zoomScale * 1.0f / 0.9f;
 							}
 						}
 					} else {
 						if (zoomScale >= 1.0f) {
-							pictureView.scale(1.1f);
+							pictureView.setZoom(1.1f);
 							zoomScale *= 1.1f;
 						} else if (zoomScale < 0.95f) {
-							pictureView.scale(1.1111112f);
+							pictureView.setZoom(1.1111112f);
 							zoomScale = zoomScale * 1.0f / 0.9f;
 						}
 					}
@@ -1314,21 +1311,21 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				case 2: //zoom out
 					if (collageMode) {
 						if (collageView != null) {
-							collageView.prepareEdit();
+							collageView.dismissPopup();
 							if (zoomScale <= 1.0f) {
-								collageView.scaleSelected(0.9f);
+								collageView.zoomSelView(0.9f);
 								zoomScale *= 0.9f;
 							} else if (zoomScale > 1.05f) {
-								collageView.scaleSelected(0.9090909f);
+								collageView.zoomSelView(0.9090909f);
 								zoomScale = zoomScale * 1.0f / 1.1f;
 							}
 						}
 					} else {
 						if (zoomScale <= 1.0f) {
-							pictureView.scale(0.9f);
+							pictureView.setZoom(0.9f);
 							zoomScale *= 0.9f;
 						} else if (zoomScale > 1.05f) {
-							pictureView.scale(0.9090909f);
+							pictureView.setZoom(0.9090909f);
 							zoomScale = zoomScale * 1.0f / 1.1f;
 						}
 					}
@@ -1336,7 +1333,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				case 7:
 					if (collageMode) {
 						if (collageView != null) {
-							collageView.prepareEdit();
+							collageView.dismissPopup();
 							collageView.setOrignial();
 						}
 					} else {
@@ -1346,8 +1343,8 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				case 3: // 90
 					if (collageMode) {
 						if (collageView != null) {
-							collageView.prepareEdit();
-							collageView.rotateSelected(90);
+							collageView.dismissPopup();
+							collageView.rotateSelView(90);
 						}
 					} else {
 						pictureView.setSizeRotation(90.0f);
@@ -1357,8 +1354,8 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				case 4: // -90
 					if (collageMode) {
 						if (collageView != null) {
-							collageView.prepareEdit();
-							collageView.rotateSelected(-90);
+							collageView.dismissPopup();
+							collageView.rotateSelView(-90);
 						}
 					} else {
 						pictureView.setSizeRotation(-90.0f);
@@ -1368,8 +1365,8 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				case 5:
 					if (collageMode) {
 						if (collageView != null) {
-							collageView.prepareEdit();
-							collageView.flipHorizontal();
+							collageView.dismissPopup();
+							collageView.mirrorHorizontal();
 						}
 					} else {
 						pictureView.setSizeReversal(180.0f);
@@ -1379,8 +1376,8 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				case 6:
 					if (collageMode) {
 						if (collageView != null) {
-							collageView.prepareEdit();
-							collageView.flipVertical();
+							collageView.dismissPopup();
+							collageView.mirrorVertical();
 						}
 					} else {
 						pictureView.setSizeReversal(0.0f);
@@ -1404,7 +1401,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 							editBarView.setFillScaleType(1);
 						}
 					}
-					pictureView.toggleFillScale();
+					pictureView.toggleDisplayType();
 
 					// Recomputed from the source shape: only a non-square source needs the scale
 					// controls.
@@ -1449,28 +1446,28 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					findViewById(R.id.square_seekBar).setVisibility(View.INVISIBLE);
 					if (type == 0) { //white
 						if (collageMode) {
-							collageView.resetSelection();
+							collageView.resetBackground();
 							collageView.setBackgroundColor(Color.WHITE);
 						} else {
 
 							clearStrawState();
 
 							ColorDrawable color = new ColorDrawable(Color.WHITE);
-							pictureView.bgColor = Color.WHITE;
+							pictureView.backgroundColor = Color.WHITE;
 							pictureView.setSquareBackground(color, BGType.COLOR);
 							blurEnabled = false;
 						}
 						mosaicEnabled = false;
 					} else if (type == 1) { //black
 						if (collageMode) {
-							collageView.resetSelection();
+							collageView.resetBackground();
 							collageView.setBackgroundColor(Color.BLACK);
 						} else {
 
 							clearStrawState();
 
 							ColorDrawable color = new ColorDrawable(Color.BLACK);
-							pictureView.bgColor = Color.BLACK;
+							pictureView.backgroundColor = Color.BLACK;
 							pictureView.setSquareBackground(color, BGType.COLOR);
 							blurEnabled = false;
 						}
@@ -1545,11 +1542,11 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			clearBarSelection();
 			findViewById(R.id.square_text).setSelected(true);
 			if (pictureView != null) {
-				ShowTextStickerView3 showTextView = (ISShowTextStickerView) instaTextView.getShowTextView();
+				ShowTextStickerView showTextView = (ISShowTextStickerView) instaTextView.getShowTextView();
 				stickerCanvasView.setStickerCallBack(showTextView);
 				showTextView.setStickerCanvasView(stickerCanvasView);
 			}
-			instaTextView.e();
+			instaTextView.addText();
 		}
 	}
 
@@ -1689,20 +1686,20 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					}
 					if (collageMode) {
 						if (gpuFilterRes != null) {
-							GPUImageFilter filter = FilterApplier.create(SnapActivity.this, gpuFilterRes.getFilterType());
+							GPUImageFilter filter = FilterApplier.createFilter(SnapActivity.this, gpuFilterRes.getFilterType());
 							// Slider 0 to 100 maps to strength 0.0 to 1.0, so 75 gives 0.75.
 							float backProgress = progress / 100.00f;
-							filter.y(backProgress);
+							filter.setMix(backProgress);
 							if (collageView != null) {
 								collageView.setFilter(filter);
-								collageView.prepareEdit();
+								collageView.dismissPopup();
 								collageView.getSelView().setFilterTypeProgress(progress);
 							}
 						}
 
 					} else {
 						if (pictureView != null) {
-							pictureView.setFilter(gpuFilterRes, progress / 100.000f, new OnPostFilteredListener() {
+							pictureView.setFilter(gpuFilterRes, progress / 100.000f, new FilterCallback() {
 								@Override
 								public void postFinished() {
 								}
@@ -1741,7 +1738,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					if (collageMode) {
 						if (collageView != null) {
 							collageView.setFilter(filterRes);
-							collageView.prepareEdit();
+							collageView.dismissPopup();
 							collageView.getSelView().setFilterTypeIndex(position);
 							// A new filter on a collage cell starts at full strength, 100. It is
 							// stored on the cell, so it survives switching cells.
@@ -1762,7 +1759,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 							} else {
 								// filterProgress / 100 is integer division: right after a change
 								// it is 100 / 100 = 1, full strength.
-								pictureView.setFilter(gpuFilterRes, filterProgress / 100, new OnPostFilteredListener() {
+								pictureView.setFilter(gpuFilterRes, filterProgress / 100, new FilterCallback() {
 									@Override
 									public void postFinished() {
 									}
@@ -1834,7 +1831,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					if (collageMode) {
 						if (collageView != null) {
 							collageView.setFilter(grp);
-							collageView.prepareEdit();
+							collageView.dismissPopup();
 						}
 					} else {
 						if (pictureView != null) {
@@ -1892,7 +1889,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 						notFound = false;
 						break;
 					}
-					Uri uri = Uri.fromFile(new File(item.j()));
+					Uri uri = Uri.fromFile(new File(item.getPath()));
 					if (uri == selectedUri) {
 						notFound = false;
 						break;
@@ -1941,7 +1938,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				public void onTemplateSelected(Bitmap tmbBitmap, WBRes res, int tag) {
 					templateIndex = tag;
 
-					CollageTemplateRes subRes = (CollageTemplateRes) res;
+					AssetItem subRes = (AssetItem) res;
 					templateRes = subRes;
 
 					// Template index 0 is the single-picture layout. Any other index switches to
@@ -1949,8 +1946,8 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					if (subRes.getIndex() != 0) {
 						setCollageViewLayout();
 						collageView.setVisibility(View.VISIBLE);
-						collageView.resetSelection();
-						collageView.imageCount = collageBitmaps.size();
+						collageView.resetBackground();
+						collageView.collageCount = collageBitmaps.size();
 						collageView.setCollageStyle(subRes, collageHeight, collageWidth);
 
 						collageView.setBitmapList(collageBitmaps);
@@ -1959,7 +1956,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 						collageMode = true;
 
 						if (pictureView != null) {
-							pictureView.clearPicture();
+							pictureView.clear();
 						}
 					} else {
 						// Index 0 does nothing unless a collage is showing.
@@ -2014,20 +2011,20 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					// The rotation control is offset by 15, so 0 degrees shows as 15.
 					templateAdjustView.setRotationValue(collageView.getRotaitonDegree() + 15);
 
-					templateAdjustView.adjustChangeListener = new ViewTemplateAdjust.AdjustChangeListener() {
+					templateAdjustView.valueChangedListener = new ViewTemplateAdjust.ValueChangedListener() {
 						@Override
-						public void onAdjust(int type, int value) {
-							collageView.resetSelection();
+						public void onValueChanged(int type, int value) {
+							collageView.resetBackground();
 							if (type == 1) {
-								collageView.setBorderWidth(value, -1, value * 2);
+								collageView.layoutFrames(value, -1, value * 2);
 								collageView.setRotationDegree(collageView.getRotaitonDegree());
 							} else if (type == 2) {
-								collageView.setBorderWidth(value, value * 2, -1);
+								collageView.layoutFrames(value, value * 2, -1);
 								collageView.setRotationDegree(collageView.getRotaitonDegree());
 							} else if (type == 3) {
 								// The corner control is in dp and is converted to pixels here.
 								int cornerValue = DensityUtil.dpToPx(SnapActivity.this, value);
-								collageView.setCornerRadius(cornerValue);
+								collageView.setRoundRadius(cornerValue);
 							} else {
 								// snap rotation near zero to zero
 								if (value >= 13 && value <= 17) {
@@ -2109,11 +2106,11 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					// Colour statistics are taken only from a bitmap that decoded. A failed decode
 					// closes the screen.
 					if (bitmap != null && !bitmap.isRecycled()) {
-						ColorStats cc = new ColorStats(bitmap);
-						PaletteInfo.firstColor = cc.getFirstColor();
-						PaletteInfo.secondColor = cc.getSecondColor();
-						PaletteInfo.thirdColor = cc.getThirdColor();
-						PaletteInfo.fourthColor = cc.getFourthColor();
+						ColorArt cc = new ColorArt(bitmap);
+						ImageStats.backgroundColor = cc.getBackgroundColor();
+						ImageStats.primaryColor = cc.getPrimaryColor();
+						ImageStats.secondaryColor = cc.getSecondaryColor();
+						ImageStats.detailColor = cc.getDetailColor();
 
 					} else {
 						Toast.makeText(SnapActivity.this, getResources().getString(R.string.loadPicFailure), Toast.LENGTH_SHORT).show();
@@ -2200,22 +2197,22 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		params.width = DensityUtil.screenWidth(this);
 
 		dragSnapView = (DragSnapView) findViewById(R.id.snap_view);
-		dragSnapView.setOnSnapListener(new DragSnapView.OnSnapListener() {
+		dragSnapView.setOnSnapListener(new DragSnapView.SnapListener() {
 			@Override
-			public void onDragStart() {
+			public void onSnapCleared() {
 
 			}
 
 			@Override
-			public void onSnapClicked(TextView textView) {
+			public void onSnapSelected(TextView textView) {
 				// Only the current snap loads its text into the editor, with the cursor at the
 				// end.
-				if (dragSnapView.isCurrentSnap(textView)) {
+				if (dragSnapView.isSnapped(textView)) {
 					tagEditText.setText("");
 					tagEditText.setText(textView.getText());
 					tagEditText.setSelection(tagEditText.length());
 				}
-				if (dragSnapView.canEditSnap(textView)) {
+				if (dragSnapView.isEditing(textView)) {
 					tagEditText.setVisibility(View.VISIBLE);
 					openTagBar();
 					showTagInput(false);
@@ -2230,7 +2227,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			public boolean onEditorAction(TextView v, int actionid, KeyEvent event) {
 				if (actionid == EditorInfo.IME_ACTION_DONE) {
 					if (tagBarView != null) {
-						tagBarView.finishEdit();
+						tagBarView.hide();
 					}
 					hideTagInput();
 				}
@@ -2243,7 +2240,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Keyboard back press
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					tagBarView.finishEdit();
+					if (tagBarView != null) tagBarView.hide();
 					hideTagInput();
 
 					return true;
@@ -2279,9 +2276,9 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		stickerBarView.setStickerOnClickListener(new ViewStickerBar.OnStickerChangedListener() {
 			@Override
 			public void resourceChanged(WBRes res, String name) {
-				((WBImageRes) res).getImageBitmap(SnapActivity.this, new WBImageRes.d_2() {
+				((WBImageRes) res).getImageBitmap(SnapActivity.this, new WBImageRes.ImageLoadListener() {
 					@Override
-					public void a() {
+					public void onImageLoadFailed() {
 					}
 
 					@Override
@@ -2303,7 +2300,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 								Toast.makeText(SnapActivity.this, R.string.max_sticker_toast, Toast.LENGTH_LONG).show();
 								return;
 							}
-							showTextView.n(bitmap);
+							showTextView.addSticker(bitmap);
 						}
 					}
 				});
@@ -2336,16 +2333,16 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				clearTagText();
 			}
 
-			tagBarView.setOnTagNewListenerListener(new TagNewBarView.OnTagNewListener() {
+			tagBarView.setOnTagNewListenerListener(new TagNewBarView.TagListener() {
 
 				@Override
-				public void onTagEditRequested() {
+				public void onTagEdit() {
 					enterTagEditMode(false);
 				}
 
 				@Override
 				public void onTagDone() {
-					tagBarView.finishEdit();
+					tagBarView.hide();
 					hideTagInput();
 
 					showSnapPrompt();
@@ -2356,7 +2353,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 			toolLayout.addView(tagBarView);
 			toolLayout.setVisibility(View.VISIBLE);
-			tagBarView.showBar();
+			tagBarView.show();
 		}
 	}
 
@@ -2369,7 +2366,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		if (tagBarView != null) {
 			// finishEdit runs after the bar is removed and before the reference is dropped.
 			toolLayout.removeView(tagBarView);
-			tagBarView.finishEdit();
+			tagBarView.hide();
 			tagBarView = null;
 		}
 		toolLayout.removeAllViews();
@@ -2498,12 +2495,12 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				int orientationColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION);
 
 				item = new ImageMediaItem();
-				item.y(cursor.getString(imageIdColumn));
-				item.o(cursor.getString(bucketIdColumn));
-				item.n(cursor.getString(bucketNameColumn));
-				item.v(cursor.getString(pathColumn));
-				item.w(cursor.getLong(dateAddColumn));
-				item.A(cursor.getInt(orientationColumn));
+				item.setId(cursor.getString(imageIdColumn));
+				item.setBucketId(cursor.getString(bucketIdColumn));
+				item.setBucketName(cursor.getString(bucketNameColumn));
+				item.setPath(cursor.getString(pathColumn));
+				item.setDateAdded(cursor.getLong(dateAddColumn));
+				item.setOrientation(cursor.getInt(orientationColumn));
 
 			}
 		} catch (Exception ex) {
@@ -2652,10 +2649,10 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			}
 
 			if (collageView != null) {
-				collageView.clearImages();
+				collageView.recycleImages();
 			}
 
-			TemplateBitmapLoader.load(this, uriLists, getCollageCropSize(960, collageView.getTotalNeedBitmapCount()), new TemplateBitmapLoader.LoadCallback() {
+			CollageCropHelper.crop(this, uriLists, getCollageCropSize(960, collageView.getTotalNeedBitmapCount()), new CollageCropHelper.CropListener() {
 				@Override
 				public void onBitmapCropStart() {
 					showProcessDialog();
@@ -2669,7 +2666,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 					int count = collageBitmaps.size();
 
 					if (pictureView != null) {
-						pictureView.clearPicture();
+						pictureView.clear();
 					}
 					// Before the new bitmaps are added, the single source and every old collage
 					// bitmap are recycled.
@@ -2786,13 +2783,13 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		}
 
 		if (pictureView != null) {
-			pictureView.dispose();
+			pictureView.release();
 
 			clearStrawState();
 		}
 
 		if (instaTextView != null) {
-			instaTextView.n();
+			instaTextView.releaseViews();
 			instaTextView = null;
 		}
 
@@ -2802,14 +2799,13 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		}
 
 		if (collageView != null) {
-			collageView.dispose();
-			collageView.releaseResources();
+			collageView.recycleAll();
 			// Collage bitmaps are reached through both the view's list and collageBitmaps. The
 			// isRecycled checks skip a bitmap already recycled through the other list.
-			if (collageView.bitmaps != null) {
-				for (int k = 0; k < collageView.bitmaps.size(); k++) {
+			if (collageView.bitmapList != null) {
+				for (int k = 0; k < collageView.bitmapList.size(); k++) {
 
-					Bitmap cbitmap = (Bitmap) collageView.bitmaps.get(k);
+					Bitmap cbitmap = (Bitmap) collageView.bitmapList.get(k);
 					if (cbitmap != null && !cbitmap.isRecycled()) {
 						cbitmap.recycle();
 					}
@@ -2854,7 +2850,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 		if (pendingSave) {
 			if (pictureView != null) {
-				pictureView.clearPicture();
+				pictureView.clear();
 			}
 			pendingSave = false;
 		}

@@ -30,24 +30,25 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.miribex.squarephoto.R;
+import com.miribex.fotocollage.activity.ShareActivity;
 import com.miribex.squarephoto.application.SquareMakerApplication;
-import com.miribex.squarephoto.collage.CollageLibMaskImageViewTouch;
+import com.miribex.libfacesnap.collage.CollageLibMaskImageViewTouch;
 import com.miribex.squarephoto.collage.CollageMultiPhotoSelectorActivity;
 import com.miribex.squarephoto.collage.ViewTemplateHorizonList;
-import com.miribex.squarephoto.collage.adjust.ViewTemplateAdjust;
-import com.miribex.squarephoto.collage.view.TemplateView;
-import com.miribex.squarephoto.countdowntimer.view.ShowMessage;
+import com.miribex.libfacesnap.collage.adjust.ViewTemplateAdjust;
+import com.miribex.libfacesnap.collage.view.TemplateView;
+import com.miribex.libfacesnap.countdowntimer.view.ShowMessage;
 import com.miribex.squarephoto.square.adjust.SquareAdjustBarView;
 import com.miribex.squarephoto.square.bg.SquareBgBarNewView;
 import com.miribex.squarephoto.square.bg.SquareBgGroupBarNewView;
 import com.miribex.squarephoto.square.filter.SquareFilterBarView2;
 import com.miribex.squarephoto.square.sticker.ViewStickerBar;
-import com.miribex.squarephoto.view.SizeViewRename;
-import com.miribex.squarephoto.widget.SquareBar;
+import com.miribex.libfacesnap.view.SizeViewRename;
+import com.miribex.libfacesnap.widget.SquareBar;
 import com.miribex.squarephoto.widget.SquareBorderBarView;
 import com.miribex.squarephoto.widget.SquareEditBarView;
-import com.miribex.squarephoto.widget.label.ISInstaTextView;
-import com.miribex.squarephoto.widget.label.ISShowTextStickerView;
+import com.miribex.libfacesquare.view.ISInstaTextView;
+import com.miribex.libfacesnap.widget.label.ISShowTextStickerView;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
@@ -58,38 +59,39 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import template.CollageTemplate;
+import asset.AssetItem;
 import collage.layout.CollageTemplateProvider;
 
-import collagecrop.TemplateBitmapLoader;
+import collagecrop.CollageCropHelper;
 
 import filterfactory.FilterApplier;
-import color.ColorChangeListener;
-import filterparam.FilterParam;
+import colorpicker.ColorChangeListener;
+import adjustfilter.FilterParam;
 import filtergroup.FilterGroup;
 import filterres.FilterResource;
 import adjust.AdjustParams;
-import viewhelper.ViewHelper;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
 import config.ImageStats;
-import config.QualityConfig;
-import imagemetrics.ImageMetrics;
-import background.ImageRes2;
-import background.BackgroundLoader;
+import config.AppConfig;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
+import org.obvivex.lib.widget.colorart.ColorArt;
+import res.ImageRes2;
+import app.core.Analytics;
 import bitmaputil.AssetBitmapLoader;
-import bitmaputil.BitmapCropListener;
-import bitmaputil.BitmapLoader;
+import o2.CropCallback;
+import o2.BitmapCropper;
 import bitmaputil.BitmapScaler;
 import bitmapsave.BitmapSaver;
 import bitmapsave.SaveCallback;
 import appinit.AppInitializer;
-import util.AdPopupUtils;
+import storage.EffectStorage;
 import util.DensityUtil;
 import filtercallback.FilterCallback;
 
 import org.obvivex.instafilter.filter.gpu.GPUFilterType;
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.obvivex.instasticker.drawonview.StickerCanvasView;
-import org.obvivex.instatextview.textview.ShowTextStickerView3;
+import org.obvivex.instatextview.textview.ShowTextStickerView;
 import org.obvivex.photoselector.service.ImageMediaItem;
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
@@ -188,7 +190,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
 
     private boolean collageMode = false;
 
-    private CollageTemplate templateRes = null;
+    private AssetItem templateRes = null;
     private CollageTemplateProvider templateManager;
 
     /**
@@ -423,7 +425,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         BitmapSaver.save(this, outputBitmap, SaveDIR.PICTURES, "SquarePhoto", Bitmap.CompressFormat.JPEG,
                 new SaveCallback() {
                     @Override
-                    public void onSaveSuccess(Uri uri) {
+                    public void onSaveDone(Uri uri) {
                         if (uri != null) {
                             Intent intent = new Intent(SquareActivity.this, ShareActivity.class);
                             intent.putExtra("uri", uri.toString());
@@ -470,15 +472,15 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
 
                 double ratio = (double) totalMemory / maxMemory;
                 int quality;
-                if (SquareMakerApplication.isLowMemory || ratio > 0.8)
-                    quality = QualityConfig.getOutputSize("middle");
+                if (SquareMakerApplication.isLowMemoryDevice || ratio > 0.8)
+                    quality = AppSysConfig.getImageQuality("middle");
                 else
-                    quality = QualityConfig.getOutputSize("high");
+                    quality = AppSysConfig.getImageQuality("high");
 
                 // The collage renders asynchronously, and outputBitmap is replaced only in the
                 // callback, where saving starts. The dialog shown above is dismissed before
                 // saveAndShare shows its own.
-                templateView.outputImage(quality, new TemplateView.OutputImageListener() {
+                templateView.outputImage(quality, new TemplateView.OnOutputImageListener() {
                     @Override
                     public void onOutputImageFinish(Bitmap result) {
                         outputBitmap = result;
@@ -496,7 +498,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 // The output square is sized from the longer source side, e.g. 1080 for a 1080 x
                 // 720 source.
                 int maxSize = sourceBitmap.getWidth() > sourceBitmap.getHeight() ? sourceBitmap.getWidth() : sourceBitmap.getHeight();
-                outputBitmap = imageView.createOutputBitmap(maxSize);
+                outputBitmap = imageView.renderPoster(maxSize).blockingFirst();
                 Canvas canvas = new Canvas(outputBitmap);
                 // Flags 3 means Paint.ANTI_ALIAS_FLAG (1) plus Paint.FILTER_BITMAP_FLAG (2), for
                 // every draw on this canvas, so the scaled text layer is smoothed.
@@ -566,11 +568,11 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             // index 0. A null entry counts as that reserved slot, so the scan
                             // stops at the first null.
                             boolean contains = false;
-                            for (int i = 0; i < SquareMakerApplication.mediaItems.size(); i++) {
-                                imageMediaItem = (ImageMediaItem) SquareMakerApplication.mediaItems.get(i);
+                            for (int i = 0; i < SquareMakerApplication.items.size(); i++) {
+                                imageMediaItem = (ImageMediaItem) SquareMakerApplication.items.get(i);
                                 // 遇到空位或原图时不做调整
                                 if (imageMediaItem == null
-                                        || Uri.fromFile(new File(imageMediaItem.j())) == sourceUri) {
+                                        || Uri.fromFile(new File(imageMediaItem.getPath())).equals(sourceUri)) {
                                     contains = true;
                                     break;
                                 }
@@ -578,12 +580,12 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             if (contains == false) {
                                 // 如果原图不在  mediaItems 中
                                 // 在第一张图的位置留出空位
-                                if (SquareMakerApplication.mediaItems.size() > 0) {
-                                    imageMediaItem = (ImageMediaItem) SquareMakerApplication.mediaItems.get(0);
-                                    SquareMakerApplication.mediaItems.add(imageMediaItem);
-                                    SquareMakerApplication.mediaItems.set(0, null);
+                                if (SquareMakerApplication.items.size() > 0) {
+                                    imageMediaItem = (ImageMediaItem) SquareMakerApplication.items.get(0);
+                                    SquareMakerApplication.items.add(imageMediaItem);
+                                    SquareMakerApplication.items.set(0, null);
                                 } else {
-                                    SquareMakerApplication.mediaItems.add(0, null);
+                                    SquareMakerApplication.items.add(0, null);
                                 }
                             }
                         }
@@ -636,25 +638,25 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             // The rotation slider is offset by 15, so a template rotation of 0
                             // shows as 15. onAdjust subtracts the same 15 before applying it.
                             templateAdjustBar.setRotationValue(templateView.getRotaitonDegree() + 15);
-                            templateAdjustBar.adjustListener = new ViewTemplateAdjust.OnAdjustChangeListener() {
+                            templateAdjustBar.valueChangedListener = new ViewTemplateAdjust.ValueChangedListener() {
 
                                 @Override
-                                public void onAdjust(int key, int value) {
-                                    templateView.clearBackground();
+                                public void onValueChanged(int key, int value) {
+                                    templateView.resetBackground();
                                     // key 1 and key 2 each pass the value into one border slot,
                                     // the value doubled into another, and -1 into the third; the
                                     // current rotation is reapplied after either. key 3 is a
                                     // corner value in dp, converted to pixels. Any other key is
                                     // rotation.
                                     if (key == 1) {
-                                        templateView.setBorder(value, -1, value * 2);
+                                        templateView.layoutFrames(value, -1, value * 2);
                                         templateView.setRotationDegree(templateView.getRotaitonDegree() );
                                     } else if (key == 2) {
-                                        templateView.setBorder(value, value * 2, -1);
+                                        templateView.layoutFrames(value, value * 2, -1);
                                         templateView.setRotationDegree(templateView.getRotaitonDegree() );
                                     } else if (key == 3) {
                                         int corner = DensityUtil.dpToPx(SquareActivity.this, value);
-                                        templateView.setBorderWidth(corner);
+                                        templateView.setRoundRadius(corner);
                                     } else {
                                         // 此处进行微调
                                         int degree = (value >= 13 && value <= 17) ? 15 : value;
@@ -680,7 +682,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                         @Override
                         public void onTemplateSelected(final Bitmap bitmap, WBRes res, int position) {
                             templateIndex = position;
-                            CollageTemplate collageRes = (CollageTemplate) res;
+                            AssetItem collageRes = (AssetItem) res;
 
                             templateRes = collageRes;
                             // Index 0 is the single-image entry, and selecting it leaves collage
@@ -689,8 +691,8 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             if (collageRes.getIndex() != 0) {
                                 setCollageViewLayout();
                                 templateView.setVisibility(View.VISIBLE);
-                                templateView.clearBackground();
-                                templateView.imageCount = collageBitmaps.size();
+                                templateView.resetBackground();
+                                templateView.collageCount = collageBitmaps.size();
                                 templateView.setCollageStyle(collageRes, collageHeight, collageWidth);
                                 templateView.setBitmapList(collageBitmaps);
                                 templateView.setCollageImages(collageBitmaps, true);
@@ -699,7 +701,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                 templateView.setRotationDegree(0);
                                 collageMode = true;
 
-                                if(imageView != null) imageView.clearCanvas();
+                                if(imageView != null) imageView.clear();
                             } else {
                                 // Choosing the single-image entry when collage mode is already off
                                 // does nothing.
@@ -801,20 +803,20 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                         // becomes 0.9 after zooming out, then 1.0 again after
                                         // zooming in.
                                         if (zoomScale >= 1) {
-                                            imageView.scaleTo(1.1f);
+                                            imageView.setZoom(1.1f);
                                             zoomScale = zoomScale * 1.1f;
                                         } else if (zoomScale < 0.95f) {
-                                            imageView.scaleTo(1.0f / 0.9f);
+                                            imageView.setZoom(1.0f / 0.9f);
                                             zoomScale = zoomScale * 1.0f / 0.9f;
                                         }
                                     } else {
                                         if (templateView != null) {
-                                            templateView.beginEdit();
+                                            templateView.dismissPopup();
                                             if (zoomScale >= 1) {
-                                                templateView.scaleView(1.1f);
+                                                templateView.zoomSelView(1.1f);
                                                 zoomScale = zoomScale * 1.1f;
                                             } else if (zoomScale < 0.95f) {
-                                                templateView.scaleView(1.0f / 0.9f);
+                                                templateView.zoomSelView(1.0f / 0.9f);
                                                 zoomScale = zoomScale * 1.0f / 0.9f;
                                             }
                                         }
@@ -827,20 +829,20 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                         // step. Between 1 and 1.05 it does nothing. For example
                                         // 1.21 goes to 1.1, then to 1.0.
                                         if (zoomScale <= 1) {
-                                            imageView.scaleTo(0.9f);
+                                            imageView.setZoom(0.9f);
                                             zoomScale = zoomScale * 0.9f;
                                         } else if (zoomScale > 1.05f) {
-                                            imageView.scaleTo(1.0f / 1.1f);
+                                            imageView.setZoom(1.0f / 1.1f);
                                             zoomScale = zoomScale * 1.0f / 1.1f;
                                         }
                                     } else {
                                         if (templateView != null) {
-                                            templateView.beginEdit();
+                                            templateView.dismissPopup();
                                             if (zoomScale <= 1) {
-                                                templateView.scaleView(0.9f);
+                                                templateView.zoomSelView(0.9f);
                                                 zoomScale = zoomScale * 0.9f;
                                             } else if (zoomScale > 1.05f) {
-                                                templateView.scaleView(1.0f / 1.1f);
+                                                templateView.zoomSelView(1.0f / 1.1f);
                                                 zoomScale = zoomScale * 1.0f / 1.1f;
                                             }
                                         }
@@ -851,8 +853,8 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                         imageView.setSizeRotation(90);
                                     } else {
                                         if (templateView != null) {
-                                            templateView.beginEdit();
-                                            templateView.rotateView(90);
+                                            templateView.dismissPopup();
+                                            templateView.rotateSelView(90);
                                         }
                                     }
                                     break;
@@ -861,8 +863,8 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                         imageView.setSizeRotation(-90);
                                     } else {
                                         if (templateView != null) {
-                                            templateView.beginEdit();
-                                            templateView.rotateView(-90);
+                                            templateView.dismissPopup();
+                                            templateView.rotateSelView(-90);
                                         }
                                     }
                                     break;
@@ -873,8 +875,8 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                         imageView.setSizeReversal(180);
                                     } else {
                                         if (templateView != null) {
-                                            templateView.beginEdit();
-                                            templateView.reverseView();
+                                            templateView.dismissPopup();
+                                            templateView.mirrorHorizontal();
                                         }
                                     }
                                     break;
@@ -883,8 +885,8 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                         imageView.setSizeReversal(0);
                                     } else {
                                         if (templateView != null) {
-                                            templateView.beginEdit();
-                                            templateView.flipView();
+                                            templateView.dismissPopup();
+                                            templateView.mirrorVertical();
                                         }
                                     }
                                     break;
@@ -897,7 +899,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                     } else {
                                         if (editBar != null) editBar.setFillScaleType(1);
                                     }
-                                    imageView.toggleFill();
+                                    imageView.toggleDisplayType();
                                     // needsCrop is recomputed here, true only for a non-square
                                     // source.
                                     needsCrop = false;
@@ -912,7 +914,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                         imageView.setOrignial();
                                     } else {
                                         if (templateView != null) {
-                                            templateView.beginEdit();
+                                            templateView.dismissPopup();
                                             templateView.setOrignial();
                                         }
                                     }
@@ -974,12 +976,12 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                         findViewById(R.id.square_seekBar).setVisibility(View.INVISIBLE);
                         if (which == 0) {
                             if (collageMode) {
-                                templateView.clearBackground();
+                                templateView.resetBackground();
                                 templateView.setBackgroundColor(Color.WHITE);
                             } else {
                                 resetBackgroundState();
                                 ColorDrawable colorbg = new ColorDrawable(Color.WHITE);
-                                imageView.bgColor = Color.WHITE;
+                                imageView.backgroundColor = Color.WHITE;
                                 imageView.setSquareBackground(colorbg, SizeViewRename.BGType.COLOR);
                                 blurToolOn = false;
                             }
@@ -987,12 +989,12 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             mosaicToolOn = false;
                         } else if (which == 1) {
                             if (collageMode) {
-                                templateView.clearBackground();
+                                templateView.resetBackground();
                                 templateView.setBackgroundColor(Color.BLACK);
                             } else {
                                 resetBackgroundState();
                                 ColorDrawable colorbg = new ColorDrawable(Color.BLACK);
-                                imageView.bgColor = Color.BLACK;
+                                imageView.backgroundColor = Color.BLACK;
                                 imageView.setSquareBackground(colorbg, SizeViewRename.BGType.COLOR);
                                 blurToolOn = false;
                             }
@@ -1099,7 +1101,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                         if (collageMode) {
                             if (templateView != null) {
                                 templateView.setFilter(result);
-                                templateView.beginEdit();
+                                templateView.dismissPopup();
                             }
                         } else {
                             if (imageView != null) {
@@ -1151,7 +1153,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 closeToolPanel(true);
                 // The preview bitmap is reloaded from assets whenever it is missing or recycled.
                 if (filterBitmap == null || filterBitmap.isRecycled()) {
-                    filterBitmap = AssetBitmapLoader.loadAsset(getResources(), "filter/filter.jpg");
+                    filterBitmap = AssetBitmapLoader.load(getResources(), "filter/filter.jpg");
                 }
 
                 if (collageMode) {
@@ -1218,10 +1220,10 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             if (filterRes != null) {
                                 GPUImageFilter filter = FilterApplier.createFilter(SquareActivity.this, filterRes.getFilterType());
                                 // The bar value 0 to 100 is scaled to 0 to 1, so 75 becomes 0.75.
-                                filter.y(result / 100f);
+                                filter.setMix(result / 100f);
                                 if (templateView != null) {
                                     templateView.setFilter(filter);
-                                    templateView.beginEdit();
+                                    templateView.dismissPopup();
 
                                     // The raw 0 to 100 value is stored on the cell, so selecting
                                     // the cell again restores the bar.
@@ -1280,7 +1282,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             if (collageMode) {
                                 if (templateView != null) {
                                     templateView.setFilter(filterRes);
-                                    templateView.beginEdit();
+                                    templateView.dismissPopup();
                                     templateView.getSelView().setFilterTypeIndex(typeIndex);
                                     // A new filter on a cell always starts at full strength, 100.
                                     templateView.getSelView().setFilterTypeProgress(100);
@@ -1348,12 +1350,12 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
             findViewById(R.id.square_text).setSelected(true);
 
             if (imageView != null) {
-                ShowTextStickerView3 showTextView = (ISShowTextStickerView) textView.getShowTextView();
+                ShowTextStickerView showTextView = (ISShowTextStickerView) textView.getShowTextView();
                 stickerCanvas.setStickerCallBack(showTextView);
                 showTextView.setStickerCanvasView(stickerCanvas);
             }
 
-            textView.e();
+            textView.addText();
         }
     }
 
@@ -1464,11 +1466,11 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
      */
     private void showExitAd() {
         try {
-            String squareStr = AdPopupUtils.getPref(this, "SquarePhotoAdmobPop", "pop_square");
+            String squareStr = EffectStorage.getString(this, "SquarePhotoAdmobPop", "pop_square");
             int times = Integer.parseInt(squareStr == null ? "0" : squareStr);
             times++;
             if (times < 3) {
-                AdPopupUtils.setPref(this, "SquarePhotoAdmobPop", "pop_square", String.format("%d", times));
+                EffectStorage.putString(this, "SquarePhotoAdmobPop", "pop_square", String.format("%d", times));
                 finish();
             }
         } catch (Exception e) {
@@ -1481,7 +1483,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         messageView.setTextSize(72);
         messageView.setMessage(msg, 500, 1000);
         messageView.setBackgroundResource(R.drawable.show_message_view);
-        messageView.show();
+        messageView.show2();
     }
 
     /**
@@ -1510,7 +1512,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
      * params afterwards, so this must run first.
      */
     private void initView() {
-        filterBitmap = AssetBitmapLoader.loadAsset(getResources(), "filter/filter.jpg");
+        filterBitmap = AssetBitmapLoader.load(getResources(), "filter/filter.jpg");
 
         resetToolbar = (FrameLayout) findViewById(R.id.square_resettoolbar);
         resetToolbar.setOnClickListener(new View.OnClickListener() {
@@ -1541,7 +1543,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                     findViewById(R.id.square_fill).setSelected(true);
                     fillOn = true;
                 }
-                imageView.toggleFill();
+                imageView.toggleDisplayType();
             }
         });
         findViewById(R.id.square_collage_container).setOnClickListener(new CollageClickListener());
@@ -1556,18 +1558,18 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         squareBar.setClickListener(new SquareBar.SquareBarListener() {
 
             @Override
-            public void onItemSelected(SquareBar.SquareBarItem which) {
+            public void onItemSelected(SquareBar.SquareBarItem which, int level) {
                 if (which == SquareBar.SquareBarItem.Reset) {
                     // Reset returns the background to white and clears every tool and background
                     // flag, in both modes.
                     if (collageMode) {
-                        templateView.clearBackground();
+                        templateView.resetBackground();
                         templateView.setBackgroundColor(0xFFFFFFFF);
                     } else {
                         resetBackgroundState();
 
                         ColorDrawable colorbg = new ColorDrawable(0xffffffff);
-                        imageView.bgColor = 0xffffffff;
+                        imageView.backgroundColor = 0xffffffff;
                         imageView.setSquareBackground(colorbg, SizeViewRename.BGType.COLOR);
                     }
                     blurToolOn = false;
@@ -1597,7 +1599,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             }
                         } else {
                             blurBgOn = false;
-                            templateView.clearBackground();
+                            templateView.resetBackground();
                             templateView.setBackgroundColor(0xFFFFFFFF);
                         }
                     } else {
@@ -1614,7 +1616,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             // shrink it further. Non-square sources already have needsCrop set, so
                             // they are never shrunk here.
                             if (!needsCrop) {
-                                imageView.scaleTo(0.98f);
+                                imageView.setZoom(0.98f);
                                 needsCrop = true;
                             }
 
@@ -1631,7 +1633,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             blurToolOn = false;
                             resetBackgroundState();
                             ColorDrawable colorbg = new ColorDrawable(0xffffffff);
-                            imageView.bgColor = 0xffffffff;
+                            imageView.backgroundColor = 0xffffffff;
                             imageView.setSquareBackground(colorbg, SizeViewRename.BGType.COLOR);
                         }
                         seekBar.setVisibility(View.VISIBLE);
@@ -1653,7 +1655,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                 }
                         } else {
                             mosaicBgOn = false;
-                            templateView.clearBackground();
+                            templateView.resetBackground();
                             templateView.setBackgroundColor(0xFFFFFFFF);
                         }
                     } else {
@@ -1663,7 +1665,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             dblurToolOn = false;
                             tblurToolOn = false;
                             if (!needsCrop) {
-                                imageView.scaleTo(0.98f);
+                                imageView.setZoom(0.98f);
                                 needsCrop = true;
                             }
 
@@ -1676,7 +1678,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             mosaicToolOn = false;
                             resetBackgroundState();
                             ColorDrawable colorbg = new ColorDrawable(0xffffffff);
-                            imageView.bgColor = 0xffffffff;
+                            imageView.backgroundColor = 0xffffffff;
                             imageView.setSquareBackground(colorbg, SizeViewRename.BGType.COLOR);
                         }
                     }
@@ -1775,7 +1777,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         colorBarContainer = (FrameLayout) findViewById(R.id.square_color_bar);
         toolbarContainer = (FrameLayout) findViewById(R.id.square_toolbar);
 
-        textView = (ISInstaTextView) findViewById(R.id.square_instatextview);
+        textView = (ISInstaTextView) findViewById(R.id.instaTextView);
 
         AppInitializer.init(this);
 
@@ -1802,7 +1804,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         findViewById(R.id.squareImageView).requestLayout();
 
         stickerCanvas = (StickerCanvasView) findViewById(R.id.sticker_canvas_view);
-        stickerCanvas.m();
+        stickerCanvas.setup();
         stickerCanvas.getLayoutParams().width = px600;
         stickerCanvas.getLayoutParams().height = px600;
 
@@ -1823,7 +1825,6 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         imageView = (SizeViewRename) findViewById(R.id.squareImageView);
         imageView.setSizeRotationEnable(true);
         imageView.setSizeScaleEnable(true);
-        imageView.setup();
 
         // The starting adjust group holds a single parameter of 0.
         List<FilterParam> list = new LinkedList<>();
@@ -1841,7 +1842,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         blurOn = false;
         needsCrop = false;
 
-        BackgroundLoader.load(this, "background");
+        Analytics.logEvent(this, "background");
 
         setToolbarWidths();
 
@@ -1973,7 +1974,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
             @Override
             public void resourceChanged(WBRes resource, String resourceLocalPath) {
                 WBImageRes imageRes = (WBImageRes) resource;
-                imageRes.getImageBitmap(SquareActivity.this, new WBImageRes.d_2() {
+                imageRes.getImageBitmap(SquareActivity.this, new WBImageRes.ImageLoadListener() {
                     @Override
                     public void onImageLoadFinish(Bitmap bitmap) {
 
@@ -1993,13 +1994,13 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                                 Toast.makeText(SquareActivity.this, R.string.max_sticker_toast, Toast.LENGTH_LONG).show();
                                 return;
                             }
-                            showTextView.n(bitmap);
+                            showTextView.addSticker(bitmap);
                         }
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onImageLoadFailed() {
 
                     }
                 });
@@ -2027,7 +2028,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                         try {
                             ImageMediaItem item = queryImageMediaItem(Integer.parseInt(imageId));
                             if (item != null)
-                                path = item.j();
+                                path = item.getPath();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2064,7 +2065,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         int maxSize = getImageMaxSide(sourceUri);
         if (maxSize != -1) {
             if (maxSize > 1200) {
-                if (SquareMakerApplication.isUseBigMemory == false)
+                if (SquareMakerApplication.isHighMemoryDevice == false)
                     maxSize = 960;
                 else
                     maxSize = 1200;
@@ -2084,7 +2085,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
      * does not add the bitmap to collageBitmaps or selectedPaths.
      */
     private void loadCroppedBitmap(Uri uri, int maxSize) {
-        BitmapLoader.load(SquareActivity.this, uri, maxSize, new BitmapCropListener() {
+        BitmapCropper.crop(SquareActivity.this, uri, maxSize, new CropCallback() {
             @Override
             public void onBitmapCropFinish(Bitmap bitmap) {
                 dismissProcessDialog();
@@ -2130,7 +2131,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         setContentView(R.layout.activity_square);
         {
             ViewGroup vg = (ViewGroup) findViewById(R.id.square_share);
-            ViewHelper.apply(vg);
+            SaveBtnTest.testSaveBtn(vg);
 
         }
 
@@ -2141,22 +2142,22 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         if (sourceUri != null) {
 
             ImageMediaItem item = (ImageMediaItem) intent.getSerializableExtra("mediaItem");
-            SquareMakerApplication.mediaItems.clear();
-            SquareMakerApplication.mediaItems.add(item);
+            SquareMakerApplication.items.clear();
+            SquareMakerApplication.items.add(item);
             // The first decode is capped at 720 px, or 1080 with isUseBigMemory. Afterwards
             // ImageStats takes its colors from the decoded image.
             int max = 720;
-            if (SquareMakerApplication.isUseBigMemory == true) max = 1080;
-            BitmapLoader.load(SquareActivity.this, sourceUri, max, new BitmapCropListener() {
+            if (SquareMakerApplication.isHighMemoryDevice == true) max = 1080;
+            BitmapCropper.crop(SquareActivity.this, sourceUri, max, new CropCallback() {
                 @Override
                 public void onBitmapCropFinish(Bitmap bitmap) {
                     setSourceBitmap(bitmap);
                     if (null != bitmap && !bitmap.isRecycled()) {
-                        ImageMetrics metrics = new ImageMetrics(bitmap);
-                        ImageStats.mainColor = metrics.getMainColor();
-                        ImageStats.accentColor = metrics.getAccentColor();
-                        ImageStats.lightColor = metrics.getLightColor();
-                        ImageStats.darkColor = metrics.getDarkColor();
+                        ColorArt metrics = new ColorArt(bitmap);
+                        ImageStats.backgroundColor = metrics.getBackgroundColor();
+                        ImageStats.primaryColor = metrics.getPrimaryColor();
+                        ImageStats.secondaryColor = metrics.getSecondaryColor();
+                        ImageStats.detailColor = metrics.getDetailColor();
                     }
                 }
             });
@@ -2172,7 +2173,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
 
         // The content moves down 100 dp only when at least 115 dp is free and
         // QualityConfig.enabled is set.
-        if (hasEnoughScreenSpace(this) && QualityConfig.enabled == true) {
+        if (hasEnoughScreenSpace(this) && AppConfig.topOffsetEnabled == true) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.square_pic_content).getLayoutParams();
             params.topMargin = DensityUtil.dpToPx(this, 100);
         }
@@ -2241,11 +2242,11 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
             }
 
             if (templateView != null) {
-                templateView.resetImages();
+                templateView.recycleImages();
             }
             // The crop size depends on how many images the template needs (see
             // getCollageCropSize).
-            TemplateBitmapLoader.load(this, imageUris, getCollageCropSize(960, templateView.getTotalNeedBitmapCount()), new TemplateBitmapLoader.CropCallback() {
+            CollageCropHelper.crop(this, imageUris, getCollageCropSize(960, templateView.getTotalNeedBitmapCount()), new CollageCropHelper.CropListener() {
                 @Override
                 public void onBitmapCropSuccess(List<Bitmap> bitmaps) {
                     if (collageBitmaps == null)
@@ -2253,7 +2254,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
 
                     int count = collageBitmaps.size();
                     if (imageView != null)
-                        imageView.clearCanvas();
+                        imageView.clear();
                     // The current source and every old collage bitmap are recycled before the new
                     // ones are added. sourceBitmap still refers to the recycled source, and other
                     // paths check isRecycled before using it.
@@ -2349,7 +2350,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         lastSelectedView = null;
         closeToolPanel(true);
 
-        if (SquareMakerApplication.shouldRecycleSource()) recycleBitmap(sourceBitmap);
+        if (SquareMakerApplication.isEnabled()) recycleBitmap(sourceBitmap);
         // sourceBitmap is reused to hold the shared slot's bitmap, so it can be recycled and the
         // slot cleared.
         sourceBitmap = SquareMakerApplication.getSharedBitmap();
@@ -2376,12 +2377,12 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         }
 
         if (imageView != null) {
-            imageView.releaseBitmap();
+            imageView.release();
             resetBackgroundState();
         }
 
         if (textView != null) {
-            textView.n();
+            textView.releaseViews();
             textView = null;
         }
         if (stickerBar != null) {
@@ -2389,11 +2390,11 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
             stickerBar = null;
         }
         if (templateView != null) {
-            templateView.release();
-            templateView.clearImages();
-            if (templateView.outputBitmaps != null) {
-                for (int i = 0; i < templateView.outputBitmaps.size(); i++) {
-                    Bitmap bitmap = (Bitmap) templateView.outputBitmaps.get(i);
+            templateView.recycleAll();
+            templateView.recycleImages();
+            if (templateView.bitmapList != null) {
+                for (int i = 0; i < templateView.bitmapList.size(); i++) {
+                    Bitmap bitmap = (Bitmap) templateView.bitmapList.get(i);
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
@@ -2410,7 +2411,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 recycleBitmap(collageBitmaps.remove(0));
             }
         }
-        SquareMakerApplication.mediaItems.clear();
+        SquareMakerApplication.items.clear();
         super.onDestroy();
     }
 
@@ -2435,7 +2436,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         }
 
         if (pendingLayoutRefresh) {
-            if (imageView != null) imageView.clearCanvas();
+            if (imageView != null) imageView.clear();
             pendingLayoutRefresh = false;
         }
 
@@ -2503,7 +2504,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
     public int getCollageCropSize(int bitmapCount, int templateCount) {
         int result = 612;
 
-        boolean highQuality = !SquareMakerApplication.isLowMemory;
+        boolean highQuality = !SquareMakerApplication.isLowMemoryDevice;
         switch (templateCount) {
             case 1:
                 result = highQuality ? 960 : 800;
@@ -2543,12 +2544,11 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
      */
     private void initTemplateView() {
         templateView = (TemplateView) findViewById(R.id.squareCollageTemplateView);
-        templateView.init();
         templateView.setVisibility(View.INVISIBLE);
 
         templateView.setFilterOnClickListener(new TemplateView.FilterClickListener() {
         });
-        templateView.itemClickListener = new TemplateView.ItemClickListener() {
+        templateView.itemClickListener = new TemplateView.ItemClickCallback() {
             @Override
             public void ItemClick(View view, String filterName) {
                 if (adjustBar != null) {
@@ -2570,15 +2570,15 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 }
             }
         };
-        templateView.itemLongClickListener = new TemplateView.ItemLongClickListener() {
+        templateView.itemLongClickListener = new TemplateView.ItemLongClickCallback() {
             @Override
             public void ItemLongClick(View view, int index, String filterName) {
             }
         };
 
-        templateView.setRequestAddBitmapListener(new CollageLibMaskImageViewTouch.RequestAddBitmapListener() {
+        templateView.setRequestAddBitmapListener(new CollageLibMaskImageViewTouch.OnRequestAddBitmapListener() {
             @Override
-            public void onIndexSelected(int index) {
+            public void onAddBitmap(int index) {
                 // Tapping an empty cell opens the multi-photo picker for as many images as the
                 // template needs, with the source uri as the first picture. The result returns
                 // under REQUEST_CODE_COLLAGE.
@@ -2602,7 +2602,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
      * template of a one-image provider. Nothing happens when there is no template or no bitmap.
      */
     private void withTemplateAndCollage() {
-        CollageTemplate cur;
+        AssetItem cur;
 
         if (templateRes == null) {
             if (templateManager == null) {
@@ -2616,7 +2616,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
             eventProperties.put("TemplateResIsNull", "TemplateResIsNull_" + collageBitmaps.size());
         }
         if (cur != null && collageBitmaps.size() > 0) {
-            templateView.imageCount = collageBitmaps.size();
+            templateView.collageCount = collageBitmaps.size();
             templateView.setCollageStyle(cur, collageHeight, collageWidth);
             templateView.setBitmapList(collageBitmaps);
             templateView.setCollageImages(collageBitmaps, true);
@@ -2668,12 +2668,12 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 int ORIENTATION = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION);
                 int DATE_ADDED = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED);
                 item = new ImageMediaItem();
-                item.y(cursor.getString(_ID));
-                item.o(cursor.getString(BUCKET_ID));
-                item.n(cursor.getString(BUCKET_DISPLAY_NAME));
-                item.v(cursor.getString(DATA));
-                item.w(cursor.getLong(DATE_ADDED));
-                item.A(cursor.getInt(ORIENTATION));
+                item.setId(cursor.getString(_ID));
+                item.setBucketId(cursor.getString(BUCKET_ID));
+                item.setBucketName(cursor.getString(BUCKET_DISPLAY_NAME));
+                item.setPath(cursor.getString(DATA));
+                item.setDateAdded(cursor.getLong(DATE_ADDED));
+                item.setOrientation(cursor.getInt(ORIENTATION));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,11 +14,11 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
-import adconfig.AdConfig;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
 
 import adjson.AdJsonManager;
 
-import analytics.AnalyticsAgent;
+import analytics.EventReporter;
 
 import appopen.AppOpenAdLoader;
 
@@ -48,7 +48,7 @@ import org.obvivex.instatextview.textview.InstaTextView;
 import plugin.PluginRegistry;
 
 import settings.AppState;
-import settings.EffectStorage;
+import storage.EffectStorage;
 
 import startup.LateInitializer;
 import startup.SdkModuleInitializer;
@@ -166,7 +166,7 @@ public class SquareMakerApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         AppState.started=true;
-        AdConfig.init(
+        AppSysConfig.initAppSysConfig(
                 appContext,
                 "YOUR_ADMOB_AD_UNIT_ID",
                 "http://materials.example/material_pics/mirrorpics/frame/border",
@@ -221,7 +221,7 @@ public class SquareMakerApplication extends Application {
 
         initPlugins();
 
-        new AnalyticsAgent.Builder().setLogEnabled(true).build(this, "YOUR_ANALYTICS_API_KEY");
+        new EventReporter.Builder().setLogEnabled(true).build(this, "YOUR_ANALYTICS_API_KEY");
         recordFirstDate(this);
         AdEventTracker.checkNewUser(this);
         initSdkModules();

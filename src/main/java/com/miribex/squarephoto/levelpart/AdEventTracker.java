@@ -29,7 +29,7 @@ public abstract class AdEventTracker {
             eventName += "_old";
         }
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getAppContext());
-        analytics.a(eventName, null);
+        analytics.logEvent(eventName, null);
     }
 
     public static void logEventByName(String eventName) {

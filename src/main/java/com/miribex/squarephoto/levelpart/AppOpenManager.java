@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.miribex.squarephoto.activity.LaunchActivity;
 import com.miribex.squarephoto.application.SquareMakerApplication;
 
-import ads.AppOpenAdLoader;
+import appopen.AppOpenAdLoader;
 
 /**
  * Remembers the most recently started or resumed activity so an app open ad can be shown over it
@@ -29,7 +29,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application.registerActivityLifecycleCallbacks(this);
         // Observing the process lifecycle makes onStart fire once each time the app as a whole
         // comes to the foreground, not once per activity.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The loader lives in a static field shared across the app, and loading starts here so an
         // ad may be ready by the first foreground.
         SquareMakerApplication.helper = new AppOpenAdLoader("base_appopenad", application);

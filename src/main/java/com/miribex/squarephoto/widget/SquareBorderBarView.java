@@ -10,18 +10,17 @@ import android.widget.FrameLayout;
 import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.application.SquareMakerApplication;
 
-import border.BorderListAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 import border.BorderManager;
 
 import org.obvivex.sysresource.border.res.WBBorderRes;
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
-import org.obvivex.sysresource.resource.widget.ResListAdapter;
 
 import resutil.BorderFileNames;
 
-import squareedit.OnMaskListener;
+import adjust.OnMaskListener;
 
 /**
  * Horizontal list of borders from a BorderManager; borders not held locally are fetched when
@@ -29,7 +28,7 @@ import squareedit.OnMaskListener;
  */
 public class SquareBorderBarView extends FrameLayout implements AdapterView.OnItemClickListener {
 
-	private ResListAdapter adapter;
+	private LocalWBScrollBarArrayAdapter adapter;
 	View pagerLayout;
 	String tag = "MirrorBorderBarView";
 	Context context;
@@ -67,10 +66,9 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 		for (int i = 0; i < ress.length; i++) {
 			ress[i] = manager.getRes(i);
 		}
-		adapter = new BorderListAdapter(getContext(), ress);
-		adapter.setSelectionEnabled(true);
+		adapter = new LocalWBScrollBarArrayAdapter(getContext(), ress);
 		// Item dimensions are passed as 70, 50 and 50.
-		adapter.setItemDimensions(70, 50, 50);
+		adapter.setImageBorderViewLayout(70, 50, 50);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(this);
@@ -82,7 +80,7 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 		// Borders not stored locally are downloaded first; local ones are selected directly.
 		WBBorderRes res = (WBBorderRes) manager.getRes(position);
 		if (res == null || !res.isImageResInLocal(SquareMakerApplication.getAppContext())) {
-			adapter.setDownloading(position);
+			adapter.setViewDownloading(position);
 
 			// The file name index is the position shifted down by 20; position 25 asks for
 			// getFileName(5).
@@ -93,13 +91,13 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 					// The download can finish after release() has cleared the adapter, so it is
 					// checked first.
 					if(adapter != null){
-						adapter.setDownloadSuccess(position);
+						adapter.setViewDownloadOk(position);
 					}
 				}
 
 				@Override
 				public void onDownloadFailure() {
-					adapter.setDownloadFailure(position);
+					adapter.setViewDownloadFail(position);
 				}
 			});
 		} else {
@@ -138,7 +136,7 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 	 */
 	public void release() {
 		if (adapter != null) {
-			adapter.recycle();
+			adapter.dispose();
 		}
 		adapter = null;
 	}

@@ -6,11 +6,12 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.miribex.squarephoto.R;
+import com.miribex.libfacesnap.widget.SquareEditToolsView;
 
 /**
  * Bar holding a SquareEditToolsView; forwards tool ids to a SizeEditListener as the selected size.
  */
-public class SquareEditBarView extends RelativeLayout implements SquareEditToolsView.ToolClickListener {
+public class SquareEditBarView extends RelativeLayout implements SquareEditToolsView.ToolsClickListener {
 
 
     public SquareEditBarView(Context context) {
@@ -54,7 +55,7 @@ public class SquareEditBarView extends RelativeLayout implements SquareEditTools
     }
 
     @Override
-    public void onToolClick(int id) {
+    public void onToolClicked(int id) {
         if (sizeListener != null) {
             // Ids 1 to 9 pass through unchanged as the size; any other id is dropped, and nothing
             // is sent while no listener is set.

@@ -1,8 +1,10 @@
 package com.miribex.libfacesnap.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
@@ -18,6 +20,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,7 +33,12 @@ import com.miribex.libfacesnap.R;
 import com.miribex.libfacesnap.collage.CollageMultiPhotoSelectorActivity;
 import com.miribex.libfacesnap.collage.view.TemplateView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.miribex.squarephoto.activity.FaceSnapLibFaceActivityNew;
+import com.miribex.squarephoto.square.crop.RatioView;
+import com.miribex.squarephoto.square.sticker.StickerView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,8 +57,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.obvivex.instatextview.edit.EditTextView;
 import org.obvivex.instatextview.textview.InstaTextView;
+import org.obvivex.instatextview.textview.ShowTextStickerView;
 
 import testsupport.TestMediaStore;
 
@@ -173,6 +183,7 @@ public class SnapLibFaceActivityTest {
 
     /** Saves, waits for the share screen and reads the JPEG it is given. */
     private static Bitmap save(SnapLibFaceActivity activity) throws Exception {
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.square_share).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -216,11 +227,20 @@ public class SnapLibFaceActivityTest {
         assertEquals(1, activity.dragSnapView.getChildCount());
         assertEquals("Hi", tag.getText().toString());
 
-        // the 200 x 100 photo fills the middle of the 200 x 200 picture; the tag darkens its middle
+        // a drag moves the tag down without editing it
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 5, 35, 0));
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 35, 0));
+        assertEquals(30f, tag.getTranslationY(), 0.01f);
+        assertFalse(activity.dragSnapView.isEditing(tag));
+
+        // the 200 x 100 photo fills the middle of the 200 x 200 picture; the tag darkens a band
         Bitmap saved = save(activity);
         assertEquals(200, saved.getWidth());
-        assertTrue(Color.red(saved.getPixel(50, 70)) > 230);
-        assertTrue(Color.red(saved.getPixel(50, 100)) < 160);
+        float scale = 200f / activity.dragSnapView.getHeight();
+        int middle = Math.round((tag.getY() + tag.getHeight() / 2f) * scale);
+        assertTrue(Color.red(saved.getPixel(50, middle)) < 160);
+        assertTrue(Color.red(saved.getPixel(50, middle - Math.round(tag.getHeight() * scale))) > 230);
     }
 
     /** Taps the empty cell, checks the picker's request and answers it with the photos. */
@@ -270,6 +290,8 @@ public class SnapLibFaceActivityTest {
         outer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, outer.getWidth() / 2f, 5, 0));
         assertEquals(2 * outer.getProgress(), (int) collage.getOuterWidth());
         assertTrue(outer.getProgress() > 0);
+        click(activity, R.id.square_resettoolbar);
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.square_toolbartop)).getChildCount());
 
         Bitmap saved = save(activity);
         int w = saved.getWidth();
@@ -291,5 +313,63 @@ public class SnapLibFaceActivityTest {
     private static int near(int pixel) {
         return Color.rgb(Color.red(pixel) > 128 ? 255 : 0, Color.green(pixel) > 128 ? 255 : 0,
                 Color.blue(pixel) > 128 ? 255 : 0);
+    }
+
+    private static void back(Activity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void stickerAndRatioPanelsCloseOnBackBeforeTheExitDialog() throws Exception {
+        TestMediaStore store = TestMediaStore.install();
+        SnapLibFaceActivity activity = start(picture(store, "a.png", 200, 100, Color.RED, Color.BLUE));
+
+        // ratio 16:9 gives the picture a 16:9 frame across the screen
+        click(activity, R.id.square_fill_container);
+        RecyclerView ratios = (RecyclerView) ((ViewGroup) ((RatioView) activity.toolbarLayout.getChildAt(0)).contentLayout).getChildAt(0);
+        ratios.scrollToPosition(9);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ratios.findViewHolderForAdapterPosition(9).itemView.performClick();
+        View content = activity.findViewById(R.id.square_pic_content);
+        assertEquals(content.getLayoutParams().width * 9 / 16, content.getLayoutParams().height);
+        back(activity);
+        assertEquals(0, activity.toolbarLayout.getChildCount());
+
+        // stickers: the ninth one is refused with a toast
+        click(activity, R.id.square_sticker_container);
+        StickerView stickers = (StickerView) activity.stickerBarContainer.getChildAt(0);
+        ViewPager pages = stickers.findViewById(com.miribex.squarephoto.R.id.view_pager);
+        RecyclerView grid = (RecyclerView) pages.getChildAt(0);
+        for (int i = 0; i < 9; i++) {
+            grid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.miribex.squarephoto.R.id.imageView).performClick();
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        }
+        ShowTextStickerView layer = activity.findViewById(R.id.show_text_view);
+        assertEquals(8, layer.getStickerCount());
+        assertEquals(activity.getString(R.string.max_sticker_toast), ShadowToast.getTextOfLatestToast());
+
+        back(activity);
+        assertEquals(0, activity.stickerBarContainer.getChildCount());
+        View dialog = activity.findViewById(R.id.backDialog);
+        assertEquals(View.GONE, dialog.getVisibility());
+        back(activity);
+        assertEquals(View.VISIBLE, dialog.getVisibility());
+        dialog.findViewById(R.id.btnCancel).performClick();
+        assertEquals(View.GONE, dialog.getVisibility());
+        activity.findViewById(R.id.square_back).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutAUriTheEditorOpensEmptyAndSavesNothing() throws Exception {
+        SnapLibFaceActivity activity = start(null);
+        assertNull(activity.sourceBitmap);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.square_bottom_layout).getVisibility());
+        click(activity, R.id.square_share);
+        assertEquals("Bitmap is null", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }

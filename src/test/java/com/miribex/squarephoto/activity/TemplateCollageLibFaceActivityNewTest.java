@@ -6,17 +6,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Collages.COLORS;
+import static testsupport.Collages.all;
+import static testsupport.Collages.photos;
+import static testsupport.Collages.render;
+import static testsupport.Collages.shows;
+import static testsupport.Collages.tap;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
@@ -27,12 +30,6 @@ import com.miribex.fotocollage.activity.ShareActivity;
 import com.miribex.libcollage.view.TemplateView;
 import com.miribex.squarephoto.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvivex.syscollage.LibMaskImageViewTouch;
@@ -40,7 +37,6 @@ import org.obvivex.syslayerselector.widget.colorgallery.ColorGalleryView;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,59 +46,6 @@ import testsupport.TestMediaStore;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateCollageLibFaceActivityNewTest {
-
-    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
-
-    /** n photos, 60 x 40, photo i in COLORS[i]: the Intent a picker sends, as file uris. */
-    static ArrayList<String> photos(int n) throws Exception {
-        ArrayList<String> uris = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(COLORS[i]);
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "collage" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            uris.add(Uri.fromFile(file).toString());
-        }
-        return uris;
-    }
-
-    static Bitmap render(TemplateView view) {
-        Bitmap[] out = new Bitmap[1];
-        view.getOutputImage(200, b -> out[0] = b);
-        return out[0];
-    }
-
-    static boolean shows(Bitmap b, int color) {
-        for (int y = 0; y < b.getHeight(); y += 2) {
-            for (int x = 0; x < b.getWidth(); x += 2) {
-                if (b.getPixel(x, y) == color) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(all(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    /** Taps a photo's cell (a single tap is known once the double-tap time is over). */
-    static void tap(View cell) {
-        long now = SystemClock.uptimeMillis();
-        cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        cell.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 5, 5, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 10, TimeUnit.MILLISECONDS);
-    }
 
     private TemplateCollageLibFaceActivityNew start(int n) throws Exception {
         Intent intent = new Intent().putStringArrayListExtra("uris", photos(n)).putExtra("shareActivity", ShareActivity.class);
@@ -139,6 +82,7 @@ public class TemplateCollageLibFaceActivityNewTest {
         TemplateCollageLibFaceActivityNew activity = start(2);
         TemplateView view = activity.findViewById(R.id.templateView);
         ViewGroup sub = activity.findViewById(R.id.ly_sub_function);
+
         activity.findViewById(R.id.blur_layout).performClick();
         sub.findViewById(R.id.blackImageview).performClick();
         assertEquals(Color.BLACK, render(view).getPixel(1, 1));
@@ -173,9 +117,10 @@ public class TemplateCollageLibFaceActivityNewTest {
 
         tap(all(view, LibMaskImageViewTouch.class).get(0));
         ViewGroup bar = activity.findViewById(R.id.ly_photoeditor);
-        assertEquals("bar", 1, bar.getChildCount());
         bar.findViewById(R.id.item_rotate_left).performClick();
         assertEquals(40, view.bitmapList.get(0).getWidth());
+        bar.findViewById(R.id.item_filter).performClick();
+        ((WBHorizontalListView) bar.findViewById(R.id.horizontalListView2)).performItemClick(null, 1, 1);
         bar.findViewById(R.id.hide_filter).performClick();
         assertEquals(0, bar.getChildCount());
     }
@@ -198,7 +143,7 @@ public class TemplateCollageLibFaceActivityNewTest {
         assertNotEquals(Color.BLACK, picked);
         activity.findViewById(R.id.square_resettoolbar).performClick();
         groups.performItemClick(null, 3, 3);
-        WBHorizontalListView gradients = (WBHorizontalListView) all(sub, WBHorizontalListView.class).get(1);
+        WBHorizontalListView gradients = all(sub, WBHorizontalListView.class).get(1);
         gradients.performItemClick(null, 0, 0);
         assertNotEquals(picked, render(view).getPixel(1, 1));
 

@@ -1820,6 +1820,11 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
 
     }
 
+    /** Places bitmap as a new sticker on the collage. */
+    public void addSticker(Bitmap bitmap) {
+        stickerCanvas.addSticker(new Sticker(bitmap));
+    }
+
     public int getStickerCount() {
 
         if (stickerCanvas != null) {

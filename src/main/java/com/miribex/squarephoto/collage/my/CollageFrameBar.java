@@ -42,19 +42,19 @@ public class CollageFrameBar extends RelativeLayout {
         imageLayout = (ResImageLayout) findViewById(R.id.bottomImageLayout);
         // Must come after inflation. onBarClick runs on every click, even when no outside listener
         // is set.
-        imageLayout.h = new BarItemClickListener();
+        imageLayout.itemClickListener = new BarItemClickListener();
     }
 
-    public ResImageLayout.b_2 itemClickListener;
+    public ResImageLayout.OnImageItemClickListener itemClickListener;
 
-    private class BarItemClickListener implements ResImageLayout.b_2 {
+    private class BarItemClickListener implements ResImageLayout.OnImageItemClickListener {
 
         @Override
-        public void a(View view, int position, String tag) {
+        public void onImageItemClick(View view, int position, String tag) {
             onBarClick();
             // Until setItemClickListener is called, clicks only reach onBarClick.
             if (itemClickListener != null) {
-                itemClickListener.a(view, position, tag);
+                itemClickListener.onImageItemClick(view, position, tag);
             }
         }
     }
@@ -63,7 +63,7 @@ public class CollageFrameBar extends RelativeLayout {
 
     }
 
-    public void setItemClickListener(ResImageLayout.b_2 itemClickListener) {
+    public void setItemClickListener(ResImageLayout.OnImageItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

@@ -9,21 +9,21 @@ import android.widget.AdapterView;
 
 import com.miribex.squarephoto.R;
 
-import filter.FilterAdapter;
+import adapter.FilterListAdapter;
 import filterres.FilterResource;
-import resource.CollageResProvider;
+import provider.CollageResProvider;
 
 import org.obvivex.instafilter.activity.part.FilterViewScrollSelectorBase;
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
-import org.obvivex.sysresource.resource.widget.a_2;
 
 public class ViewSelectorFilter extends FilterViewScrollSelectorBase {
     private Bitmap sourceBitmap;
-    FilterAdapter adapter;
+    FilterListAdapter adapter;
+    WBHorizontalListView scrollView; FilterListAdapter scrollDataAdapter;
     public ViewSelectorFilter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adapter=new FilterAdapter(context);
+        adapter=new FilterListAdapter(context);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.sel_filter, this, true);
@@ -81,7 +81,7 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase {
         if (null != scrollDataAdapter) {
             WBRes wbRes = (WBRes) scrollDataAdapter.getItem(position);
             // Reports the clicked resource with an empty string, the item count and the position.
-            mResListener.resourceChanged(wbRes,"", scrollDataAdapter.getCount(), position);
+            resourceChangedListener.resourceChanged(wbRes,"", scrollDataAdapter.getCount(), position);
         }
     }
     @Override
@@ -97,12 +97,12 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase {
 
 
         if (scrollDataAdapter != null) {
-            scrollDataAdapter.c();
+            scrollDataAdapter.dispose();
         }
         scrollDataAdapter = null;
-        scrollDataAdapter = new a_2(getContext(), filterRes);
-        scrollDataAdapter.m(0xff000000);
-        scrollDataAdapter.f(60, 45);
+        scrollDataAdapter = new FilterListAdapter(getContext(), filterRes);
+        scrollDataAdapter.setTextColor(0xff000000);
+        scrollDataAdapter.setItemSize(60, 45, 60);
         scrollView.setAdapter(scrollDataAdapter);
         scrollView.setOnItemClickListener(this);
 

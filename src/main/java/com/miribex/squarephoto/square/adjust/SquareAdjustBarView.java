@@ -11,7 +11,7 @@ import adjustfilter.TemperatureFilter;
 import adjustfilter.TintFilter;
 import adjustfilter.VignetteFilter;
 
-import adjustparams.SquareAdjustParams;
+import adjust.AdjustParams;
 
 import adjustvalue.ProgressValueUtil;
 
@@ -24,14 +24,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.miribex.squarephoto.R;
-import com.miribex.squarephoto.widget.AdjustModeBar;
+import com.miribex.libfacesnap.widget.AdjustModeBar;
 
 import filtergroup.FilterGroup;
 
 import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
 import org.obvivex.sysresource.resource.view.ResImageLayout;
 
-import screenutil.DensityUtil;
+import util.DensityUtil;
 
 import warmthfilter.WarmthFilter;
 
@@ -66,7 +66,7 @@ public class SquareAdjustBarView extends RelativeLayout {
 	
 	private int warmthProgress = 0;
 	
-	private SquareAdjustParams params;
+	private AdjustParams params;
 	public SquareAdjustBarView(Context context) {
 		super(context);
 		initView(context);
@@ -81,11 +81,11 @@ public class SquareAdjustBarView extends RelativeLayout {
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_square_adjust, this,true);
         modeBar = (AdjustModeBar) findViewById(R.id.square_adjust_ModeBar);
-        modeBar.populate();
+        modeBar.updateItems();
        
-        modeBar.setItemClickListener(new ResImageLayout.b_2() {
+        modeBar.setItemClickListener(new ResImageLayout.OnImageItemClickListener() {
  			
- 			public void a(View macroGraphic, int position, String text) {
+ 			public void onImageItemClick(View macroGraphic, int position, String text) {
  				switch (position) {
  				case 65281:
  					currentMode = 65281;
@@ -192,7 +192,7 @@ public class SquareAdjustBarView extends RelativeLayout {
         seekBar.setProgress(50);
 	}
 	
-	private void setInitValue(SquareAdjustParams item) {
+	private void setInitValue(AdjustParams item) {
 		// A null item leaves every stored progress unchanged.
 		if (item == null) {
 			return;
@@ -386,7 +386,7 @@ public class SquareAdjustBarView extends RelativeLayout {
 		}
     }
 
-	public void setSquareAdjustParams(SquareAdjustParams adjustParams) {
+	public void setSquareAdjustParams(AdjustParams adjustParams) {
 		// Kept by reference; applyCurrentModeProgress writes each released value into it.
 		this.params = adjustParams;
 		this.setInitValue(adjustParams);

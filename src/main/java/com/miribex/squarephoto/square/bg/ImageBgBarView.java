@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.miribex.squarephoto.background.BackgroundAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
-import org.obvivex.lib.resource.WBRes;
-import org.obvivex.lib.resource.manager.ResManager;
-import org.obvivex.lib.resource.widget.WBHorizontalListView;
+import org.obvivex.sysresource.resource.WBRes;
+import provider.CollageResProvider;
+import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
 public class ImageBgBarView extends FrameLayout{
 
@@ -19,7 +19,7 @@ public class ImageBgBarView extends FrameLayout{
 
 	}
 
-	private BackgroundAdapter adapter;
+	private LocalWBScrollBarArrayAdapter adapter;
 
 	protected ImageBgBarView() {
 		super(null);
@@ -29,16 +29,16 @@ public class ImageBgBarView extends FrameLayout{
 	 * The adapter is built only once. Later calls are ignored, even with a different ResManager.
 	 * The resources are copied into an array up front.
 	 */
-	private void setAdapter(ResManager adapters) {
+	private void setAdapter(CollageResProvider adapters) {
 		if (adapter == null) {
 			WBRes[] bgs = new WBRes[adapters.getCount()];
 			for (int i = 0; i < bgs.length; i++) {
 				bgs[i] = adapters.getRes(i);
 			}
-			adapter = new BackgroundAdapter(getContext(), bgs);
-			adapter.setItemSize(85, 70, 70);
-			adapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			adapter.setSelectedColor(Color.WHITE);
+			adapter = new LocalWBScrollBarArrayAdapter(getContext(), bgs);
+			adapter.setImageBorderViewLayout(85, 70, 70);
+			adapter.setImageViewScaleType(ImageView.ScaleType.CENTER_CROP);
+			adapter.setSelectBorderColor(Color.WHITE);
 			listView.setAdapter(adapter);
 		}
 	}

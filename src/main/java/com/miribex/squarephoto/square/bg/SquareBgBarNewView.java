@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.miribex.squarephoto.R;
 
-import adapter.ResListAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
@@ -18,7 +18,7 @@ import app.background.BackgroundAdapter;
 public class SquareBgBarNewView extends FrameLayout {
 
     private WBHorizontalListView horizontalListView;
-    private ResListAdapter loader;
+    private LocalWBScrollBarArrayAdapter loader;
     private BackgroundAdapter bgAdapter;
 
     private Context context;

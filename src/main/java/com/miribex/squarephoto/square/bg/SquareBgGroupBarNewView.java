@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.miribex.squarephoto.R;
 
-import adapter.ResListAdapter;
+import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
 
-import resource.CollageResProvider;
+import provider.CollageResProvider;
 
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
@@ -26,7 +26,7 @@ import app.background.MosaicResList;
 public class SquareBgGroupBarNewView extends FrameLayout {
 
     private WBHorizontalListView horizontalListView;
-    private ResListAdapter groupAdapter;
+    private LocalWBScrollBarArrayAdapter groupAdapter;
     private OnGroupClickedListener listener;
     private MosaicResList resAdapter;
 
@@ -76,7 +76,7 @@ public class SquareBgGroupBarNewView extends FrameLayout {
                     listener.onGroupClicked(resAdapter.getRes(position), position);
                 }
                 if (groupAdapter != null) {
-                    groupAdapter.setSelectedPosition(position);
+                    groupAdapter.setSelectPosition(position);
                 }
             }
         });
@@ -95,11 +95,11 @@ public class SquareBgGroupBarNewView extends FrameLayout {
             for (int i = 0; i < ress.length; i++) {
                 ress[i] = resProvider.getRes(i);
             }
-            groupAdapter = new ResListAdapter(getContext(), ress);
-            groupAdapter.setSizes(85, 70, 70);
-            groupAdapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            groupAdapter = new LocalWBScrollBarArrayAdapter(getContext(), ress);
+            groupAdapter.setImageBorderViewLayout(85, 70, 70);
+            groupAdapter.setImageViewScaleType(ImageView.ScaleType.CENTER_CROP);
             // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
-            groupAdapter.setSelectedColor(-1);
+            groupAdapter.setSelectBorderColor(-1);
             horizontalListView.setAdapter(groupAdapter);
         }
     }

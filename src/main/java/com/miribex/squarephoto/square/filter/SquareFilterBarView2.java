@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import app.resource.ResourceChangeListener;
 
 import com.miribex.squarephoto.R;
+import com.miribex.libfacesnap.filter.SquareViewSelectorFilter;
 
 import org.obvivex.sysresource.resource.WBRes;
 
@@ -45,7 +46,7 @@ public class SquareFilterBarView2 extends RelativeLayout {
         // Must run before refreshAdapter. setDataAdapter gives each filter item the thumbnail made
         // here, so refreshing first would leave the items with the old or null thumbnail.
         filterSelector.setSrcBitmap(srcBitmap);
-        filterSelector.refreshAdapter();
+        filterSelector.reloadAdapter();
 
 
         // This callback reads seekBar, which is only assigned further down. That works because the

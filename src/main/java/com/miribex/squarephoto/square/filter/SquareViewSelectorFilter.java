@@ -13,14 +13,14 @@ import com.miribex.squarephoto.R;
 import org.obvivex.sysresource.resource.WBRes;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
-import resprovider.CollageResProvider;
+import provider.CollageResProvider;
 
 import util.DensityUtil;
 
 import filterres.FilterResource;
 
-import filterlist.FilterAdapter;
-import filterlist.FilterListAdapter;
+import adapter.FilterListAdapter;
+import org.obvivex.instafilter.activity.part.FilterViewScrollSelectorBase;
 
 /**
  * A horizontal filter list. Every entry shares one square thumbnail, 120 px, cut from the source
@@ -87,7 +87,7 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
         if (listAdapter != null) {
             listAdapter.setSelectPosition(index);
             // The argument is index times 70 dp in pixels, which assumes items are 70 dp apart.
-            listView.Q(index * DensityUtil.dip2px(context, 70.f));
+            listView.scrollToOffset(index * DensityUtil.dip2px(context, 70.f));
         }
     }
 
@@ -110,7 +110,7 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
             listAdapter.dispose();
         }
         listAdapter = null;
-        listAdapter = new FilterAdapter(this.getContext(), resArray);
+        listAdapter = new FilterListAdapter(this.getContext(), resArray);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         listAdapter.setTextColor(-1);
         listAdapter.setItemSize(90, 54, 76);

@@ -52,8 +52,6 @@ public class TemplateView extends com.miribex.libcollage.view.TemplateView {
     private onFilterClickListener filterClickListener;
     /** Those that hear what happens to the stickers, text stickers among them. */
     private final List<StickerCallback> stickerCallbacks = new ArrayList<>();
-    /** True while a newly tapped photo opens its bar: closing the old bar keeps the new one selected. */
-    private boolean opening;
 
     public TemplateView(Context context) {
         this(context, null);
@@ -75,12 +73,7 @@ public class TemplateView extends com.miribex.libcollage.view.TemplateView {
             @Override
             public void onPhotoSelected(RelativeLayout layout) {
                 if (mPhotoEditorClickListener != null) {
-                    opening = true;
-                    try {
-                        mPhotoEditorClickListener.addEditorBar(layout);
-                    } finally {
-                        opening = false;
-                    }
+                    mPhotoEditorClickListener.addEditorBar(layout);
                 }
             }
 
@@ -130,11 +123,9 @@ public class TemplateView extends com.miribex.libcollage.view.TemplateView {
     public void resetPopupWindow() {
     }
 
-    /** The photo bar closed: the photo loses its frame, unless another photo is opening its bar. */
+    /** The photo bar closed: no photo stays selected. */
     public void clearViewDrawRectangle() {
-        if (!opening) {
-            endPhotoEdit();
-        }
+        endPhotoEdit();
     }
 
     /** A gradient drawable fills the background at any size, so a new size needs nothing done. */
