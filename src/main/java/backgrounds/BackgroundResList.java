@@ -10,11 +10,11 @@ import java.util.List;
 
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
-import org.obvivex.sysresource.resource.b_2;
+import org.obvivex.sysresource.resource.ColorRes;
 
 import provider.CollageResProvider;
-import resources.GradientRes2;
-import resources.ImageRequest;
+import res.GradientRes2;
+import res.ImageRes2;
 
 /**
  * Supplies the collage background choices for one mode: 0 gives solid colors, 1 gives gradients, 2
@@ -137,8 +137,8 @@ public class BackgroundResList implements CollageResProvider {
      * plus the 1-based code, so code 0 shows "P1". Text colors are resolved from resources on
      * every call.
      */
-    protected ImageRequest createImageRes(String name, WBImageRes.FitType fitType, String iconFileName, String imageFileName, int code) {
-        ImageRequest item = new ImageRequest();
+    protected ImageRes2 createImageRes(String name, WBImageRes.FitType fitType, String iconFileName, String imageFileName, int code) {
+        ImageRes2 item = new ImageRes2();
         item.setContext(context);
         item.setName(name);
         item.setIconFileName(iconFileName);
@@ -183,11 +183,11 @@ public class BackgroundResList implements CollageResProvider {
      * Passes the color resource id through unresolved, unlike createGradientRes, which resolves
      * ids to colors. The label is "C" plus the 1-based code.
      */
-    protected b_2 createColorRes(String name, int resColorId, int code) {
-        b_2 bgColorRes = new b_2();
+    protected ColorRes createColorRes(String name, int resColorId, int code) {
+        ColorRes bgColorRes = new ColorRes();
         bgColorRes.setContext(context);
         bgColorRes.setName(name);
-        bgColorRes.b(resColorId);
+        bgColorRes.setColorId(resColorId);
         bgColorRes.setShowText("C" + (code + 1));
         bgColorRes.setIsShowText(true);
         bgColorRes.setTextColor(context.getResources().getColor(R.color.new_text_color));

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Environment;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import yc.d_2;
+import okio.BufferedSink;
 
 public class ResourceDownloader {
 
@@ -25,9 +25,9 @@ public class ResourceDownloader {
     public ResourceDownloader(String url) {
 
         this.url        = url;
-        if(b0_2.a() == null)ErrorReporter.report("AppError", "EffectResError", "UtilsGetAppNull");
-        String savePath = b0_2.a().getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        if(savePath == null)ErrorReporter.report("AppError", "EffectResError", "BasePathNull");
+        if(Utils.getApp() == null)Analytics.logEventWithParam("AppError", "EffectResError", "UtilsGetAppNull");
+        String savePath = Utils.getApp().getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        if(savePath == null)Analytics.logEventWithParam("AppError", "EffectResError", "BasePathNull");
         // Joins "cache" with exactly one slash, whether or not the path already ends in one.
         if (savePath.endsWith("/"))  savePath = savePath + "cache";
         else  savePath = savePath + "/cache";
@@ -55,18 +55,17 @@ public class ResourceDownloader {
             ThreadUtils.runOnUiThread(() -> notifyFailure(listener));
             return;
         }
-        d_2 bufferedSink = null;
+        BufferedSink bufferedSink = null;
+        // A one-element array lets the anonymous task read a flag this method sets later; a
+        // captured local boolean could not be changed.
+        final boolean[] completed = new boolean[1];
 
         try {
-            bufferedSink = yc.n_2.c(yc.n_2.f(targetFile));
-
-            // A one-element array lets the anonymous task read a flag this method sets later; a
-            // captured local boolean could not be changed.
-            final boolean[] completed = new boolean[1];
+            bufferedSink = okio.Okio.buffer(okio.Okio.sink(targetFile));
 
             if (response.body() != null) {
                 // Simulated progress, capped at 99 until the body has been written
-                ThreadUtils.f(new ThreadUtils.SimpleTask() {
+                ThreadUtils.executeByIo(new ThreadUtils.SimpleTask() {
 
                     private int index;
 
@@ -102,7 +101,7 @@ public class ResourceDownloader {
             }
 
             try {
-                bufferedSink.V(response.body().source());
+                bufferedSink.writeAll(response.body().source());
             } catch (Exception e) {
                 e.printStackTrace();
                 ThreadUtils.runOnUiThread(() -> notifyError(listener));
@@ -119,6 +118,7 @@ public class ResourceDownloader {
             e.printStackTrace();
             ThreadUtils.runOnUiThread(() -> notifyError(listener));
         } finally {
+            completed[0] = true;
             if (bufferedSink != null) {
                 try {
                     bufferedSink.close();
@@ -134,7 +134,7 @@ public class ResourceDownloader {
     }
 
     private void notifyError(DownloadListener listener) {
-        listener.onSuccess(targetFile);
+        listener.onFailure();
     }
 
     private void notifyComplete(DownloadListener listener) {
@@ -142,7 +142,7 @@ public class ResourceDownloader {
     }
 
     private void notifyFailure(DownloadListener listener) {
-        listener.onSuccess(targetFile);
+        listener.onFailure();
     }
 
 
@@ -177,7 +177,7 @@ public class ResourceDownloader {
      * 请求失败回调
      */
     private void deliver(DownloadListener listener) {
-        listener.onSuccess(targetFile);
+        listener.onFailure();
     }
 
 
@@ -197,5 +197,7 @@ public class ResourceDownloader {
         void onProgress(int progress);
 
         void onFinished(File targetFile);
+
+        void onFailure();
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import load.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 public class EncoderRegistry {
     /**

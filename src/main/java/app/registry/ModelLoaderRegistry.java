@@ -3,12 +3,12 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import load.LoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 public class ModelLoaderRegistry {
     private final List factories = new ArrayList();
 
-    public synchronized void register(Class cls, LoaderFactory factory) {
+    public synchronized void register(Class cls, ModelLoaderFactory factory) {
         this.factories.add(new FactoryEntry(cls, factory));
     }
 
@@ -16,7 +16,7 @@ public class ModelLoaderRegistry {
      * Returns the first registered factory whose type equals cls or is a supertype of it, or null.
      * Registration order is priority: an Object entry registered first shadows every later one.
      */
-    public synchronized LoaderFactory getFactory(Class cls) {
+    public synchronized ModelLoaderFactory getFactory(Class cls) {
         int size = this.factories.size();
         for (int i = 0; i < size; i++) {
             FactoryEntry factoryEntry = (FactoryEntry) this.factories.get(i);
@@ -29,9 +29,9 @@ public class ModelLoaderRegistry {
 
     private static final class FactoryEntry {
         private final Class handledType;
-        final LoaderFactory factory;
+        final ModelLoaderFactory factory;
 
-        FactoryEntry(Class cls, LoaderFactory factory) {
+        FactoryEntry(Class cls, ModelLoaderFactory factory) {
             this.handledType = cls;
             this.factory = factory;
         }

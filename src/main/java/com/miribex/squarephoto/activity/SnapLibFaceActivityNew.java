@@ -13,17 +13,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.miribex.libfacesnap.activity.SnapLibFaceActivity;
 import com.miribex.squarephoto.R;
-import com.miribex.squarephoto.ShareHelper;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
 import com.miribex.squarephoto.ad.AdChecker;
-import com.miribex.squarephoto.ad.AdConfig;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
 import com.miribex.squarephoto.ad.AdController;
 import com.miribex.squarephoto.ad.AdManager;
-import com.miribex.squarephoto.ad.AdUnit;
 import com.miribex.squarephoto.ad.BannerAd;
-import com.miribex.squarephoto.analytics.EventLogger;
+import app.core.Analytics;
 import com.miribex.squarephoto.application.SquareMakerApplication;
-import com.miribex.squarephoto.prefs.NewBadgeStore;
-import com.miribex.squarephoto.square.LoadingDialog;
+import app.utils.PrefUtils;
+import com.miribex.face.squarephoto.libcollage.widget.DownloadingProgress;
 import com.miribex.squarephoto.square.crop.BaseBottomView;
 import com.miribex.squarephoto.square.crop.RatioView;
 import com.miribex.squarephoto.square.sticker.StickerGroupBean;
@@ -35,7 +34,7 @@ import com.google.android.gms.ads.AdSize;
 import java.util.List;
 
 import org.obvivex.lib.activity.ProcessDialogFragment;
-import org.obvivex.lib.util.ScreenUtil;
+import util.DensityUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,7 +54,7 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
     private int maxPicHeight;
     private View backDialogView;
 
-    private LoadingDialog loadingDialog;
+    private DownloadingProgress loadingDialog;
 
     BannerAd bannerAd;
     FrameLayout adBannerLayout;
@@ -75,13 +74,13 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
         initAdLoader();
         initAds();
 
-        EventLogger.logEvent("EnterSnap");
-        ShareHelper.initShareLayout((ViewGroup) findViewById(R.id.square_share));
+        Analytics.logEvent(this, "EnterSnap");
+        SaveBtnTest.testSaveBtn((ViewGroup) findViewById(R.id.square_share));
         picContentView = findViewById(R.id.square_pic_content);
-        maxPicWidth = ScreenUtil.getScreenWidth(this);
+        maxPicWidth = DensityUtil.getScreenWidth(this);
         // Leaves 200dp of screen height for the controls, e.g. a 1920px screen at density 3 gives
         // 1920 - 600 = 1320.
-        maxPicHeight = ScreenUtil.getScreenHeight(this) - ScreenUtil.dip2px(this, 200.0f);
+        maxPicHeight = DensityUtil.getScreenHeight(this) - DensityUtil.dip2px(this, 200.0f);
         backDialogView = findViewById(R.id.backDialog);
         // Having a click listener lets the dialog take the taps, so views underneath get none
         // while it is shown.
@@ -95,7 +94,7 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
     }
 
     private void showViewUnlessShown(View stickerIconView, String key) {
-        boolean shown = NewBadgeStore.getBoolean(this, key, false);
+        boolean shown = PrefUtils.getBooleanOr(this, key, false);
         if (!shown) {
             stickerIconView.setVisibility(View.VISIBLE);
         }
@@ -121,8 +120,8 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
     }
 
     @Override
-    protected void onBitmapLoaded(Bitmap bitmap) {
-        super.onBitmapLoaded(bitmap);
+    protected void setSourceBitmap(Bitmap bitmap) {
+        super.setSourceBitmap(bitmap);
         // Posted so the ratio is applied after the current work on the UI thread, once the loaded
         // bitmap is in place.
         picContentView.post(this::applySavedRatio);
@@ -139,15 +138,13 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
         adLoader.resume();
     }
 
-    @Override
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog();
+            loadingDialog = new DownloadingProgress();
         }
-        loadingDialog.showDialog(getSupportFragmentManager());
+        loadingDialog.show(getSupportFragmentManager());
     }
 
-    @Override
     public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -164,36 +161,36 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
     }
 
     @Override
-    public void onSnapTypeClick(String typeName) {
-        super.onSnapTypeClick(typeName);
-        EventLogger.logEventWithParam(null, "SnapClick", "df", typeName);
+    public void trackEvent(String typeName) {
+        super.trackEvent(typeName);
+        Analytics.logEventWithParam("SnapClick", "df", typeName);
     }
 
     @Override
-    protected void hideBottomViews(boolean isShow) {
-        super.hideBottomViews(isShow);
+    protected void closeBottomPanel(boolean isShow) {
+        super.closeBottomPanel(isShow);
 
         // The sticker panel is rebuilt on every open, so it is dropped here. The ratio panel is
         // kept for reuse and only detached.
         if (stickerView != null) {
-            stickerContainer.removeAllViews();
+            stickerBarContainer.removeAllViews();
             stickerView = null;
         }
         if (ratioView != null) {
-            ratioContainer.removeAllViews();
+            toolbarLayout.removeAllViews();
             picContentView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void showRatioView() {
-        hideBottomViews(true);
+    public void refreshSizeView() {
+        closeBottomPanel(true);
         if (ratioView == null) {
             ratioView = new RatioView(SnapLibFaceActivityNew.this);
             ratioView.setCurrentPosition(1);
             ratioView.setOnCloseListener(new BaseBottomView.OnCloseListener() {
                 @Override
-                public void onConfirm(Object object) {
+                public void onApply(Object object) {
                     confirmRatio((String) object);
                 }
 
@@ -201,7 +198,7 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
                 }
 
                 @Override
-                public void onCancel(Object object) {
+                public void onSelected(Object object) {
                     cancelRatio((String) object);
                 }
 
@@ -213,9 +210,9 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
             });
         }
 
-        ratioPanel.setVisibility(View.VISIBLE);
-        ratioContainer.addView(ratioView);
-        ratioView.startAnimation(createShowAnimation(95));
+        resetToolbarLayout.setVisibility(View.VISIBLE);
+        toolbarLayout.addView(ratioView);
+        ratioView.startAnimation(getTranslateAnimation(95));
     }
 
     /**
@@ -224,7 +221,7 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
     private void applyRatio(String ratio) {
         // Null falls back to the bitmap's own aspect.
         if (ratio == null) {
-            ratio = srcBitmap.getWidth() + ":" + srcBitmap.getHeight();
+            ratio = sourceBitmap.getWidth() + ":" + sourceBitmap.getHeight();
         }
         // Both parts must be integers, or parseInt throws. A zero second part makes the ratio
         // infinite, so the height becomes 0.
@@ -239,28 +236,28 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
             picContentView.getLayoutParams().height = (int) Math.min(maxPicHeight, maxPicWidth / widthRatio);
             picContentView.getLayoutParams().width = (int) (picContentView.getLayoutParams().height * widthRatio);
         }
-        ViewGroup.LayoutParams iconLp = editLayout.getLayoutParams();
-        editLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        ViewGroup.LayoutParams iconLp = sizeView.getLayoutParams();
+        sizeView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         iconLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         picContentView.requestLayout();
-        editLayout.requestLayout();
+        sizeView.requestLayout();
     }
 
     @Override
-    public void onSaveClick() {
+    public void onSaveDoneAction() {
         // With an ad, saving waits for the ad to close, or runs at once if it fails to load.
         // Either way it runs once.
-        if (AdChecker.isAvailable(AdConfig.getInstance().getSaveAdKey())) {
+        if (AdChecker.isAdEnabled(AppSysConfig.admob_immedia_id)) {
             adLoader.show(new AdController.AdCallback() {
                 @Override
-                public void onLoaded(boolean isAdLoaded) {
+                public void onAdShown(boolean isAdLoaded) {
                     if (!isAdLoaded) {
                         saveImage();
                     }
                 }
 
                 @Override
-                public void onClosed() {
+                public void onAdClosed() {
                     saveImage();
                 }
             });
@@ -269,24 +266,23 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
         }
         // These events are logged right away, before any ad-delayed save. One event is logged per
         // tool used, so several can fire.
-        EventLogger.logEvent("SaveSnap");
-        if (usedSnap) {
-            EventLogger.logEventWithParam(null, "SnapSave", "df", "use_snap");
+        Analytics.logEvent(this, "SaveSnap");
+        if (returnToSticker) {
+            Analytics.logEventWithParam("SnapSave", "df", "use_snap");
         }
-        if (usedFill) {
-            EventLogger.logEventWithParam(null, "SnapSave", "df", "use_fill");
+        if (ratioSelected) {
+            Analytics.logEventWithParam("SnapSave", "df", "use_fill");
         }
-        if (usedSticker) {
-            EventLogger.logEventWithParam(null, "SnapSave", "df", "use_sticker");
+        if (stickerSelected) {
+            Analytics.logEventWithParam("SnapSave", "df", "use_sticker");
         }
-        if (usedFilter) {
-            EventLogger.logEventWithParam(null, "SnapSave", "df", "use_filter");
+        if (filterSelected) {
+            Analytics.logEventWithParam("SnapSave", "df", "use_filter");
         }
     }
 
-    @Override
     public void saveImage() {
-        super.saveImage();
+        super.openShareActivity();
 
         SquareMakerApplication ins = (SquareMakerApplication) this.getApplication();
         if (ins != null) {
@@ -302,12 +298,12 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
 
 
     @Override
-    public void showStickerView() {
+    public void showStickerBar() {
         stickerIconView.setVisibility(View.GONE);
         // Stored so the new-sticker badge never shows again.
-        NewBadgeStore.putBoolean(this, "icNewSticker", true);
+        PrefUtils.putBoolean(this, "icNewSticker", true);
 
-        hideBottomViews(true);
+        closeBottomPanel(true);
         stickerView = new StickerView(this);
         stickerView.setOnCloseListener(new StickerView.OnStickerCloseListener() {
             @Override
@@ -324,7 +320,7 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         // The panel is removed only after the slide-out ends.
-                        hideBottomViews(true);
+                        closeBottomPanel(true);
                     }
 
                     @Override
@@ -359,17 +355,17 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
                     }
                 });
 
-                EventLogger.logEventWithParam(null, downloastSticker ? "StickerDownload" : "StickerClick", "group", res.getName());
+                Analytics.logEventWithParam(downloastSticker ? "StickerDownload" : "StickerClick", "group", res.getName());
             }
         });
         List<StickerGroupBean> groups = StickerManagerNew.getInstance().getGroupBeans();
         stickerView.setData(groups);
-        stickerContainer.addView(stickerView);
-        stickerView.startAnimation(createShowAnimation(stickerView.getTargetHeight()));
+        stickerBarContainer.addView(stickerView);
+        stickerView.startAnimation(getTranslateAnimation(stickerView.getTargetHeight()));
     }
 
     @Override
-    protected void handleBackPressed() {
+    protected void onBackAction() {
         SquareMakerApplication ins = (SquareMakerApplication) this.getApplication();
         if (ins != null) {
             if (AdManager.getInstance().isEnabled()) {
@@ -402,9 +398,9 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
         try {
             if (processDialog != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.a(processDialog);
+                ft.remove(processDialog);
                 ft.addToBackStack(null);
-                ft.b();
+                ft.commit();
                 processDialog = null;
             }
             if (processDialog == null) {
@@ -421,11 +417,11 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
     void initBannerAd() {
         adBannerLayout = findViewById(R.id.ad_banner);
         bannerAd = new BannerAd();
-        bannerAd.init(this);
+        bannerAd.setActivity(this);
         bannerAd.setContainer(adBannerLayout);
-        AdUnit au = AdConfig.getBannerAdUnit();
+        String au = AppSysConfig.admob_id;
         bannerAd.setAdUnit(au, AdSize.SMART_BANNER);
-        bannerAd.load();
+        bannerAd.loadAd();
     }
 
     void initAdLoader() {

@@ -16,17 +16,16 @@ import androidx.fragment.app.FragmentTransaction;
 import com.miribex.libfacesquare.activity.SquareLibFaceActivity;
 import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.ad.AdChecker;
-import com.miribex.squarephoto.ad.AdConfig;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
 import com.miribex.squarephoto.ad.AdController;
 import com.miribex.squarephoto.ad.AdManager;
-import com.miribex.squarephoto.ad.AdUnit;
 import com.miribex.squarephoto.ad.BannerAd;
-import com.miribex.squarephoto.analytics.EventLogger;
+import app.core.Analytics;
 import com.miribex.squarephoto.application.SquareMakerApplication;
-import com.miribex.squarephoto.prefs.NewBadgeStore;
-import com.miribex.squarephoto.ShareHelper;
+import app.utils.PrefUtils;
+import com.miribex.face.squarephoto.libcollage.widget.savebtn.SaveBtnTest;
 import com.miribex.squarephoto.glitch.GlitchView;
-import com.miribex.squarephoto.square.LoadingDialog;
+import com.miribex.face.squarephoto.libcollage.widget.DownloadingProgress;
 import com.miribex.squarephoto.square.crop.BaseBottomView;
 import com.miribex.squarephoto.square.crop.CropImageView;
 import com.miribex.squarephoto.square.crop.CropView;
@@ -40,8 +39,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.List;
 
-import org.obvivex.lib.filter.gpu.father.GPUImageFilter;
-import org.obvivex.lib.util.ScreenUtil;
+import org.obvivex.instafilter.filter.gpu.father.GPUImageFilter;
+import util.DensityUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,7 +61,8 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     private int screenWidth;
     private int maxHeight;
     private String aspectRatio = "1:1";
-    private LoadingDialog loadingDialog;
+    private DownloadingProgress loadingDialog;
+    private org.obvivex.lib.activity.ProcessDialogFragment progressDialog;
     private CropImageView cropImageView;
     private View backDialog;
     private View bottomBarScroll, bottomBar;
@@ -70,16 +70,16 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     private boolean blurEnabled;
 
     private void onBlurClick(View view) {
-        onToolClick("Blur");
+        logEvent("Blur");
         bottomBarScroll.setVisibility(View.VISIBLE);
-        toolbarView.setVisibility(View.VISIBLE);
+        resetToolbarLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.INVISIBLE);
     }
 
     private void showIfFirstTime(View icon, String key) {
         // The badge stays visible until its key is stored as true. The bg, glitch and sticker
         // panels each set their own key when opened.
-        if (NewBadgeStore.getBoolean(this, key, false)) {
+        if (PrefUtils.getBooleanOr(this, key, false)) {
             return;
         }
         icon.setVisibility(View.VISIBLE);
@@ -90,16 +90,16 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     }
 
     private void onCropConfirm(View view) {
-        resetPanels(true);
+        clearBottomBars(true);
         // The crop result becomes the cached bitmap, so later getSourceBitmap calls return the
         // cropped image.
         cachedBitmap = cropImageView.getCropBitmap();
-        pictureView.setPictureImageBitmap(cachedBitmap, false);
-        pictureView.refresh();
+        sizeView.setPictureImageBitmap(cachedBitmap, false);
+        sizeView.refresh();
         if (aspectRatio == null) {
             applyRatio(aspectRatio);
         }
-        if (glitchView != null) glitchView.setBitmap(cachedBitmap);
+        if (glitchView != null) glitchView.setImage(cachedBitmap);
     }
 
     // Resizes the picture area to a "w:h" ratio; null takes the ratio of the bitmap itself.
@@ -126,16 +126,16 @@ public class SquareNewActivity extends SquareLibFaceActivity {
             picContent.getLayoutParams().width = (int) (picContent.getLayoutParams().height * aspectVal);
         }
 
-        ViewGroup.LayoutParams lp = pictureView.getLayoutParams();
-        pictureView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        ViewGroup.LayoutParams lp = sizeView.getLayoutParams();
+        sizeView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         picContent.requestLayout();
-        pictureView.requestLayout();
+        sizeView.requestLayout();
     }
 
     private void onResetCancel(View view) {
-        resetPanels(true);
+        clearBottomBars(true);
     }
 
     private static void onEmptyClick(View view) {
@@ -157,28 +157,28 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     }
 
     private void showCropPanel() {
-        onToolClick("Crop");
+        logEvent("Crop");
         cropImageView.setImageBitmap(sourceBitmap);
-        resetPanels(true);
+        clearBottomBars(true);
 
         cropView = new CropView(this);
         cropView.setOnCloseListener(new BaseBottomView.OnCloseListener<String>() {
             @Override
-            public void onItemSelected(String name) {
+            public void onApply(String name) {
                 cropImageView.setCropRatio(name);
             }
 
             @Override
-            public void onClosed(String name) {
+            public void onSelected(String name) {
 
             }
         });
         resetToolbar.setVisibility(View.VISIBLE);
-        overlayContainer.addView(cropView);
+        toolbarLayout.addView(cropView);
         cropImageView.setVisibility(View.VISIBLE);
         picContent.setVisibility(View.GONE);
 
-        cropView.startAnimation(getShowAnimation(95));
+        cropView.startAnimation(getTranslateAnimation(95));
     }
 
     private void initAds() {
@@ -188,66 +188,66 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     }
 
     private void logSaveEvents() {
-        EventLogger.logEvent("SaveSquare");
-        if (fillFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "fill");
-        if (bgFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "bg");
-        if (stickerFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "sticker");
-        if (textFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "text");
-        if (filterFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "filter");
-        if (adjustFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "adjust");
-        if (editFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "edit");
-        if (resetFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_reset");
-        if (blurFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_blur");
-        if (mosaicFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_mosaic");
-        if (shadowFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_shadow");
-        if (featherFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_feather");
-        if (dblurFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_dblur");
-        if (tblurFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_tblur");
-        if (overlapFlag)
-            EventLogger.logParamEvent(null, "SquareSave", "df", "square_overlap");
+        Analytics.logEvent(this, "SaveSquare");
+        if (fillChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "fill");
+        if (bgChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "bg");
+        if (stickerChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "sticker");
+        if (textChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "text");
+        if (filterChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "filter");
+        if (adjustChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "adjust");
+        if (editChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "edit");
+        if (resetChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "square_reset");
+        if (blurChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "square_blur");
+        if (mosaicPicked)
+            Analytics.logEventWithParam("SquareSave", "df", "square_mosaic");
+        if (shadowPicked)
+            Analytics.logEventWithParam("SquareSave", "df", "square_shadow");
+        if (featherChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "square_feather");
+        if (dblurChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "square_dblur");
+        if (tblurChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "square_tblur");
+        if (overlapChosen)
+            Analytics.logEventWithParam("SquareSave", "df", "square_overlap");
     }
 
     private void showGlitchPanel() {
         glitchIcon.setVisibility(View.GONE);
-        NewBadgeStore.putBoolean(this, "icNewGlitch", true);
-        onToolClick("Glitch");
-        resetPanels(true);
+        PrefUtils.putBoolean(this, "icNewGlitch", true);
+        logEvent("Glitch");
+        clearBottomBars(true);
 
         // Created once and reused, so its listener is attached only on first use. cropView, by
         // contrast, is rebuilt each time.
         if (glitchView == null) {
             glitchView = new GlitchView(this);
-            glitchView.setOnGlitchFinish(new GlitchView.GlitchListener() {
+            glitchView.setOnGlitchFinish(new GlitchView.OnGlitchFinishListener() {
                 @Override
-                public void onGlitchApplied(Bitmap bitmap) {
-                    if (pictureView != null) pictureView.setGlitchFilter(bitmap);
+                public void onGlitchResult(Bitmap bitmap) {
+                    if (sizeView != null) sizeView.setGlitchFilter(bitmap);
                 }
 
                 @Override
-                public void onFilterChanged(GPUImageFilter filter) {
+                public void onFilterSelected(GPUImageFilter filter) {
                     // Every filter change hands the glitch view a fresh mutable copy, so effects
                     // start from the current picture rather than stacking.
-                    glitchView.setBitmap(getSourceBitmap().copy(Bitmap.Config.ARGB_8888, true));
+                    glitchView.setImage(getSourceBitmap().copy(Bitmap.Config.ARGB_8888, true));
                 }
             });
         }
-        toolbarView.setVisibility(View.VISIBLE);
-        overlayContainer.addView(glitchView);
-        glitchView.startAnimation(getShowAnimation(95));
+        resetToolbarLayout.setVisibility(View.VISIBLE);
+        toolbarLayout.addView(glitchView);
+        glitchView.startAnimation(getTranslateAnimation(95));
     }
 
     private void onBackAdClosed() {
@@ -263,7 +263,7 @@ public class SquareNewActivity extends SquareLibFaceActivity {
      * blur is enabled.
      */
     private void shrinkBottomMargin() {
-        ((RelativeLayout.LayoutParams) bottomBarScroll.getLayoutParams()).bottomMargin -= ScreenUtil.dip2px(this, 33);
+        ((RelativeLayout.LayoutParams) bottomBarScroll.getLayoutParams()).bottomMargin -= DensityUtil.dip2px(this, 33);
         bottomBarScroll.requestLayout();
     }
 
@@ -271,13 +271,13 @@ public class SquareNewActivity extends SquareLibFaceActivity {
      * Adds 33dp each time it runs; like shrinkBottomMargin, it is posted once from onCreate.
      */
     private void growBarHeight() {
-        bottomBar.getLayoutParams().height += ScreenUtil.dip2px(this, 33);
+        bottomBar.getLayoutParams().height += DensityUtil.dip2px(this, 33);
         bottomBar.requestLayout();
     }
 
     @Override
-    protected void onSourceBitmapReady(Bitmap bitmap) {
-        super.onSourceBitmapReady(bitmap);
+    protected void setSourceBitmap(Bitmap bitmap) {
+        super.setSourceBitmap(bitmap);
 
         // open the blur tool without reporting it as a user click
         reportClicks = false;
@@ -292,14 +292,14 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     }
 
     @Override
-    protected void onBgGroupClick(String title) {
+    protected void onBgItemClick(String title) {
 
-        EventLogger.logParamEvent(null, "BgClick", "group", title);
+        Analytics.logEventWithParam("BgClick", "group", title);
     }
 
     @Override
-    protected void resetPanels(boolean deleteChildren) {
-        super.resetPanels(deleteChildren);
+    protected void clearBottomBars(boolean deleteChildren) {
+        super.clearBottomBars(deleteChildren);
 
         bottomLayout.setVisibility(View.VISIBLE);
 
@@ -307,7 +307,7 @@ public class SquareNewActivity extends SquareLibFaceActivity {
         // panel itself. Every shown caller passes true.
         if (stickerView != null) {
             stickerView = null;
-            if (deleteChildren) layerContainer.removeAllViews();
+            if (deleteChildren) stickerBarLayout.removeAllViews();
         }
 
         if (ratioView != null || cropView != null || glitchView != null) {
@@ -323,49 +323,49 @@ public class SquareNewActivity extends SquareLibFaceActivity {
         // onBlurClick shows them again.
         if (blurEnabled) {
             bottomBarScroll.setVisibility(View.GONE);
-            bottomBlurView.setVisibility(View.GONE);
+            seekBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onToolClick(String name) {
-        super.onToolClick(name);
+    public void logEvent(String name) {
+        super.logEvent(name);
         // A null name is logged as the text "null".
-        if (reportClicks) EventLogger.logParamEvent(null, "SquareClick", "df", "" + name);
+        if (reportClicks) Analytics.logEventWithParam("SquareClick", "df", "" + name);
     }
 
     @Override
-    public void showRatioPanel() {
-        resetPanels(true);
+    public void redrawSize() {
+        clearBottomBars(true);
         // Reused across openings, so the panel keeps its state between showings.
         if (ratioView == null) {
             ratioView = new RatioView(this);
             ratioView.setCurrentPosition(1);
             ratioView.setOnCloseListener(new BaseBottomView.OnCloseListener<String>() {
                 @Override
-                public void onItemSelected(String name) {
+                public void onApply(String name) {
                     aspectRatio = name;
                     applyRatio(name);
                 }
 
                 @Override
-                public void onClosed(String name) {
+                public void onSelected(String name) {
 
                 }
             });
         }
 
-        toolbarView.setVisibility(View.VISIBLE);
-        overlayContainer.addView(ratioView);
-        ratioView.startAnimation(getShowAnimation(95));
+        resetToolbarLayout.setVisibility(View.VISIBLE);
+        toolbarLayout.addView(ratioView);
+        ratioView.startAnimation(getTranslateAnimation(95));
     }
 
     @Override
-    public void onSaveClick() {
+    public void onSaveDoneAction() {
         // saveImage runs exactly once: after the ad closes, right away if the ad could not be
         // shown, or directly when ads are off.
-        if (AdChecker.isAdEnabled(AdConfig.getSaveConfig().getId())) {
-            adController.showAd(new AdController.AdCallback() {
+        if (AdChecker.isAdEnabled(AppSysConfig.admob_immedia_id)) {
+            adController.show(new AdController.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     saveImage();
@@ -382,11 +382,10 @@ public class SquareNewActivity extends SquareLibFaceActivity {
         logSaveEvents();
     }
 
-    @Override
     public void saveImage() {
-        super.saveImage();
+        super.launchEditor();
         // A separate save interstitial is shown only when one is loaded and canShow(2) allows it.
-        if ((SquareMakerApplication) getApplication() != null && AdManager.getInstance().isLoaded())
+        if ((SquareMakerApplication) getApplication() != null && AdManager.getInstance().isEnabled())
             if (AdManager.getInstance().canShow(2)) {
                 AdManager.getInstance().showSaveAd();
                 AdManager.getInstance().logShow("save");
@@ -394,10 +393,10 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     }
 
     @Override
-    public void showStickerPanel() {
+    public void showStickerBar() {
         stickerIcon.setVisibility(View.GONE);
-        NewBadgeStore.putBoolean(this, "icNewSticker", true);
-        resetPanels(true);
+        PrefUtils.putBoolean(this, "icNewSticker", true);
+        clearBottomBars(true);
 
         stickerView = new StickerView(this);
         stickerView.setOnCloseListener(new StickerView.OnStickerCloseListener() {
@@ -413,7 +412,7 @@ public class SquareNewActivity extends SquareLibFaceActivity {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        resetPanels(true);
+                        clearBottomBars(true);
                     }
 
                     @Override
@@ -446,37 +445,36 @@ public class SquareNewActivity extends SquareLibFaceActivity {
                         dismissLoading();
                     }
                 });
-                EventLogger.logParamEvent(null, isDownload ? "StickerDownload" : "StickerClick", "group", res.getName());
+                Analytics.logEventWithParam(isDownload ? "StickerDownload" : "StickerClick", "group", res.getName());
             }
         });
         // Starts with the groups already held by StickerManagerNew; onStickerRequestResult
         // replaces them if the online request finishes while the panel is open.
         stickerView.setData(StickerManagerNew.getInstance().getGroupBeans());
 
-        layerContainer.addView(stickerView);
+        stickerBarLayout.addView(stickerView);
         Animation animation = new TranslateAnimation(0, 0, stickerView.getTargetHeight(), 0);
         animation.setDuration(300);
         stickerView.startAnimation(animation);
     }
 
     @Override
-    protected void showBgPanel() {
-        super.showBgPanel();
+    protected void onBgOpened() {
+        super.onBgOpened();
         bgIcon.setVisibility(View.GONE);
-        NewBadgeStore.putBoolean(this, "icNewBg", true);
+        PrefUtils.putBoolean(this, "icNewBg", true);
     }
 
-    @Override
     protected void showProgressDialog() {
         try {
             if (progressDialog != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.a(progressDialog);
+                ft.remove(progressDialog);
                 ft.addToBackStack(null);
-                ft.b();
+                ft.commit();
                 progressDialog = null;
             }
-            progressDialog = new org.obvivex.lib.activity.ProgressDialogFragment();
+            progressDialog = new org.obvivex.lib.activity.ProcessDialogFragment();
             Bundle args = new Bundle();
             args.putString("text", "Showing Ads \u2026......");
             progressDialog.setArguments(args);
@@ -488,8 +486,8 @@ public class SquareNewActivity extends SquareLibFaceActivity {
 
     // Shows an interstitial before leaving when one is ready, otherwise asks for confirmation.
     @Override
-    protected void onBackClick() {
-        if ((SquareMakerApplication) getApplication() != null && AdManager.getInstance().isLoaded()
+    protected void btnBackAction() {
+        if ((SquareMakerApplication) getApplication() != null && AdManager.getInstance().isEnabled()
                 && AdManager.getInstance().canShow(1)) {
             showProgressDialog();
 
@@ -501,12 +499,11 @@ public class SquareNewActivity extends SquareLibFaceActivity {
             backDialog.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void showLoading() {
         // Created once and reused for every loading call.
         if (loadingDialog == null)
-            loadingDialog = new LoadingDialog();
-        loadingDialog.showDialog(getSupportFragmentManager());
+            loadingDialog = new DownloadingProgress();
+        loadingDialog.show(getSupportFragmentManager());
     }
 
     void initBannerAd() {
@@ -514,7 +511,7 @@ public class SquareNewActivity extends SquareLibFaceActivity {
         bannerAd = new BannerAd();
         bannerAd.setActivity(this);
         bannerAd.setContainer(adBannerLayout);
-        AdUnit unit = AdConfig.getBannerUnit();
+        String unit = AppSysConfig.admob_id;
         bannerAd.setAdUnit(unit, AdSize.BANNER);
         bannerAd.loadAd();
     }
@@ -533,7 +530,7 @@ public class SquareNewActivity extends SquareLibFaceActivity {
         initBannerAd();
         initAdController();
         initAds();
-        EventLogger.logEvent("EnterSquare");
+        Analytics.logEvent(this, "EnterSquare");
 
         bottomBarScroll = findViewById(R.id.squarebarscroll);
         bottomBar = findViewById(R.id.squarebar);
@@ -556,10 +553,10 @@ public class SquareNewActivity extends SquareLibFaceActivity {
         picContent = findViewById(R.id.square_pic_content);
         findViewById(R.id.square_glitch_container).setOnClickListener(v -> self.onGlitchClick(v));
         findViewById(R.id.square_blur_container).setOnClickListener(v -> self.onBlurClick(v));
-        screenWidth = ScreenUtil.screenWidth(self);
+        screenWidth = DensityUtil.screenWidth(self);
         // Reserves 200dp of the screen height for the bars around the picture; applyRatio never
         // makes the picture taller than this.
-        maxHeight = ScreenUtil.screenHeight(self) - ScreenUtil.dip2px(self, 200);
+        maxHeight = DensityUtil.screenHeight(self) - DensityUtil.dip2px(self, 200);
 
         // Any non-zero "showBlur" remote value turns on the blur layout.
         blurEnabled = FirebaseRemoteConfig.getInstance().getLong("showBlur") != 0;
@@ -577,7 +574,7 @@ public class SquareNewActivity extends SquareLibFaceActivity {
             blurContainer.setVisibility(View.GONE);
         }
 
-        ShareHelper.setupShareButtons((ViewGroup) findViewById(R.id.square_share));
+        SaveBtnTest.testSaveBtn((ViewGroup) findViewById(R.id.square_share));
 
         bgIcon = findViewById(R.id.ic_new_bg);
         glitchIcon = findViewById(R.id.ic_new_glitch);
@@ -600,7 +597,7 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     protected void onResume() {
         super.onResume();
         // adController is created in onCreate, so it exists by the time onResume runs.
-        adController.onResume();
+        adController.resume();
     }
 
     /**
@@ -629,7 +626,6 @@ public class SquareNewActivity extends SquareLibFaceActivity {
         return this.cachedBitmap;
     }
 
-    @Override
     public void dismissLoading() {
         if (loadingDialog != null)
             loadingDialog.dismiss();

@@ -41,6 +41,10 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.obvivex.instafilter.filter.gpu.GPUFilterType;
+import org.obvivex.syscollage.LibMaskImageViewTouch;
+import org.obvivex.syslayerselector.widget.colorgallery.ColorGalleryView;
+import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,10 +52,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.obvivex.instafilter.filter.gpu.GPUFilterType;
-import org.obvivex.syscollage.LibMaskImageViewTouch;
-import org.obvivex.syslayerselector.widget.colorgallery.ColorGalleryView;
-import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 
 import testsupport.TestMediaStore;
 

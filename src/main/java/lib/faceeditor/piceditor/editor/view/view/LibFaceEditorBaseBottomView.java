@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.miribex.piceditors.R;
 
-import app.util.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Bottom panel with preview and commit. selected* is the preview, current* the committed state.
