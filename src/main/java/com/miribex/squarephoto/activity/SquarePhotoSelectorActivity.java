@@ -12,16 +12,15 @@ import android.widget.Toast;
 import com.miribex.libadphotoselect.photoselect.SinglePhotoSelectorActivityNew;
 import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.effect.EffectActivity;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.ads.AdSize;
 
-import imageutil.ImageUriResolver;
+import fileutil.ImageUriResolver;
 
-import banner.AdManagerFactory;
-import banner.BannerAdConfig;
-import banner.BannerAdManager;
+import com.miribex.face.squarephoto.libcollage.AppSysConfig;
+import com.miribex.squarephoto.ad.BannerAd;
 
-import picker.ImagePickerUtils;
+import imageutils.ImagePickerUtils;
 
 import java.io.File;
 
@@ -68,7 +67,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
      */
     private void launchCamera() {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File dir = new File(b0_2.a().getExternalFilesDir(null).getPath() + "/.tmpb/");
+            File dir = new File(Utils.getApp().getExternalFilesDir(null).getPath() + "/.tmpb/");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -98,6 +97,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
         if (startType == 2) {
             Intent it = new Intent(this, FaceSnapLibFaceActivityNew.class);
             it.setData(contentUri);
+            it.putExtra("uri", contentUri);
             Bundle bundle = new Bundle();
             bundle.putSerializable("shareActivity", ShareLibFaceActivity.class);
             it.putExtras(bundle);
@@ -109,6 +109,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
             bundle.putSerializable("shareActivity", ShareLibFaceActivity.class);
             it.putExtras(bundle);
             it.setData(contentUri);
+            it.putExtra("uri", contentUri);
             startActivity(it);
             finish();
         } else if (startType == 3) {
@@ -118,6 +119,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
             bundle.putSerializable("shareActivity", ShareLibFaceActivity.class);
             it.putExtras(bundle);
             it.setData(contentUri);
+            it.putExtra("uri", contentUri);
             startActivity(it);
             finish();
         }
@@ -153,7 +155,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
     }
 
     FrameLayout adBannerContainer;
-    BannerAdManager adManager;
+    BannerAd adManager;
 
     /**
      * Set up once from onCreate. onDestroy releases the manager.
@@ -161,11 +163,11 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
     void initAdBanner() {
         adBannerContainer = findViewById(R.id.ad_banner);
 
-        adManager = new BannerAdManager();
-        BannerAdConfig config = AdManagerFactory.getBannerConfig();
+        adManager = new BannerAd();
+        String config = AppSysConfig.admob_id;
         adManager.setActivity(this);
         adManager.setContainer(adBannerContainer);
-        adManager.setAdConfig(config, AdSize.SMART_BANNER);
+        adManager.setAdUnit(config, AdSize.SMART_BANNER);
         adManager.loadAd();
     }
 
@@ -209,7 +211,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
             }
             if (requestCode == 2) {
                 try {
-                    File IMG_PATH = new File(b0_2.a().getExternalFilesDir(null).getPath() + "/.tmpb/");
+                    File IMG_PATH = new File(Utils.getApp().getExternalFilesDir(null).getPath() + "/.tmpb/");
                     if (!IMG_PATH.exists()) {
                         IMG_PATH.mkdirs();
                     }

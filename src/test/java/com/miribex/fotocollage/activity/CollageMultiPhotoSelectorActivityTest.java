@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
 
-import android.app.Application;
 import android.graphics.Color;
 import android.os.Environment;
 import android.widget.ListView;
@@ -21,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import testsupport.TestMediaStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollageMultiPhotoSelectorActivityTest {
 
     @Test

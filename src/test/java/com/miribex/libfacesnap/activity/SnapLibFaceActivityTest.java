@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,15 +64,8 @@ import org.obvivex.instatextview.textview.ShowTextStickerView;
 import testsupport.TestMediaStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapLibFaceActivityTest {
-
-    /** The font list that SquareMakerApplication loads (it does not compile yet). */
-    @Before
-    public void loadFonts() {
-        InstaTextView.setTfList(Collections.singletonList(Typeface.DEFAULT));
-    }
 
     /** A picture, left half left colour and right half right colour, in the MediaStore. */
     private static Uri picture(TestMediaStore store, String name, int w, int h, int left, int right) throws Exception {

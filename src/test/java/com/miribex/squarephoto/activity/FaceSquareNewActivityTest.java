@@ -47,7 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 // SquareMakerApplication is not in the build yet: the tests run on a plain Application.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceSquareNewActivityTest {
 

@@ -12,11 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,17 +25,13 @@ import com.miribex.libfacesnap.collage.view.TemplateView;
 import com.miribex.squarephoto.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.obvivex.instatextview.textview.InstaTextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,15 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** SnapActivity, started by the manifest alone, with a picture in SelectPicturePath. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapActivityTest {
-
-    /** The font list that SquareMakerApplication loads (it does not compile yet). */
-    @Before
-    public void loadFonts() {
-        InstaTextView.setTfList(Collections.singletonList(Typeface.DEFAULT));
-    }
 
     private static SnapActivity start(Uri uri) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapActivity.class);

@@ -11,7 +11,6 @@ import static testsupport.TestMediaStore.idleUntil;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +22,10 @@ import com.miribex.squarephoto.square.crop.RatioView;
 import com.miribex.squarephoto.square.sticker.StickerView;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.obvivex.instatextview.textview.InstaTextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,11 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapLibFaceActivityNewTest {
-
-    @Before
-    public void loadFonts() {
-        InstaTextView.setTfList(Collections.singletonList(Typeface.DEFAULT));
-    }
 
     private static SnapLibFaceActivityNew start(Uri uri) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapLibFaceActivityNew.class)

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -34,13 +32,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.obvivex.instatextview.textview.InstaTextView;
 import org.obvivex.instatextview.textview.ShowTextStickerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,15 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** SquareActivity as Home's camera result starts it: a file uri in SelectPicturePath. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SquareActivityTest {
-
-    /** The font list that SquareMakerApplication loads (it does not compile yet). */
-    @Before
-    public void loadFonts() {
-        InstaTextView.setTfList(Collections.singletonList(Typeface.DEFAULT));
-    }
 
     /** A w x h picture file, left half one colour and right half another. */
     static Uri picture(String name, int w, int h, int left, int right) throws Exception {

@@ -12,7 +12,6 @@ import static testsupport.TestMediaStore.idleUntil;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +24,10 @@ import com.miribex.squarephoto.square.crop.RatioView;
 import com.miribex.squarephoto.square.sticker.StickerView;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.obvivex.instatextview.textview.InstaTextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SquareNewActivityTest {
-
-    @Before
-    public void loadFonts() {
-        InstaTextView.setTfList(Collections.singletonList(Typeface.DEFAULT));
-    }
 
     private static SquareNewActivity start(Uri uri) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareNewActivity.class)

@@ -35,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InstaTextViewTest {
 
@@ -43,13 +42,6 @@ public class InstaTextViewTest {
 
     @Before
     public void setUp() {
-        // The fonts load as the Application loads them.
-        OnlineFontSource fonts = new OnlineFontSource(null);
-        List<Typeface> list = new ArrayList<Typeface>();
-        for (int i = 0; i < fonts.getCount(); i++) {
-            list.add(fonts.getRes(i).getTypeface(null));
-        }
-        InstaTextView.setTfList(list);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         layer = new InstaTextView(activity);

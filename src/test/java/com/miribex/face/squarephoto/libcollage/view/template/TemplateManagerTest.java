@@ -3,19 +3,16 @@ package com.miribex.face.squarephoto.libcollage.view.template;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import asset.AssetItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TemplateManagerTest {
 
     /** Types 5 to 20 come from the withNImageTpl methods, some of them from TemplateInfo.xml assets. */
