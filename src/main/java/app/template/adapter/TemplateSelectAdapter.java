@@ -24,21 +24,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.miribex.squarephoto.R;
-import com.miribex.squarephoto.collage.TemplateIconImageView;
+import com.miribex.squarephoto.frame.view.BorderImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bitmap.AssetBitmapLoader;
-import bitmap.BitmapScaler;
+import bitmaputil.AssetBitmapLoader;
+import bitmaputil.BitmapScaler;
 
 import org.obvivex.sysresource.resource.AsyncIconListener;
-import org.obvivex.sysresource.resource.WBColorRes;
+import org.obvivex.sysresource.resource.ColorRes;
 import org.obvivex.sysresource.resource.WBImageRes;
 import org.obvivex.sysresource.resource.WBRes;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Adapter over WBRes items. Each row shows an icon, an optional label, and a download overlay when
@@ -49,7 +49,7 @@ public class TemplateSelectAdapter extends ArrayAdapter {
     public int selectedPosition = -1;
     private Context context;
 
-    TemplateIconImageView selectedIcon;
+    BorderImageView selectedIcon;
     ViewHolder selectedHolder;
     private Bitmap asyncBitmap;
     private String packageName;
@@ -269,9 +269,9 @@ public class TemplateSelectAdapter extends ArrayAdapter {
                     // "icon.png" becomes "icon_press.png".
                     if (position == 0) {
                         String filePress = tempHolder.resource.getIconFileName().replace(".", "_press.");
-                        tempHolder.bitmap = AssetBitmapLoader.loadAssetBitmap(context.getResources(), filePress);
+                        tempHolder.bitmap = AssetBitmapLoader.load(context.getResources(), filePress);
                     } else {
-                        tempHolder.bitmap = AssetBitmapLoader.loadAssetBitmap(context.getResources(),
+                        tempHolder.bitmap = AssetBitmapLoader.load(context.getResources(),
                                 "template/collage_adjust.png");
                     }
 
@@ -331,7 +331,7 @@ public class TemplateSelectAdapter extends ArrayAdapter {
                 convertView = inflater.inflate(R.layout.template_view_widget_selectitem, parent,
                         false);
 
-                final TemplateIconImageView icon = (TemplateIconImageView) convertView
+                final BorderImageView icon = (BorderImageView) convertView
                         .findViewById(R.id.item_icon);
 
                 if (filletEnabled) {
@@ -500,8 +500,8 @@ public class TemplateSelectAdapter extends ArrayAdapter {
             holder.resource = res;
             // Colour resources draw no bitmap. The icon's background is filled with the colour
             // value.
-            if (res instanceof WBColorRes) {
-                WBColorRes tempRes = (WBColorRes) res;
+            if (res instanceof ColorRes) {
+                ColorRes tempRes = (ColorRes) res;
                 holder.icon.setBackgroundColor(tempRes.getColorValue());
                 holder.bitmap = null;
             } else {
@@ -515,10 +515,10 @@ public class TemplateSelectAdapter extends ArrayAdapter {
                     if (position == 0) {
                         String filePress = res.getIconFileName().replace(".", "_press.");
                         bitmap = AssetBitmapLoader
-                                .loadAssetBitmap(this.context.getResources(), filePress);
+                                .load(this.context.getResources(), filePress);
                     } else {
                         bitmap = AssetBitmapLoader
-                                .loadAssetBitmap(this.context.getResources(), "template/collage_adjust.png");
+                                .load(this.context.getResources(), "template/collage_adjust.png");
                     }
                 }
 
@@ -612,7 +612,7 @@ public class TemplateSelectAdapter extends ArrayAdapter {
      * recycled when the row is rebound or released.
      */
     private class ViewHolder {
-        public TemplateIconImageView icon;
+        public BorderImageView icon;
         public ProgressBar progressBar;
         public ImageView downloadImage;
         public ImageView backgroundImage;

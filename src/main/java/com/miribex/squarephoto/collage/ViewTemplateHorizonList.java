@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.miribex.squarephoto.R;
 
-import com.miribex.face.squarephoto.libcollage.view.bg.LocalWBScrollBarArrayAdapter;
+import app.template.adapter.TemplateSelectAdapter;
 
 import collage.layout.CollageTemplateProvider;
 
@@ -74,16 +74,16 @@ public class ViewTemplateHorizonList extends FrameLayout implements
 		}
 		if (adapter != null)
 		{
-			adapter.dispose();
+			adapter.releaseBitmaps();
 		}
 		adapter = null;
-		adapter = new LocalWBScrollBarArrayAdapter(getContext(), resources);
+		adapter = new TemplateSelectAdapter(getContext(), resources);
 		// The scroll step below uses the same 80 as the item width. For example, default item 3
 		// scrolls by 240 dp converted to pixels.
-		adapter.setImageBorderViewLayout(80, 62, 62);
+		adapter.setItemDimensions(80, 62, 62);
 		
 		//设置适配器当前选中的item
-		adapter.setSelectPosition(defaultSelectItem);
+		adapter.setSelectedPosition(defaultSelectItem);
 		listView.setAdapter(adapter);
 		
 		if (context == null) {
@@ -93,7 +93,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements
 		listView.scrollToOffset(defaultSelectItem * DensityUtil.dip2px(context, 80));
 		listView.setOnItemClickListener(this);
 	}
-	private LocalWBScrollBarArrayAdapter adapter;
+	private TemplateSelectAdapter adapter;
 
 	/**
 	 * Afterwards listView is null, so setManager must not be called again on this view.
@@ -111,7 +111,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements
 
 		if (adapter != null)
 		{
-			adapter.dispose();
+			adapter.releaseBitmaps();
 		}
 
 		adapter = null;
@@ -132,7 +132,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements
 			//修改中心的位置
 			selectedIndex = position;
 			//更改adapter的值
-			adapter.setSelectPosition(selectedIndex);
+			adapter.setSelectedPosition(selectedIndex);
 			//回调
 			WBRes bitmap = manager.getRes(selectedIndex);
 			if (templateChangedListener != null) {

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -26,7 +29,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miribex.face.squarephoto.libcollage.R;
-import com.miribex.face.squarephoto.libcollage.activity.TemplateCollageLibFaceActivity;
 import com.miribex.face.squarephoto.libcollage.view.TemplateView;
 import com.miribex.face.squarephoto.libcollage.view.bg.ImageBgBarView;
 import com.miribex.face.squarephoto.libcollage.view.template.TemplateManager;
@@ -83,12 +85,12 @@ public class CollageCommonActivityTest {
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             uris.add(store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values).toString());
         }
-        return new Intent().putStringArrayListExtra("uris", uris);
+        return new Intent().putExtra("shareActivity", ShareLibFaceActivity.class).putStringArrayListExtra("uris", uris);
     }
 
-    private TemplateCollageLibFaceActivity start(int n, int w, int h) throws Exception {
-        TemplateCollageLibFaceActivity activity =
-                Robolectric.buildActivity(TemplateCollageLibFaceActivity.class, galleryIntent(n, w, h)).setup().get();
+    private CollageCommonActivity start(int n, int w, int h) throws Exception {
+        CollageCommonActivity activity =
+                Robolectric.buildActivity(CollageCommonActivity.class, galleryIntent(n, w, h)).setup().get();
         TemplateView view = activity.findViewById(R.id.templateView);
         TestMediaStore.idleUntil(() -> view.bmps != null);
         return activity;
@@ -136,7 +138,7 @@ public class CollageCommonActivityTest {
     @Test
     public void laysTwoFiveAndNinePhotosIntoTemplateZero() throws Exception {
         for (int n : new int[]{2, 5, 9}) {
-            TemplateCollageLibFaceActivity activity = start(n, 500, 400);
+            CollageCommonActivity activity = start(n, 500, 400);
             TemplateView view = activity.findViewById(R.id.templateView);
             assertEquals(n, view.bmps.size());
             int edge = Math.min(500, activity.getCollageCropSize(n));
@@ -148,13 +150,13 @@ public class CollageCommonActivityTest {
         }
         // The code reads "uris" without a check: an Intent without it fails at once.
         assertThrows(NullPointerException.class,
-                () -> Robolectric.buildActivity(TemplateCollageLibFaceActivity.class, new Intent()).setup());
+                () -> Robolectric.buildActivity(CollageCommonActivity.class, new Intent()).setup());
     }
 
     /** The strip lists every template for the count (5: MultiImageTemplates' part); a tap re-lays the photos. */
     @Test
     public void templateStripChangesTheLayout() throws Exception {
-        TemplateCollageLibFaceActivity activity = start(5, 60, 40);
+        CollageCommonActivity activity = start(5, 60, 40);
         TemplateView view = activity.findViewById(R.id.templateView);
         Bitmap before = render(view);
         activity.findViewById(R.id.template_layout).performClick();
@@ -173,7 +175,7 @@ public class CollageCommonActivityTest {
     /** Ratio 2:3 reshapes the collage; background groups, the strips and the blur bar fill the space round the photos. */
     @Test
     public void ratioBackgroundAndBlurBars() throws Exception {
-        TemplateCollageLibFaceActivity activity = start(2, 60, 40);
+        CollageCommonActivity activity = start(2, 60, 40);
         TemplateView view = activity.findViewById(R.id.templateView);
         ViewGroup sub = activity.findViewById(R.id.ly_sub_function);
 
@@ -207,7 +209,7 @@ public class CollageCommonActivityTest {
     /** Adjust sets spacing, border and corners; shadow, text and stickers (at most 8) go onto the collage. */
     @Test
     public void adjustShadowTextAndStickerBars() throws Exception {
-        TemplateCollageLibFaceActivity activity = start(2, 60, 40);
+        CollageCommonActivity activity = start(2, 60, 40);
         TemplateView view = activity.findViewById(R.id.templateView);
         ViewGroup sub = activity.findViewById(R.id.ly_sub_function);
 
@@ -248,7 +250,7 @@ public class CollageCommonActivityTest {
     /** A tap opens the photo bar: rotate, mirror and the filter row work on that photo; a long press offers the exchange. */
     @Test
     public void photoBarAndExchange() throws Exception {
-        TemplateCollageLibFaceActivity activity = start(2, 60, 40);
+        CollageCommonActivity activity = start(2, 60, 40);
         TemplateView view = activity.findViewById(R.id.templateView);
         List<LibMaskImageViewTouch> cells = all(view, LibMaskImageViewTouch.class);
         ViewGroup bar = activity.findViewById(R.id.ly_photoeditor);
@@ -278,7 +280,7 @@ public class CollageCommonActivityTest {
     /** Back closes an open bar first, then asks; OK on the dialog finishes. */
     @Test
     public void backClosesTheBarThenAsks() throws Exception {
-        TemplateCollageLibFaceActivity activity = start(2, 60, 40);
+        CollageCommonActivity activity = start(2, 60, 40);
         ViewGroup sub = activity.findViewById(R.id.ly_sub_function);
         View dialog = activity.findViewById(R.id.backDialog);
         activity.findViewById(R.id.adjust_layout).performClick();
@@ -293,5 +295,26 @@ public class CollageCommonActivityTest {
         activity.findViewById(R.id.vBack).performClick();
         dialog.findViewById(R.id.btnOk).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** OK renders the collage at the quality size; the JPEG is saved and the share screen opened with it. */
+    @Test
+    public void okSavesTheJpegAndOpensShare() throws Exception {
+        CollageCommonActivity activity = start(2, 60, 40);
+        activity.findViewById(R.id.vOk).performClick();
+        Intent sent = null;
+        // Rendering, encoding and saving run on other threads; the share screen is started on the main one.
+        for (int i = 0; i < 1000 && sent == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            sent = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(ShareLibFaceActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals("collage", sent.getStringExtra("from"));
+        BitmapFactory.Options saved = new BitmapFactory.Options();
+        saved.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(Uri.parse(sent.getStringExtra("uri")).getPath(), saved);
+        assertEquals("image/jpeg", saved.outMimeType);
+        assertEquals(CollageCommonActivity.getImageQuality(activity), saved.outWidth);
     }
 }
