@@ -76,8 +76,7 @@ public class FaceSquareNewActivityTest {
     private static FaceSquareNewActivity start(Uri uri) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceSquareNewActivity.class);
         Bundle b = new Bundle();
-        // Home sends ShareLibFaceActivity.class, which is not in the build yet; any Activity stands in.
-        b.putSerializable("shareActivity", android.app.Activity.class);
+        b.putSerializable("shareActivity", ShareLibFaceActivity.class);
         intent.putExtras(b);
         if (uri != null) {
             intent.putExtra("uri", uri);
@@ -324,7 +323,7 @@ public class FaceSquareNewActivityTest {
         click(activity, R.id.square_share);
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(android.app.Activity.class.getName(), share.getComponent().getClassName());
+        assertEquals(ShareLibFaceActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("edit", share.getStringExtra("from"));
         File saved = new File(Uri.parse(share.getStringExtra("uri")).getPath());
         assertTrue(saved.getPath().endsWith(".jpg"));
