@@ -1,4 +1,4 @@
-// Stand-in for the billing service: reaches no store, shows no offer, reads unpaid unless a test calls setPaid.
+// Stand-in for the billing service: reaches no store, shows no offer, and always answers unpaid.
 package billing;
 
 import android.app.Activity;
@@ -6,15 +6,8 @@ import android.content.Context;
 
 public class BillingHelper {
 
-    private static boolean paid;
-
-    /** For tests only. */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
-    }
-
     public static boolean queryPurchases(Context context) {
-        return paid;
+        return false;
     }
 
     public static void show(Activity activity) {
