@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.miribex.libcollage.view.TemplateView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,12 +28,8 @@ public class Collages {
     public static ArrayList<String> photos(int n) throws Exception {
         ArrayList<String> uris = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(COLORS[i]);
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "collage" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            TestMediaStore.writePicture(file, TestMediaStore.halves(60, 40, COLORS[i], COLORS[i]));
             uris.add(Uri.fromFile(file).toString());
         }
         return uris;

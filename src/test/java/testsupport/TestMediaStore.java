@@ -40,15 +40,37 @@ public class TestMediaStore extends ContentProvider {
         Assert.assertTrue(condition.getAsBoolean());
     }
 
-    /** Saves a 40x30 picture of one colour as file. */
-    public static File writePicture(File file, int color) throws IOException {
+    /** A w x h picture: the left half one colour, the right half another. */
+    public static Bitmap halves(int w, int h, int left, int right) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(left);
+        for (int y = 0; y < h; y++) {
+            for (int x = w / 2; x < w; x++) {
+                bitmap.setPixel(x, y, right);
+            }
+        }
+        return bitmap;
+    }
+
+    /** Saves the bitmap as a PNG file. */
+    public static File writePicture(File file, Bitmap bitmap) throws IOException {
         file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Saves a 40x30 picture of one colour as file. */
+    public static File writePicture(File file, int color) throws IOException {
+        return writePicture(file, halves(40, 30, color, color));
+    }
+
+    /** Adds the row of a picture file; returns the row's uri. */
+    public Uri insertPicture(File file) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        return insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /** Saves the picture and adds its row; returns the row's uri. */

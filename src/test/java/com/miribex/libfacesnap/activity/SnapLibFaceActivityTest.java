@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,7 +40,6 @@ import com.miribex.squarephoto.square.sticker.StickerView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,21 +66,8 @@ public class SnapLibFaceActivityTest {
 
     /** A picture, left half left colour and right half right colour, in the MediaStore. */
     private static Uri picture(TestMediaStore store, String name, int w, int h, int left, int right) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        for (int y = 0; y < h; y++) {
-            for (int x = w / 2; x < w; x++) {
-                bitmap.setPixel(x, y, right);
-            }
-        }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        return store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return store.insertPicture(TestMediaStore.writePicture(file, TestMediaStore.halves(w, h, left, right)));
     }
 
     /** Started as GalleryActivity starts it for Home's snap tile. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +33,6 @@ import com.miribex.face.squarephoto.libcollage.view.bg.ImageBgBarView;
 import com.miribex.face.squarephoto.libcollage.view.template.TemplateManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +47,6 @@ import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -78,12 +75,7 @@ public class CollageCommonActivityTest {
             Paint black = new Paint();
             new Canvas(picture).drawRect(w / 2f, 0, w, h, black);
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            uris.add(store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values).toString());
+            uris.add(store.insertPicture(TestMediaStore.writePicture(file, picture)).toString());
         }
         return new Intent().putExtra("shareActivity", ShareLibFaceActivity.class).putStringArrayListExtra("uris", uris);
     }

@@ -28,48 +28,29 @@ import com.miribex.libfacesquare.R;
 import com.miribex.libfacesquare.view.InstaTextView2;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.obvivex.instatextview.textview.InstaTextConfig;
 import org.obvivex.sysresource.resource.widget.WBHorizontalListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-// SquareMakerApplication is not in the build yet: the tests run on a plain Application.
+import testsupport.TestMediaStore;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceSquareNewActivityTest {
 
-    @Before
-    public void fonts() {
-        // The Application loads the fonts of the text layer; the test runs on a plain one.
-        InstaTextConfig.init(RuntimeEnvironment.getApplication());
-    }
-
     /** A 200x100 picture: the left half one colour, the right half another. */
     private static Uri picture(String name, int left, int right) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        for (int x = 100; x < 200; x++) {
-            for (int y = 0; y < 100; y++) {
-                bitmap.setPixel(x, y, right);
-            }
-        }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Uri.fromFile(TestMediaStore.writePicture(file, TestMediaStore.halves(200, 100, left, right)));
     }
 
     /** Starts the screen with the Intent GalleryActivity sends for Home's "Edit" tile. */

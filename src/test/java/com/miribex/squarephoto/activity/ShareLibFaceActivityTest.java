@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,7 +24,6 @@ import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.aibox.AIBoxEffectListActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -38,25 +36,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.TestMediaStore;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareLibFaceActivityTest {
 
     /** A 40x20 picture saved as an editor does: the left half in one colour, the right in another. */
     public static Uri savedPicture(String name, int left, int right) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        for (int x = 20; x < 40; x++) {
-            for (int y = 0; y < 20; y++) {
-                bitmap.setPixel(x, y, right);
-            }
-        }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SquarePhoto/" + name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Uri.fromFile(TestMediaStore.writePicture(file, TestMediaStore.halves(40, 20, left, right)));
     }
 
     private static ShareLibFaceActivity start(Uri uri, String from) {

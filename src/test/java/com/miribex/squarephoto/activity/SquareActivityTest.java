@@ -30,7 +30,6 @@ import com.miribex.squarephoto.collage.CollageMultiPhotoSelectorActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -40,11 +39,12 @@ import org.obvivex.instatextview.textview.ShowTextStickerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.TestMediaStore;
 
 /** SquareActivity as Home's camera result starts it: a file uri in SelectPicturePath. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,19 +53,8 @@ public class SquareActivityTest {
 
     /** A w x h picture file, left half one colour and right half another. */
     static Uri picture(String name, int w, int h, int left, int right) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        for (int y = 0; y < h; y++) {
-            for (int x = w / 2; x < w; x++) {
-                bitmap.setPixel(x, y, right);
-            }
-        }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Uri.fromFile(TestMediaStore.writePicture(file, TestMediaStore.halves(w, h, left, right)));
     }
 
     private static SquareActivity start(Uri uri) throws Exception {

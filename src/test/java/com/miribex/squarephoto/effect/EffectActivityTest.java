@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,7 +25,6 @@ import com.miribex.squarephoto.activity.ShareLibFaceActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -53,12 +51,7 @@ public class EffectActivityTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pick.png");
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(ORANGE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        return store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return store.insertPicture(TestMediaStore.writePicture(file, bitmap));
     }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
