@@ -21,23 +21,23 @@ public class GroupResList implements CollageResProvider {
     private final List<WBRes> items = new ArrayList<>();
 
     public GroupResList(Context context) {
-        add(context, "White", "bg/total/white.png", R.string.WhiteText);
-        add(context, "Black", "bg/total/black.png", R.string.BlackText);
-        add(context, "color", "bg/group/color.png", R.string.bg_group_color);
-        add(context, "gradient", "bg/group/gradient.png", R.string.bg_group_gradient);
-        add(context, "image", "bg/group/image.png", R.string.bg_group_image);
-        add(context, "shengdan", "bg/group/shengdan.png", R.string.bg_group_christmas);
-        add(context, "youhua", "bg/group/youhua.png", R.string.bg_group_enhance);
+        add(context, "White", "bg/total/white.png", "bg/total/white.png", R.string.WhiteText);
+        add(context, "Black", "bg/total/black.png", "bg/total/black.png", R.string.BlackText);
+        add(context, "color", "bg/group/color.png", "bg/basic/basic_20.jpg", R.string.bg_group_color);
+        add(context, "gradient", "bg/group/gradient.png", "bg/gradient/1.webp", R.string.bg_group_gradient);
+        add(context, "image", "bg/group/image.png", "bg/total/1.webp", R.string.bg_group_image);
+        add(context, "shengdan", "bg/group/shengdan.png", "bg/shengdan/1.webp", R.string.bg_group_christmas);
+        add(context, "youhua", "bg/group/youhua.png", "bg/youhua/1.webp", R.string.bg_group_enhance);
     }
 
-    /** The icon is also the group's picture. */
-    private void add(Context context, String name, String icon, int textId) {
+    /** The picture is a background of the group, painted where a group tap sets it directly. */
+    private void add(Context context, String name, String icon, String image, int textId) {
         ImageRes2 item = new ImageRes2();
         item.setContext(context);
         item.setName(name);
         item.setIconFileName(icon);
         item.setIconType(WBRes.LocationType.ASSERT);
-        item.setImageFileName(icon);
+        item.setImageFileName(image);
         item.setImageType(WBRes.LocationType.ASSERT);
         item.setShowText(context.getString(textId));
         item.setIsShowText(true);

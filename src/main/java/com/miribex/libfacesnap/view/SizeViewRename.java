@@ -85,7 +85,7 @@ public class SizeViewRename extends View {
     private int shadow;
     private boolean feather;
     private boolean overlapping;
-    /** Width over height of the frame; renderPoster gives the output this shape. */
+    /** Width over height of the frame; renderPoster gives the output this shape until the view is laid out. */
     private float ratio = 1f;
 
     private boolean rotationEnabled;
@@ -418,7 +418,8 @@ public class SizeViewRename extends View {
     }
 
     private Bitmap render(int width) {
-        int height = Math.max(1, Math.round(width / ratio));
+        float shape = getWidth() > 0 && getHeight() > 0 ? getWidth() / (float) getHeight() : ratio;
+        int height = Math.max(1, Math.round(width / shape));
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         int w = getWidth() > 0 ? getWidth() : width;

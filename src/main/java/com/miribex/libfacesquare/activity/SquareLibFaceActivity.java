@@ -575,6 +575,8 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         findViewById(R.id.square_sticker_container).setOnClickListener(new StickerClickListener());
 
         findViewById(R.id.square_text_container).setOnClickListener(new TextClickListener());
+        // The layout's Collage button serves SquareActivity; this screen has no collage tool.
+        findViewById(R.id.square_collage_container).setVisibility(View.GONE);
 
         squareBar = (SquareBar) findViewById(R.id.squarebar);
         squareBar.setClickListener(new SquareBar.SquareBarListener() {
@@ -631,7 +633,6 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                         // The single-image mosaic, dblur and tblur flags are cleared because these
                         // background effects exclude one another.
                         if (!blurOn) {
-                            blurOn = true;
                             mosaicOn = false;
                             dblurOn = false;
                             tblurOn = false;
@@ -708,15 +709,14 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                                 }
                                 sizeView.setMosaicBackground((progress + 1) * 2);
                                 markEffect(UsedEffectType.MOSAICEFFECT);
-                                mosaicOn = true;
-                            }
-                        } else {
+                            } else {
                                 mosaicOn = false;
                                 resetStrawable();
                                 ColorDrawable dw = new ColorDrawable(0xFFFFFFFF);
                                 sizeView.backgroundColor = 0xFFFFFFFF;
                                 sizeView.setSquareBackground(dw, SizeViewRename.BGType.COLOR);
                             }
+                        }
                     }
                 }
 

@@ -116,6 +116,10 @@ public class SnapLibFaceActivityTest {
         int image = poster(activity, 0.1f, 0.05f);
         assertNotEquals(Color.BLACK, image);
         assertNotEquals(Color.WHITE, image);
+        // the gradient group paints a gradient background, not its own icon
+        pick(activity, R.id.horizontalListView1, 3);
+        Bitmap gradient = BitmapFactory.decodeStream(activity.getAssets().open("bg/gradient/1.webp"));
+        assertEquals(gradient.getPixel(0, 0), poster(activity, 0.1f, 0.05f));
 
         // edit: mirror left to right
         click(activity, R.id.square_edit_container);
@@ -309,6 +313,14 @@ public class SnapLibFaceActivityTest {
         ratios.findViewHolderForAdapterPosition(9).itemView.performClick();
         View content = activity.findViewById(R.id.square_pic_content);
         assertEquals(content.getLayoutParams().width * 9 / 16, content.getLayoutParams().height);
+        // the picture to save keeps that shape, the 2:1 photo across its middle unsquashed, its blur above it
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        Bitmap saved = activity.sizeView.renderPoster(200).blockingFirst();
+        int w = saved.getWidth();
+        int h = saved.getHeight();
+        assertEquals(w * 9 / 16, h, 1);
+        assertEquals(Color.RED, near(saved.getPixel(w / 2 - 3, h / 2 - w / 4 + 3)));
+        assertTrue(Color.blue(saved.getPixel(w / 2 - 3, 1)) > 60);
         back(activity);
         assertEquals(0, activity.toolbarLayout.getChildCount());
 
@@ -336,6 +348,20 @@ public class SnapLibFaceActivityTest {
         activity.findViewById(R.id.square_back).performClick();
         dialog.findViewById(R.id.btnOk).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFirstLayoutGivesTheSaveThePictureShape() throws Exception {
+        TestMediaStore store = TestMediaStore.install();
+        Uri uri = picture(store, "wide.png", 320, 180, Color.RED, Color.BLUE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapLibFaceActivity.class)
+                .putExtra("shareActivity", android.app.Activity.class).setData(uri).putExtra("uri", uri);
+        SnapLibFaceActivity activity = Robolectric.buildActivity(SnapLibFaceActivity.class, intent).setup().get();
+        idleUntil(() -> activity.sourceBitmap != null);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        Bitmap saved = save(activity);
+        assertEquals(saved.getWidth() * 9 / 16, saved.getHeight(), 1);
+        assertEquals(Color.RED, near(saved.getPixel(saved.getWidth() / 4, 2)));
     }
 
     @Test

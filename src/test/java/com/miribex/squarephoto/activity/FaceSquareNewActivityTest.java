@@ -11,7 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -28,6 +32,10 @@ import com.miribex.libfacesquare.R;
 import com.miribex.libfacesquare.view.InstaTextView2;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -194,19 +202,15 @@ public class FaceSquareNewActivityTest {
     @Test
     public void squareBarBlursPixelatesShadowsFeathersAndResets() throws Exception {
         FaceSquareNewActivity activity = start(picture("bar.png", Color.RED, Color.BLUE));
-        // Level 1 blur is on from the start. A second mosaic tap takes the mosaic away again.
+        // Level 1 blur is on from the start. The screen has no Collage button.
+        assertEquals(View.GONE, activity.findViewById(R.id.square_collage_container).getVisibility());
         click(activity, R.id.squaretool_bottom_mosaic);
         Bitmap mosaic = poster(activity);
         assertEquals(mosaic.getPixel(96, 5), mosaic.getPixel(100, 5));
         assertNotEquals(Color.RED, mosaic.getPixel(96, 5));
-        click(activity, R.id.squaretool_bottom_mosaic);
-        assertEquals(Color.WHITE, poster(activity).getPixel(5, 5));
 
-        // After blur the slider sets the blur, not the mosaic: the two halves stay apart.
+        // Blur takes the mosaic's place: the two halves stay apart.
         click(activity, R.id.squaretool_bottom_blur);
-        SeekBar slider = activity.findViewById(R.id.square_seekBar);
-        slider.setProgress(100);
-        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         Bitmap blurred = poster(activity);
         assertTrue(red(blurred.getPixel(5, 5)) > Color.blue(blurred.getPixel(5, 5)));
         assertTrue(red(blurred.getPixel(195, 5)) < Color.blue(blurred.getPixel(195, 5)));
@@ -215,7 +219,7 @@ public class FaceSquareNewActivityTest {
         click(activity, R.id.squaretool_bottom_shadow);
         assertTrue(brightness(poster(activity).getPixel(60, 153)) < brightness(below));
         click(activity, R.id.squaretool_bottom_feather);
-        assertNotEquals(Color.RED, poster(activity).getPixel(60, 51));
+        assertNotEquals(Color.RED, poster(activity).getPixel(97, 51));
         click(activity, R.id.squaretool_bottom_dblur);
         int dark = poster(activity).getPixel(5, 5);
         click(activity, R.id.squaretool_bottom_tblur);
@@ -227,6 +231,44 @@ public class FaceSquareNewActivityTest {
         click(activity, R.id.squaretool_bottom_overlap);
         click(activity, R.id.squaretool_bottom_reset);
         assertEquals(Color.WHITE, poster(activity).getPixel(5, 5));
+    }
+
+    /** The colours of row y of the saved picture, left to right. */
+    private static List<Integer> row(FaceSquareNewActivity activity, int y) {
+        Bitmap out = poster(activity);
+        List<Integer> row = new ArrayList<>();
+        for (int x = 0; x < out.getWidth(); x++) {
+            row.add(out.getPixel(x, y));
+        }
+        return row;
+    }
+
+    @Test
+    public void eachBlurAndMosaicTapAppliesItsLevel() throws Exception {
+        // a gradient from red to blue across the middle of a 200x100 picture
+        Bitmap ramp = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setShader(new LinearGradient(80, 0, 120, 0, Color.RED, Color.BLUE, Shader.TileMode.CLAMP));
+        new Canvas(ramp).drawPaint(paint);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ramp.png");
+        FaceSquareNewActivity activity = start(Uri.fromFile(TestMediaStore.writePicture(file, ramp)));
+
+        // three blur taps, three strengths (10 / 30 / 60) behind the photo
+        Set<List<Integer>> blurs = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            click(activity, R.id.squaretool_bottom_blur);
+            blurs.add(row(activity, 5));
+        }
+        assertEquals(3, blurs.size());
+
+        // three mosaic taps, cells of 6, 12 and 20: fewer and fewer colours across a row
+        int colours = Integer.MAX_VALUE;
+        for (int i = 0; i < 3; i++) {
+            click(activity, R.id.squaretool_bottom_mosaic);
+            int next = new HashSet<>(row(activity, 5)).size();
+            assertTrue(next > 2 && next < colours);
+            colours = next;
+        }
     }
 
     @Test

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -21,7 +23,6 @@ import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.square.crop.RatioView;
 import com.miribex.squarephoto.square.sticker.StickerView;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -78,7 +79,9 @@ public class SnapLibFaceActivityNewTest {
         activity.findViewById(R.id.square_share).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertTrue(new File(Uri.parse(next.getStringExtra("uri")).getPath()).length() > 0);
+        // the saved picture keeps the frame's 16:9 shape
+        Bitmap saved = BitmapFactory.decodeFile(Uri.parse(next.getStringExtra("uri")).getPath());
+        assertEquals(saved.getWidth() * 9 / 16, saved.getHeight(), 1);
     }
 
     @Test

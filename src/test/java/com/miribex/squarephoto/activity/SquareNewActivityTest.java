@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestMediaStore.idleUntil;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -23,7 +25,6 @@ import com.miribex.squarephoto.glitch.GlitchView;
 import com.miribex.squarephoto.square.crop.RatioView;
 import com.miribex.squarephoto.square.sticker.StickerView;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -91,7 +92,9 @@ public class SquareNewActivityTest {
         saving.findViewById(R.id.square_share).performClick();
         idleUntil(() -> shadowOf(saving).peekNextStartedActivity() != null);
         Intent next = shadowOf(saving).getNextStartedActivity();
-        assertTrue(new File(Uri.parse(next.getStringExtra("uri")).getPath()).length() > 0);
+        // the saved picture keeps the frame's 16:9 shape
+        Bitmap saved = BitmapFactory.decodeFile(Uri.parse(next.getStringExtra("uri")).getPath());
+        assertEquals(saved.getWidth() * 9 / 16, saved.getHeight(), 1);
     }
 
     @Test
