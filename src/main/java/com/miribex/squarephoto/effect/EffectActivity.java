@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.application.SquareMakerApplication;
+import com.miribex.squarephoto.colorsplash.ColorPickerDialog;
 import com.miribex.squarephoto.colorsplash.PaintColorBarView;
 import com.miribex.squarephoto.levelpart.AdPlacements;
 import com.blankj.utilcode.util.CacheMemoryUtils;
@@ -120,7 +121,7 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
         }
 
         screenWidth = DensityUtil.screenWidth(this);
-        screenHeight = DensityUtil.screenHeight(this);
+        screenHeight = DensityUtil.screenWidth(this);
 
         initView();
         loadImage();
@@ -435,6 +436,16 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
 
     @Override
     public void onMoreColorsClick() {
+        new ColorPickerDialog(this, paintColor, new ColorPickerDialog.OnColorPickedListener() {
+            @Override
+            public void onConfirm(int color) {
+                onColorSelected(color);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }).show();
     }
 
     public void showColorBar() {
@@ -485,9 +496,9 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
     }
 
     public void computeImageScale() {
-        // Fits the bitmap inside the screen box, keeping its aspect ratio. On a 1080x1920 screen
-        // (ratio 0.5625), a 1200x800 bitmap (ratio 1.5) is wider than the box, so the preview is
-        // 1080x720 with scale 0.9. Values stay unchanged while no live bitmap is loaded.
+        // Fits the bitmap inside the square box of the screen's width, keeping its aspect ratio.
+        // On a 1080 px wide screen, a 1200x800 bitmap (ratio 1.5) is wider than the box, so the
+        // preview is 1080x720 with scale 0.9. Values stay unchanged while no live bitmap is loaded.
         float screenRatio = screenWidth / screenHeight;
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             float bitmapRatio = (float) originalBitmap.getWidth() / originalBitmap.getHeight();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,10 +125,8 @@ public class EffectActivityTest {
 
     @Test
     public void effectStripAndColourBarChangeShapeAndBackground() throws Exception {
-        // 300x600 fits the 320x470 screen by its height.
+        // 300x600 fits the square box of the 320 px wide screen by its height: a 160x320 view.
         EffectActivity activity = start(picture(300, 600));
-        assertEquals(activity.getResources().getDisplayMetrics().heightPixels,
-                activity.findViewById(R.id.effect_view).getLayoutParams().height);
 
         item(activity, 0, R.id.select_change_btn).performClick();
         FrameLayout colorParent = activity.findViewById(R.id.color_parent);
@@ -133,17 +134,37 @@ public class EffectActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ViewGroup swatches = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.color_gallery_view)).getChildAt(0);
         swatches.getChildAt(3).performClick(); // white: greyscale background
-        idleUntil(() -> grey(pixel(activity, 117, 20)));
-        assertTrue(picture(pixel(activity, 117, 235))); // inside the circle
+        idleUntil(() -> grey(pixel(activity, 80, 14)));
+        assertTrue(picture(pixel(activity, 80, 160))); // inside the circle
 
         item(activity, 1, R.id.select_bg_img).performClick(); // the tall oval reaches the top
-        assertTrue(picture(pixel(activity, 117, 20)));
+        assertTrue(picture(pixel(activity, 80, 14)));
         assertTrue(grey(pixel(activity, 3, 3)));
 
         swatches.getChildAt(8).performClick(); // red: the background is multiplied by it
         idleUntil(() -> Color.red(pixel(activity, 3, 3)) > 150 && Color.green(pixel(activity, 3, 3)) < 20);
+        // More: the picker opens on red; a hue of 120 (green) is dropped by Cancel, tints once confirmed.
+        for (int id : new int[] {R.id.color_picker_cancel, R.id.color_picker_confirm}) {
+            assertEquals(0, Color.green(pixel(activity, 3, 3)));
+            activity.findViewById(R.id.btn_more_color_container).performClick();
+            ShadowLooper.idleMainLooper(); // lays the picker out
+            Dialog picker = ShadowDialog.getLatestDialog();
+            View hue = picker.findViewById(R.id.color_picker_viewHue);
+            touch(hue, MotionEvent.ACTION_DOWN, hue.getWidth() * 2 / 3f, 1);
+            picker.findViewById(id).performClick();
+        }
+        idleUntil(() -> Color.green(pixel(activity, 3, 3)) > 100 && Color.red(pixel(activity, 3, 3)) < 20);
         activity.findViewById(R.id.color_splash_paint_color_ok_container).performClick();
         assertEquals(0, colorParent.getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp") // a phone whose picture area is taller than the screen is wide
+    public void aTallPictureShowsWholeInThePreview() throws Exception {
+        EffectActivity activity = start(picture(300, 500));
+        View view = activity.findViewById(R.id.effect_view);
+        View box = activity.findViewById(R.id.ly_content);
+        assertTrue(view.getTop() >= 0 && view.getBottom() <= box.getHeight());
     }
 
     @Test
