@@ -1,7 +1,7 @@
 /*
  * Replacement for the maker's text editor overlay, which can't be had: a plain text field with
- * OK and Cancel over a dimmed layer. OK hands the typed text to the text view in the TextDrawer;
- * an empty text counts as Cancel.
+ * OK and Cancel over a dimmed layer. OK hands the typed text to the text view in the TextDrawer
+ * (or, with the add flag set, adds or redraws the sticker itself); an empty text counts as Cancel.
  */
 package org.obvivex.instatextview.edit;
 
@@ -23,6 +23,8 @@ public class EditTextView extends FrameLayout {
     private final String defaultText;
     private final EditText editText;
     private TextDrawer textDrawer;
+    /** Once set, OK adds the text as a sticker (true) or redraws it (false) here, not the text view. */
+    private Boolean addFlag;
 
     /** defaultText fills the field when the drawer has no text yet. */
     public EditTextView(Context context, String defaultText) {
@@ -83,8 +85,21 @@ public class EditTextView extends FrameLayout {
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
+    public void setAddFlag(boolean addFlag) {
+        this.addFlag = addFlag;
+    }
+
     protected void finishEdit(TextDrawer textDrawer) {
-        instaTextView.finishEditText(textDrawer);
+        if (addFlag == null) {
+            instaTextView.finishEditText(textDrawer);
+            return;
+        }
+        if (addFlag) {
+            instaTextView.getShowTextView().addText(textDrawer);
+        } else {
+            instaTextView.getShowTextView().refresh();
+        }
+        instaTextView.releaseEditTextView();
     }
 
     protected void cancelEdit() {

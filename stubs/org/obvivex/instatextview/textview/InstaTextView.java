@@ -26,7 +26,10 @@ public class InstaTextView extends FrameLayout {
     private static List<Typeface> tfList;
 
     private ShowTextStickerView showTextView;
-    private EditTextView editTextView;
+    protected EditTextView editTextView;
+    /** The layers the text editor and the label editors lie in. */
+    protected FrameLayout editLayout;
+    protected FrameLayout labelLayout = new FrameLayout(getContext());
     private EditLabelView editLabelView;
     private ListLabelView listLabelView;
     /** True while the open editor holds a new text, false while it edits a placed one. */
@@ -56,6 +59,7 @@ public class InstaTextView extends FrameLayout {
         showTextView = new ShowTextStickerView(getContext(), null);
         addView(showTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showTextView.setInstaTextView(this);
+        addView(labelLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ShowTextStickerView getShowTextView() {
@@ -102,6 +106,17 @@ public class InstaTextView extends FrameLayout {
         openEditor(drawer, defaultText);
     }
 
+    /** Opens the editor on a new text; its OK adds the text as a sticker. */
+    public void addTextDrawer(TextDrawer drawer) {
+        editText(drawer);
+        editTextView.setAddFlag(true);
+    }
+
+    /** Opens the editor on a placed text sticker's drawer (a double tap on it). */
+    public void editText(TextDrawer drawer) {
+        editText(drawer, "");
+    }
+
     /** Opens the editor on a placed text sticker's drawer. */
     public void editText(TextDrawer drawer, String defaultText) {
         adding = false;
@@ -117,6 +132,12 @@ public class InstaTextView extends FrameLayout {
         surface.setSurfaceVisibility(INVISIBLE);
         editTextView.setVisibility(VISIBLE);
         editTextView.setTextDrawer(drawer);
+    }
+
+    /** Builds the text editor; editLayout is the layer it lies in. */
+    protected void initEditLayout() {
+        addEditTextView("");
+        editLayout = (FrameLayout) editTextView.getParent();
     }
 
     public void addEditTextView(String defaultText) {
@@ -162,12 +183,12 @@ public class InstaTextView extends FrameLayout {
     public void addLabelViews() {
         ShowTextStickerView surface = getShowTextView();
         editLabelView = new EditLabelView(getContext());
-        addView(editLabelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        labelLayout.addView(editLabelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         editLabelView.setInstaTextView(this);
         editLabelView.setSurfaceView(surface);
         listLabelView = createListLabelView();
         listLabelView.setVisibility(INVISIBLE);
-        addView(listLabelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        labelLayout.addView(listLabelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         listLabelView.setInstaTextView(this);
         listLabelView.setEditLabelView(editLabelView);
         listLabelView.setShowTextStickerView(surface);
@@ -196,11 +217,11 @@ public class InstaTextView extends FrameLayout {
 
     public void releaseLabelViews() {
         if (editLabelView != null) {
-            removeView(editLabelView);
+            labelLayout.removeView(editLabelView);
             editLabelView = null;
         }
         if (listLabelView != null) {
-            removeView(listLabelView);
+            labelLayout.removeView(listLabelView);
             listLabelView = null;
         }
     }

@@ -130,7 +130,7 @@ public class ShowTextStickerView extends FrameLayout implements StickerCallback 
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    instaTextView.editText(textDrawer, "");
+                    instaTextView.editText(textDrawer);
                     stickerCanvasView.clearSelection();
                 }
             });

@@ -26,6 +26,16 @@ public class ISInstaTextView extends InstaTextView2 {
         super(context, attributeSet);
     }
 
+    @Override
+    public void editText(TextDrawer paramTextDrawer) {
+        // The edit layout is built lazily, so it is created here if either part is still missing
+        // before the drawer is handed to it.
+        if ((this.editLayout == null) || (this.editTextView == null))
+            initEditLayout();
+        this.editTextView.setTextDrawer(paramTextDrawer);
+        // The add flag is cleared because this path edits the drawer passed in.
+        this.editTextView.setAddFlag(false);
+    }
 
 
     @Override
@@ -42,8 +52,8 @@ public class ISInstaTextView extends InstaTextView2 {
         // 0x21 is 33.
         localTextDrawer.setTextSize(0x21);
         // The label list is hidden before the new drawer is added.
-        releaseLabelViews();
-        startAddText(localTextDrawer, "");
+        this.labelLayout.setVisibility(View.INVISIBLE);
+        addTextDrawer(localTextDrawer);
     }
 
 }

@@ -31,7 +31,6 @@ public class InstaTextView2 extends InstaTextView{
 
 	protected ListLabelView listLabelView;
 	protected EditLabelView editLabelView;
-	private EditTextView editTextView;
 	
 	private FrameLayout frameLayout;
 	

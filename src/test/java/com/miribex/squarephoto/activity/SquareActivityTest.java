@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.miribex.fotocollage.activity.ShareActivity;
@@ -131,13 +132,25 @@ public class SquareActivityTest {
         click(activity, R.id.square_text_container);
         ViewGroup text = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.instaTextView)).getChildAt(0);
         assertEquals(View.VISIBLE, text.getChildAt(text.getChildCount() - 1).getVisibility());
+        View stickers = activity.findViewById(R.id.sticker_canvas_view);
+        assertEquals(View.VISIBLE, stickers.getVisibility()); // shown under the editor
+        type(text, "Hello there");
+        ShowTextStickerView layer = activity.findViewById(R.id.show_text_view);
+        assertEquals(1, layer.getStickerCount());
+        float x = stickers.getWidth() / 2f, y = stickers.getHeight() / 2f; // the new text's centre
+        for (int t : new int[] {0, 100}) { // a double tap opens the text in the editor again
+            stickers.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            stickers.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals("Hello there", type(text, "Hi"));
+        assertEquals(1, layer.getStickerCount());
 
         click(activity, R.id.square_sticker_container);
         AdapterView<?> grid = activity.findViewById(R.id.gridView);
         grid.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        ShowTextStickerView layer = activity.findViewById(R.id.show_text_view);
-        assertEquals(1, layer.getStickerCount());
+        assertEquals(2, layer.getStickerCount());
 
         Bitmap saved = save(activity, 272);
         assertEquals(200, saved.getWidth());
@@ -150,6 +163,16 @@ public class SquareActivityTest {
         activity.onActivityResult(0, 512, null);
         assertEquals(Color.GREEN, poster(activity, 0.5f, 0.5f));
         assertNull(SquareMakerApplication.getSharedBitmap());
+    }
+
+    /** Types into the open text editor (the text layer's last child) and presses OK; returns the text it held. */
+    static String type(ViewGroup text, String typed) {
+        ViewGroup box = (ViewGroup) ((ViewGroup) text.getChildAt(text.getChildCount() - 1)).getChildAt(0);
+        EditText field = (EditText) box.getChildAt(0);
+        String held = field.getText().toString();
+        field.setText(typed);
+        ((ViewGroup) box.getChildAt(1)).getChildAt(1).performClick();
+        return held;
     }
 
     static int near(int pixel) {
