@@ -1,5 +1,6 @@
 package testsupport;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -9,13 +10,16 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.miribex.fotocollage.activity.TemplateCollageActivity;
 import com.miribex.libcollage.view.TemplateView;
+import com.miribex.squarephoto.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +37,14 @@ public class Collages {
             uris.add(Uri.fromFile(file).toString());
         }
         return uris;
+    }
+
+    /** Starts the fotocollage editor with the intent a picker sent; its collage once the photos are in. */
+    public static Bitmap collageOf(Intent intent) throws Exception {
+        TemplateView view = Robolectric.buildActivity(TemplateCollageActivity.class, intent).setup().get()
+                .findViewById(R.id.templateView);
+        TestMediaStore.idleUntil(() -> view.bitmapList != null);
+        return render(view);
     }
 
     public static Bitmap render(TemplateView view) {

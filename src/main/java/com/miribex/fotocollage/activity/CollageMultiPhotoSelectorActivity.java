@@ -1,5 +1,6 @@
 package com.miribex.fotocollage.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -20,7 +21,11 @@ public class CollageMultiPhotoSelectorActivity extends MultiPhotoSelectorActivit
 
     @Override
     public void onPhotosSelected(List mList) {
-        new ArrayList<>();
+        ArrayList<String> uris = new ArrayList<>();
+        for (Object uri : mList) {
+            uris.add(uri.toString());
+        }
+        startActivity(new Intent(this, TemplateCollageActivity.class).putStringArrayListExtra("uris", uris));
     }
 
 

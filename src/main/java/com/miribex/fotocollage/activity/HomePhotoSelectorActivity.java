@@ -1,5 +1,6 @@
 package com.miribex.fotocollage.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -54,6 +55,12 @@ public class HomePhotoSelectorActivity extends FragmentActivityTemplate {
         (findViewById(R.id.buttonGo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ArrayList<String> uris = new ArrayList<>();
+                for (Object item : selectedItems) {
+                    uris.add(((ImageMediaItem) item).getUri().toString());
+                }
+                startActivity(new Intent(HomePhotoSelectorActivity.this, TemplateCollageActivity.class)
+                        .putStringArrayListExtra("uris", uris));
             }
         });
     }

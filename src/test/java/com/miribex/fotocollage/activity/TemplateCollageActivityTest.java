@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.SeekBar;
 
 import com.miribex.libcollage.view.TemplateView;
 import com.miribex.squarephoto.R;
@@ -69,7 +70,7 @@ public class TemplateCollageActivityTest {
         }
     }
 
-    /** Text, template, the hollow shadow/background/adjust bars, stickers picked for result 291, the photo bar, Back. */
+    /** Text, template, background swatches, shadow and spacing sliders, stickers picked for result 291, the photo bar, Back. */
     @Test
     public void menusStickersPhotoBarAndBack() throws Exception {
         TemplateCollageActivity activity = start(2);
@@ -89,9 +90,17 @@ public class TemplateCollageActivityTest {
         activity.findViewById(R.id.template_layout).performClick();
         ((WBHorizontalListView) sub.findViewById(R.id.templateList)).performItemClick(null, 3, 3);
         assertFalse(before.sameAs(render(view)));
-        for (int tab : new int[]{R.id.shadow_layout, R.id.blur_layout, R.id.adjust_layout}) {
+        activity.findViewById(R.id.blur_layout).performClick();
+        for (int swatch : new int[]{R.id.blackImageview, R.id.blurImageview, R.id.g1Imageview}) {
+            before = render(view);
+            sub.findViewById(swatch).performClick();
+            assertFalse(before.sameAs(render(view)));
+        }
+        for (int tab : new int[]{R.id.shadow_layout, R.id.adjust_layout}) {
             activity.findViewById(tab).performClick();
-            assertEquals(1, sub.getChildCount());
+            before = render(view);
+            ((SeekBar) sub.findViewById(R.id.collageseek1)).setProgress(30);
+            assertFalse(before.sameAs(render(view)));
         }
 
         activity.findViewById(R.id.sticker_layout).performClick();

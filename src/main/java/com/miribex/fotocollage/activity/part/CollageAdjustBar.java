@@ -13,6 +13,7 @@ import com.miribex.squarephoto.R;
  */
 public class CollageAdjustBar extends RelativeLayout {
 
+    private OnAdjustBarListener listener;
 
     public CollageAdjustBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +32,7 @@ public class CollageAdjustBar extends RelativeLayout {
 
             public void onProgressChanged(SeekBar seekBar,
                                           int progress, boolean fromUser) {
-
+                listener.onSpacingChanged(progress);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -52,11 +53,11 @@ public class CollageAdjustBar extends RelativeLayout {
 
     }
 
-    /** The spacing callback the collage screen implements; this bar never calls it. */
     public interface OnAdjustBarListener extends AdjustListener {
         void onSpacingChanged(int progress);
     }
 
     public void setListener(AdjustListener listener) {
+        this.listener = (OnAdjustBarListener) listener;
     }
 }

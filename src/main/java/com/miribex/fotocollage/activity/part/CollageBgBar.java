@@ -20,6 +20,7 @@ public class CollageBgBar extends RelativeLayout {
     private ImageView bgImage2;
     private ImageView bgImage3;
     private ImageView bgImage4;
+    private OnBgBarListener listener;
 
     public CollageBgBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,31 +46,38 @@ public class CollageBgBar extends RelativeLayout {
         bgImage4.setBackgroundDrawable(ColorAuto.getGradientDrawable4());
         findViewById(R.id.whiteImageview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                listener.onWhiteClick();
             }
         });
 
         findViewById(R.id.blackImageview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                listener.onBlackClick();
             }
         });
         findViewById(R.id.blurImageview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                listener.onBlurClick();
             }
         });
         bgImage1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                listener.onGradientClick(ColorAuto.getGradientDrawable1());
             }
         });
         bgImage2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                listener.onGradientClick(ColorAuto.getGradientDrawable2());
             }
         });
         bgImage3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                listener.onGradientClick(ColorAuto.getGradientDrawable3());
             }
         });
         bgImage4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                listener.onGradientClick(ColorAuto.getGradientDrawable4());
             }
         });
     }
@@ -81,7 +89,6 @@ public class CollageBgBar extends RelativeLayout {
     public interface BgListener {
     }
 
-    /** The swatch callbacks the collage screen implements; this bar calls none of them. */
     public interface OnBgBarListener extends BgListener {
         void onWhiteClick();
 
@@ -93,5 +100,6 @@ public class CollageBgBar extends RelativeLayout {
     }
 
     public void setListener(BgListener listener) {
+        this.listener = (OnBgBarListener) listener;
     }
 }

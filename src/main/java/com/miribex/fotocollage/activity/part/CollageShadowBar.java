@@ -13,6 +13,7 @@ import com.miribex.squarephoto.R;
  */
 public class CollageShadowBar extends RelativeLayout {
 
+    private OnShadowBarListener listener;
 
     public CollageShadowBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +32,7 @@ public class CollageShadowBar extends RelativeLayout {
 
             public void onProgressChanged(SeekBar seekBar,
                                           int progress, boolean fromUser) {
-
+                listener.onShadowChanged(progress);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -52,11 +53,11 @@ public class CollageShadowBar extends RelativeLayout {
 
     }
 
-    /** The shadow callback the collage screen implements; this bar never calls it. */
     public interface OnShadowBarListener extends ShadowListener {
         void onShadowChanged(int progress);
     }
 
     public void setListener(ShadowListener listener) {
+        this.listener = (OnShadowBarListener) listener;
     }
 }
