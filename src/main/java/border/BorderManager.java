@@ -39,7 +39,6 @@ public class BorderManager implements CollageResProvider {
             border.setIconType(WBRes.LocationType.ASSERT);
             border.setImageFileName("border/" + file);
             border.setImageType(WBRes.LocationType.ASSERT);
-            border.setBorderType(WBBorderRes.BorderType.IMAGE);
             borders.add(border);
         }
     }

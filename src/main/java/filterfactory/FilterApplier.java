@@ -73,14 +73,6 @@ public class FilterApplier {
         return apply(bitmap, createFilter(context, type));
     }
 
-    /** The look at percent (1 to 100) of its full strength. */
-    public static Bitmap applyFilterPercent(Context context, Bitmap bitmap, GPUFilterType type,
-                                            float percent) {
-        GPUImageFilter filter = createFilter(context, type);
-        filter.setMix(percent / 100f);
-        return apply(bitmap, filter);
-    }
-
     /**
      * Draws bitmap through filter into a new bitmap of its size. A null or recycled bitmap, or a
      * null filter, comes back as it was given.

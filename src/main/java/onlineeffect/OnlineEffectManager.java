@@ -4,19 +4,30 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The effects that the effect store offers, as the effect server lists them. That server can't
- * be had here: a load finds no effects, and says it has finished with "EffectChanged" on the
- * app's event bus, after the caller's current work, as a network load would.
+ * be had here: the list is the one that ships with the app (assets/onlinestore/effects.json, each
+ * effect's name and download url in store order). The urls are the server's, which can't be
+ * reached here, so a download takes its failure path. A load reads the list on a worker thread
+ * and says it has finished with "EffectChanged" on the app's event bus; a list that can't be read
+ * leaves no effects.
  */
 public class OnlineEffectManager {
 
+    private static final String EFFECTS = "onlinestore/effects.json";
     private static OnlineEffectManager instance;
 
     private final List<OnlineEffect> effects = new ArrayList<>();
@@ -38,6 +49,25 @@ public class OnlineEffectManager {
     }
 
     public void loadEffects(Context context) {
-        new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post("EffectChanged"));
+        Handler main = new Handler(Looper.getMainLooper());
+        String basePath = getBasePath(context);
+        new Thread(() -> {
+            List<OnlineEffect> loaded = new ArrayList<>();
+            try (InputStream in = context.getAssets().open(EFFECTS)) {
+                JSONArray array = new JSONArray(ConvertUtils.inputStream2String(in, "UTF-8"));
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject effect = array.getJSONObject(i);
+                    loaded.add(new OnlineEffect(basePath, effect.getString("name"),
+                            effect.getString("download_url")));
+                }
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+            main.post(() -> {
+                effects.clear();
+                effects.addAll(loaded);
+                EventBus.getDefault().post("EffectChanged");
+            });
+        }).start();
     }
 }

@@ -56,10 +56,6 @@ public class DensityUtil {
         return getScreenHeight(context);
     }
 
-    public static int getScreenWidthDp(Context context) {
-        return px2dip(context, getScreenWidth(context));
-    }
-
     public static int getScreenHeightDp(Context context) {
         return px2dip(context, getScreenHeight(context));
     }

@@ -97,21 +97,27 @@ public class OnlineEffectStoreTest {
     }
 
     @Test
-    public void anEmptyStoreOffersRefreshAndOpensTheSettings() {
+    public void theStoreListsTheShippedEffectsOpensOneAndTheSettings() throws Exception {
         LibFaceEditorOLSEffectActivity activity =
                 Robolectric.buildActivity(LibFaceEditorOLSEffectActivity.class).setup().get();
-        idle();
         View refresh = activity.findViewById(R.id.refresh);
         View progress = activity.findViewById(R.id.progressBar);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        assertEquals(View.VISIBLE, refresh.getVisibility());
-        assertEquals(0, list.getAdapter().getItemCount());
 
         refresh.performClick();
         assertEquals(View.VISIBLE, progress.getVisibility());
-        idle();
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(View.VISIBLE, refresh.getVisibility());
+        for (int i = 0; i < 300 && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(View.GONE, refresh.getVisibility());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
+        }
+        assertEquals(List.of("heart", "star", "cloud"), names);
+        list.getChildAt(0).performClick();
+        assertEquals("Download", ((TextView) activity.findViewById(R.id.btn_download)).getText().toString());
 
         activity.findViewById(R.id.btn_setting).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();

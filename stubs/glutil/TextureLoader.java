@@ -1,3 +1,4 @@
+// The GPU renderer's stand-in: keeps a texture as its picture, on render.OffscreenRenderer.
 package glutil;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// The GPU renderer's stand-in: an offscreen surface that runs no GL (see the class comment).
 package render;
 
 import android.graphics.Bitmap;
