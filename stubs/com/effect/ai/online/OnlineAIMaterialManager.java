@@ -7,12 +7,12 @@ package com.effect.ai.online;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.effect.ai.beans.AIEffectBeanMaterial;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -50,12 +50,7 @@ public class OnlineAIMaterialManager {
     public List<AIEffectBeanMaterial> getMaterials() {
         List<AIEffectBeanMaterial> materials = new ArrayList<>();
         try (InputStream in = context.getAssets().open(MATERIALS)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            JSONArray array = new JSONArray(bytes.toString("UTF-8"));
+            JSONArray array = new JSONArray(ConvertUtils.inputStream2String(in, "UTF-8"));
             for (int i = 0; i < array.length(); i++) {
                 materials.add(AIEffectBeanMaterial.fromJson(array.getJSONObject(i)));
             }
