@@ -144,6 +144,9 @@ public class BackgroundAdapter extends BaseAdapter {
             // A reused view still holds the previous item's bitmap, so it is released before the
             // new item is bound.
             holder = (ViewHolder) convertView.getTag();
+            if (!holders.contains(holder)) {
+                holders.add(holder);
+            }
             holder.image.setImageBitmap(null);
             if (holder.bitmap != null && !holder.bitmap.isRecycled()) {
                 holder.bitmap.recycle();
@@ -160,6 +163,9 @@ public class BackgroundAdapter extends BaseAdapter {
                 convertView.findViewById(R.id.img_text_container).getLayoutParams().width = itemWidth;
                 convertView.findViewById(R.id.img_text_container).setBackgroundColor(res.getTextBgColor());
             }
+        } else {
+            holder.textView.setVisibility(View.GONE);
+            convertView.findViewById(R.id.img_text_container).setBackgroundColor(0);
         }
 
         if (res instanceof ImageRes2) {
