@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -52,13 +53,15 @@ public class ResourceDownloader {
      */
     private void handleResponse(Response response, DownloadListener listener) {
         if (!response.isSuccessful()) {
+            response.close();
             ThreadUtils.runOnUiThread(() -> notifyFailure(listener));
             return;
         }
         BufferedSink bufferedSink = null;
-        // A one-element array lets the anonymous task read a flag this method sets later; a
-        // captured local boolean could not be changed.
-        final boolean[] completed = new boolean[1];
+        // AtomicBoolean flags let the anonymous task see, across threads, values this method sets
+        // later; a captured local boolean could not be changed.
+        final AtomicBoolean completed = new AtomicBoolean();
+        final AtomicBoolean succeeded = new AtomicBoolean();
 
         try {
             bufferedSink = okio.Okio.buffer(okio.Okio.sink(targetFile));
@@ -74,8 +77,8 @@ public class ResourceDownloader {
 
                         // Ticks every 10 ms, counting 0 to 99, then holds at 99 until completed is
                         // set. That is about one second to reach 99, whatever the body size. The
-                        // task sends 100 only after that.
-                        while (!completed[0]) {
+                        // task sends 100 only after that, and only if the write succeeded.
+                        while (!completed.get()) {
                             Thread.sleep(10);
                             final int progress = index;
                             ThreadUtils.runOnUiThread(() -> listener.onProgress(progress));
@@ -85,7 +88,9 @@ public class ResourceDownloader {
                             }
                         }
 
-                        ThreadUtils.runOnUiThread(() -> listener.onProgress(100));
+                        if (succeeded.get()) {
+                            ThreadUtils.runOnUiThread(() -> listener.onProgress(100));
+                        }
 
                         return null;
                     }
@@ -111,14 +116,15 @@ public class ResourceDownloader {
             // early returns and exceptions.
             bufferedSink.close();
 
-            completed[0] = true;
+            succeeded.set(true);
+            completed.set(true);
 
             ThreadUtils.runOnUiThread(() -> notifyComplete(listener));
         } catch (Exception e) {
             e.printStackTrace();
             ThreadUtils.runOnUiThread(() -> notifyError(listener));
         } finally {
-            completed[0] = true;
+            completed.set(true);
             if (bufferedSink != null) {
                 try {
                     bufferedSink.close();
