@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,9 +52,9 @@ public class StickerManager2 {
 
     private final List stickers = new ArrayList();
 
-    private final List remoteStickers = new ArrayList();
+    private final List remoteStickers = Collections.synchronizedList(new ArrayList());
 
-    private boolean requesting = false;
+    private volatile boolean requesting = false;
     /**
      * This group exists before any asset folder is listed. Its items are emoji_2/1.png through
      * 12.png, and its icon reuses 1.png.
@@ -120,13 +121,13 @@ public class StickerManager2 {
 
         FormBody.Builder builder = new FormBody.Builder();
 
-        // If encryption throws, the form is still built without the "data" field, and the request
-        // is sent with an empty body.
+        // If encryption throws, null is returned and no request is sent.
         try {
             builder.add("data", CipherUtils.encrypt(param.toString(), aesKey));
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
 
         return builder.build();
@@ -258,7 +259,7 @@ public class StickerManager2 {
     /**
      * Asset groups are reloaded on every call. If remote groups are cached, they are appended and
      * nothing is posted or requested. Otherwise the local list is posted and one request starts,
-     * unless one is already in flight.
+     * unless one is already in flight or the request body cannot be built.
      */
     public void refreshStickers() {
 
@@ -274,8 +275,11 @@ public class StickerManager2 {
 
         if (requesting) return;
 
+        RequestBody body = buildRequestBody();
+        if (body == null) return;
+
         Call call = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).build().newCall(
-                new Request.Builder().url(stickerUrl).post(buildRequestBody()).build());
+                new Request.Builder().url(stickerUrl).post(body).build());
         requesting = true;
         call.enqueue(new Callback() {
             @Override
