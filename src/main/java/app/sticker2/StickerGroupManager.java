@@ -124,8 +124,8 @@ public class StickerGroupManager implements CollageResProvider {
 
                         for (int j = 0; j < oldstickers.length(); j++) {
                             JSONObject stickerNodeOld = oldstickers.getJSONObject(j);
-                            str = stickerNodeOld.getString("name");
-                            // The current icon is compared with the old name field.
+                            str = stickerNodeOld.getString("icon");
+                            // The current icon is compared with the old icon field.
                             if (icon.equals(str)) {
                                 this.groups.add(position, createSticker(icon, icon, icon, params, position, number, needBuy, false, false));
                                 Log.e("initsticker", "1");
@@ -134,7 +134,7 @@ public class StickerGroupManager implements CollageResProvider {
 
                         }
 
-                        // After a loop without a match, str holds the last old name compared, or
+                        // After a loop without a match, str holds the last old icon compared, or
                         // null for an empty array, so the group is marked new.
                         if (!icon.equals(str)) {
                             this.groups.add(position, createSticker(icon, icon, icon, params, position, number, needBuy, true, false));
