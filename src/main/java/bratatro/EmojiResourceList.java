@@ -18,7 +18,7 @@ public class EmojiResourceList implements CollageResProvider {
 
 	public static String capitalize(final String line) {
 		char[] chars = line.toCharArray();
-		chars[0] = (char) (chars[0] - 32 <= 65 ? chars[0] - 32 : chars[0]);
+		chars[0] = (char) (chars[0] >= 97 && chars[0] <= 122 ? chars[0] - 32 : chars[0]);
 		return String.valueOf(chars);
 	}
 
