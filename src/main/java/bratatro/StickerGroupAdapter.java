@@ -131,6 +131,9 @@ public class StickerGroupAdapter extends BaseAdapter {
 			// A reused row still holds the previous position's icon; free it before loading the
 			// new one.
 			holder.recycle();
+			if (!holders.contains(holder)) {
+				holders.add(holder);
+			}
 		}
 		if (resources != null) {
 			holder.iconView.setImageBitmap(resources.getRes(position).getIconBitmap());
