@@ -145,6 +145,8 @@ public class StickerListAdapter extends BaseAdapter {
 			holder = (ListViewHolder) convertView.getTag();
 			// Free the previous position's icon before the new one is set.
 			holder.recycle();
+			if (!holders.contains(holder))
+				holders.add(holder);
 		}
 		if (provider != null) {
 			holder.image.setImageBitmap(provider.getRes(position)
