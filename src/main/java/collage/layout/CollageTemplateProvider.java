@@ -625,7 +625,7 @@ public class CollageTemplateProvider implements CollageResProvider {
 
 		}
 		templates.add(buildTemplate("g2_1", FitType.TITLE,
-				"template/g2_1.png", cl, round, 1, fgap));
+				"template/g2_1.png", cl, round, 2, fgap));
 
 		cl = new ArrayList();
 		{
@@ -654,7 +654,7 @@ public class CollageTemplateProvider implements CollageResProvider {
 			cl.add(frame);
 		}
 		templates.add(buildTemplate("g3_2", FitType.TITLE,
-				"template/g3_2.png", cl, round, 2, fgap));
+				"template/g3_2.png", cl, round, 3, fgap));
 
 		cl = new ArrayList();
 		{
@@ -685,7 +685,7 @@ public class CollageTemplateProvider implements CollageResProvider {
 
 		}
 		templates.add(buildTemplate("g3_7", FitType.TITLE,
-				"template/g3_7.png", cl, round, 3, fgap));
+				"template/g3_7.png", cl, round, 4, fgap));
 
 		cl = new ArrayList();
 		{
@@ -717,7 +717,7 @@ public class CollageTemplateProvider implements CollageResProvider {
 		}
 
 		templates.add(buildTemplate("g3_5", FitType.TITLE,
-				"template/g3_5.png", cl, round, 4, fgap));
+				"template/g3_5.png", cl, round, 5, fgap));
 
 		cl = new ArrayList();
 		{
@@ -748,11 +748,11 @@ public class CollageTemplateProvider implements CollageResProvider {
 		}
 
 		templates.add(buildTemplate("g3_1", FitType.TITLE,
-				"template/g3_1.png", cl, round, 5, fgap));
+				"template/g3_1.png", cl, round, 6, fgap));
 
-		// Indexes 0 to 5 were given directly above. Numbering continues from 6 through the two
-		// helpers, which each return the next free value, so g6_1 gets 17 and g9_1 gets 26.
-		index = 6;
+		// Indexes 0 to 6 were given directly above. Numbering continues from 7 through the two
+		// helpers, which each return the next free value, so g6_1 gets 18 and g9_1 gets 27.
+		index = 7;
 		index = addSixTemplates(gap, fgap, round, index);
 
 		index = addFiveTemplates(gap, fgap, round, index);
