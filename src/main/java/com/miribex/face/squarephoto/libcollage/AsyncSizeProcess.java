@@ -161,10 +161,14 @@ public class AsyncSizeProcess {
 				} catch (final Exception e) {
 					Log.e(LOG_TAG, "AsyncSizeProcess Exception");
 					e.printStackTrace();
-					if (mListener != null) {
+					handler.post(new Runnable() {
 
-						mListener.postException(e.toString());
-					}
+						@Override
+						public void run() {
+							if (mListener != null)
+								mListener.postException(e.toString());
+						}
+					});
 
 				}
 
