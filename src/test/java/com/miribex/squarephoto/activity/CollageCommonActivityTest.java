@@ -196,6 +196,11 @@ public class CollageCommonActivityTest {
         assertTrue(Color.red(blurred) > 200 && Color.green(blurred) < 50);
         sub.findViewById(R.id.whiteImageview).performClick();
         assertEquals(Color.WHITE, render(view).getPixel(2, 2));
+
+        // The gradient bar closed by the blur tab opens again from a new background bar.
+        activity.findViewById(R.id.background_layout).performClick();
+        ((WBHorizontalListView) sub.findViewById(R.id.horizontalListView1)).performItemClick(null, 3, 3);
+        assertEquals(1, all(sub, ImageBgBarView.class).size());
     }
 
     /** Adjust sets spacing, border and corners; shadow, text and stickers (at most 8) go onto the collage. */

@@ -567,6 +567,8 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         if (collageBgBar != null) {
             collageBgBar = null;
         }
+        colorGalleryView = null;
+        bgBarView = null;
         // mNewBgBar is cleared only once the background bar has been opened at least once, because
         // toolbarReset is assigned there.
         if (toolbarReset != null) {
@@ -1383,6 +1385,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         // An empty result only shows a toast and leaves the collage empty.
         if (mSrcBitmaps == null || mSrcBitmaps.size() < 1) {
             Toast.makeText(TemplateCollageLibFaceActivity.this, "Image is not exist!", Toast.LENGTH_LONG).show();
+            dismissProcessDialog();
             return;
         }
         // A single image gets templates matched to its own width and height when the width is
