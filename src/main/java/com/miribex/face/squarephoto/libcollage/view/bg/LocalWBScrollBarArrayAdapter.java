@@ -387,6 +387,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 newDrawable.setCornerRadius(20);
                 holder.iconImageView.setBackground(newDrawable);
             } else {
+                holder.iconImageView.setBackground(null);
                 Bitmap preBitmap = holder.iconBitmap;
                 Bitmap bitmapResIcon = resItem.getIconBitmap();
 
@@ -414,6 +415,9 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
 
                         @Override
                         public void postIcon(Bitmap src) {
+                            if (finalHolder.iconImageView.getTag() != resItem) {
+                                return;
+                            }
                             Bitmap resBitmap = src;
                             if (null != src) {
                                 // The source is recycled only if a circle bitmap was really made.
@@ -515,6 +519,18 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
     }
 
     /**
+     * Returns the row mapped to the position only while it still shows that position's item.
+     */
+    private View getMappedView(int pos) {
+        View view = posViewMap.get(pos);
+        if (null == view) {
+            return null;
+        }
+        Holder holder = (Holder) view.getTag();
+        return holder.iconImageView.getTag() == getItem(pos) ? view : null;
+    }
+
+    /**
      * Download codes used by mHandler. MSG_SUCCESS is ignored. The no-argument Handler binds to
      * the looper of the thread that builds the adapter.
      */
@@ -529,7 +545,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     // parsed back to an int.
                     int pos = Integer.parseInt(msg.obj.toString());
                     Log.i("SquareMaker", "setViewInDownloading pos:" + pos);
-                    View view = posViewMap.get(pos);
+                    View view = getMappedView(pos);
                     if (null != view) {
                         Holder holder = (Holder) view.getTag();
                         holder.progressBar.setVisibility(View.VISIBLE);
@@ -540,8 +556,9 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 break;
                 case MSG_DOWNLOAD_OK: {
                     int pos = Integer.parseInt(msg.obj.toString());
-                    View view = posViewMap.get(pos);
+                    View view = getMappedView(pos);
                     Log.i("SquareMaker", "setViewInDownloadOk pos:" + pos);
+                    if (null == view) break;
                     ImageView imgd = (ImageView) view.findViewById(R.id.DownloadImage);
                     imgd.setVisibility(View.INVISIBLE);
                     Holder holder = (Holder) view.getTag();
@@ -555,7 +572,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     int pos = Integer.parseInt(msg.obj.toString());
 
                     Log.i("SquareMaker", "setViewInDownloadFail pos:" + pos);
-                    View view = posViewMap.get(pos);
+                    View view = getMappedView(pos);
                     if (null != view) {
                         Holder holder = (Holder) view.getTag();
                         holder.progressBar.setVisibility(View.INVISIBLE);
@@ -588,7 +605,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
     public void setSelectPosition(int position) {
         selectedPos = position;
 
-        View view = posViewMap.get(position);
+        View view = getMappedView(position);
         if (null != view) {
             Holder holder = (Holder) view.getTag();
             BorderImageView curItem = holder.iconImageView;
@@ -605,6 +622,10 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 mCurSelectedItem.setShowBorder(true);
                 mCurSelectedItem.invalidate();
             }
+        } else if (null != mCurSelectedItem) {
+            mCurSelectedItem.setShowBorder(false);
+            mCurSelectedItem.invalidate();
+            mCurSelectedItem = null;
         }
 
     }
@@ -641,7 +662,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
      * This hides the background, whereas MSG_DOWNLOAD_OK leaves it visible.
      */
     public void setViewDownloadOk(int position) {
-        View view = posViewMap.get(position);
+        View view = getMappedView(position);
         if (null != view) {
             Holder holder = (Holder) view.getTag();
             holder.progressBar.setVisibility(View.INVISIBLE);
