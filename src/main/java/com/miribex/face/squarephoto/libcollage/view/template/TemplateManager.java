@@ -2898,7 +2898,7 @@ public class TemplateManager implements CollageResProvider
         List pil19 = new ArrayList<>();
         pil19.add(initCollagePoint1024(0, 722));
         pil19.add(initCollagePoint1024(225, 684));
-        pil19.add(initCollagePoint1024(512, 819));
+        pil19.add(initCollagePoint1024(512, 818));
         pil19.add(initCollagePoint1024(512, 1024));
         pil19.add(initCollagePoint1024(0, 1024));
         ps2.add(new CollageLayout(pil19,10,boardWidth,cornerRadius));
