@@ -79,7 +79,7 @@ public class DownloadingProgress extends DialogFragment {
 
   /**
    * Uses the simple class name as the tag. If a fragment already holds that tag, it is hidden and
-   * this one shown, rather than adding a second one.
+   * this one shown, being added under the same tag when it is a different instance.
    */
   public void show(@NonNull FragmentManager manager) {
     Fragment fragment = manager.findFragmentByTag(getClass().getSimpleName());
@@ -87,7 +87,12 @@ public class DownloadingProgress extends DialogFragment {
       show(manager, getClass().getSimpleName());
     } else {
       FragmentTransaction transaction = manager.beginTransaction();
-      transaction.hide(fragment).show(this);
+      transaction.hide(fragment);
+      if (fragment == this) {
+        transaction.show(this);
+      } else {
+        transaction.add(this, getClass().getSimpleName());
+      }
       // Allowing state loss lets this run after state is saved. The pending transaction is then
       // executed before returning.
       transaction.commitAllowingStateLoss();
