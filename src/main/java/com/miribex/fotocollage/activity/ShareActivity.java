@@ -178,7 +178,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 		
 		if (sourceBitmap != null) {
 			Bitmap b = BitmapScaler.scale(sourceBitmap, 612);
-			if (sourceBitmap != b && b != null && b.isRecycled()) {
+			if (sourceBitmap != b && b != null && !b.isRecycled()) {
 				b.recycle();
 			}
 		}
@@ -192,11 +192,11 @@ public class ShareActivity extends FragmentActivityTemplate {
 	
 	@Override
 	protected void onDestroy() {
-		if (savedBitmap != null && savedBitmap.isRecycled()) {
+		if (savedBitmap != null && !savedBitmap.isRecycled()) {
 			savedBitmap.recycle();
 		}
 		savedBitmap = null;
-		if (sourceBitmap != null && sourceBitmap.isRecycled()) {
+		if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
 			sourceBitmap.recycle();
 		}
 		sourceBitmap = null;
@@ -234,7 +234,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 							if (sourceBitmap != null) {
 								sourceBitmap = croppedBitmap;
 								Bitmap b = BitmapScaler.scale(sourceBitmap, 612);
-								if (sourceBitmap != b && b != null && b.isRecycled()) {
+								if (sourceBitmap != b && b != null && !b.isRecycled()) {
 									b.recycle();
 								}
 							} else {
