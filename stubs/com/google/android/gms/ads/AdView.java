@@ -19,4 +19,13 @@ public class AdView extends FrameLayout {
     /** No request is sent, so the view stays empty. */
     public void loadAd(AdRequest request) {
     }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+    }
 }

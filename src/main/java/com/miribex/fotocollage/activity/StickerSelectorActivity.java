@@ -209,4 +209,22 @@ public class StickerSelectorActivity extends FragmentActivityTemplate {
         setContentView(R.layout.activity_stickerselector);
         setupViews();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }
