@@ -101,6 +101,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 	
 	// 保存
 	Bitmap outputBitmap = null;
+	boolean isSaving = false;
 	
 	// 模板初始化 底层 控制获取模板资源
 	private TemplateManager collageManager;
@@ -298,6 +299,10 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 			
 	  
 		private void saveAndShare() {
+			if (isSaving) {
+				return;
+			}
+			isSaving = true;
 			// Clears the selection and closes any open sub-menu before the collage is rendered for
 			// output.
 			resetState();
@@ -329,6 +334,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 										Bitmap.CompressFormat.JPEG, new SaveCallback() {
 											@Override
 											public void onSaveFailed(Exception e) { 
+												isSaving = false;
 												dismissProcessDialog();
 											}
 
@@ -344,6 +350,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 												// error it stays alive until the next save or
 												// onDestroy.
 												recycleBitmap(outputBitmap);
+												isSaving = false;
 												dismissProcessDialog();
 										 
 											}
@@ -527,6 +534,7 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 		// Stops with a message when nothing loaded, and no template is set up.
 		if (bitmapList == null || bitmapList.size() < 1) {
 			Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG).show();
+			dismissProcessDialog();
 			return;
 		}
 		
@@ -886,6 +894,9 @@ public class TemplateCollageActivity extends FragmentActivityTemplate implements
 
 	@Override
 	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
 		
 		// The template view releases its stickers and cached bitmaps before the loaded source
 		// bitmaps are recycled below.

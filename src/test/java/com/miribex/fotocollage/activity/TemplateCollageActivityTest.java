@@ -62,6 +62,10 @@ public class TemplateCollageActivityTest {
                 assertTrue(n + " photos, photo " + i, shows(render(view), COLORS[i]));
             }
             activity.findViewById(R.id.vOk).performClick();
+            Bitmap output = activity.outputBitmap;
+            // A second tap while that save is pending is ignored and leaves its output alone.
+            activity.findViewById(R.id.vOk).performClick();
+            assertFalse(output.isRecycled());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             TestMediaStore.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent share = shadowOf(activity).getNextStartedActivity();
