@@ -428,7 +428,7 @@ public class MultiPhotoSelectorActivityNew extends FragmentActivityTemplate impl
 
                     getSharedPreferences(adShowPrefString, Context.MODE_PRIVATE).edit().putInt("photo_ad_current_show_index", adIndexNext).commit();
                 }
-            } catch(JSONException e) {
+            } catch(JSONException | com.alibaba.fastjson.JSONException e) {
                 e.printStackTrace();
 
                 // Malformed content or a missing "ad_promote" array turns ads off and resets the
