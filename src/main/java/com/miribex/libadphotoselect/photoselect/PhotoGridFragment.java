@@ -96,10 +96,10 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 		if(gridColumnCnt==0)gridColumnCnt = 4;
 		gridColumnSpacingPix = getArguments().getInt("GridColumnSpacingPix");
 		if(gridColumnSpacingPix==0)gridColumnSpacingPix=2;
-		// Each gap, including both outer edges, is taken off the width before splitting. With
-		// width 1080, spacing 2 and 4 columns: 1080 - 2*5 = 1070, and 1070 / 4 = 267 px per
+		// Each item's left and right spacing is taken off the width before splitting. With
+		// width 1080, spacing 2 and 4 columns: 1080 - 2*2*4 = 1064, and 1064 / 4 = 266 px per
 		// column, dropping the remainder.
-		int screenWith = DensityUtil.getScreenWidth(context)-gridColumnSpacingPix*(gridColumnCnt+1);
+		int screenWith = DensityUtil.getScreenWidth(context)-gridColumnSpacingPix*2*gridColumnCnt;
 		int requestColumnWidth =  (screenWith) / (gridColumnCnt);
 	    if(fixedGrid){
 	    	int gridviewRowVisibalbeCnt = DensityUtil.getScreenHeight(context)/(requestColumnWidth);
@@ -217,7 +217,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 	    	if(gridColumnCnt==0)gridColumnCnt = 4;
 	    	gridColumnSpacingPix = getArguments().getInt("GridColumnSpacingPix");
 			if(gridColumnSpacingPix==0)gridColumnSpacingPix=2;
-			int screenWith = DensityUtil.getScreenWidth(context)-gridColumnSpacingPix*(gridColumnCnt+1);
+			int screenWith = DensityUtil.getScreenWidth(context)-gridColumnSpacingPix*2*gridColumnCnt;
 			int requestColumnWidth =  (screenWith) / (gridColumnCnt);
 			recyclerView = (RecyclerView) view.findViewById(R.id.ry);
 	       
