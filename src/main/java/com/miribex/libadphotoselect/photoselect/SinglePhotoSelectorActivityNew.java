@@ -538,6 +538,10 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 						// directoryMode is cleared only when the hide animation ends, not when the
 						// item is clicked.
 						directoryMode = false;
+						// onDestroy nulls listView, and the animation can finish after that.
+						if (listView == null) {
+							return;
+						}
 						listView.clearAnimation();
 						listView.setVisibility(View.INVISIBLE);
 						if (hideDirIcon) {
@@ -724,9 +728,9 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 				File file = new File(storageDir, "capture.jpg");
 				Uri selectedImage = null;
 				selectedImage = Uri.fromFile(file);
-				if(selectedImage != null){
+				if(file.exists() && file.length() > 0){
 					onImageCaptured(selectedImage);
-				}else if (data.getExtras()!=null) {
+				}else if (data != null && data.getExtras()!=null) {
 					selectedImage = ImagePickerUtils.getUriFromIntent(this, data);
 					onImageCaptured(selectedImage);
 				}else {
