@@ -248,7 +248,7 @@ public class ViewAdPhotoAd extends RelativeLayout {
                 }
             }
 
-            if(contentLayout.getVisibility() == VISIBLE){
+            if(contentLayout.getVisibility() == VISIBLE || viewType == PhotoGalleryAdapter.ViewType.BANNER_AD_VIEW_TYPE){
                     titleView.setText(adContent.getAdTitle());
                     if (bigAdImage.getVisibility() == VISIBLE) {
                         String url = adContent.getImageUrl();
@@ -347,9 +347,9 @@ public class ViewAdPhotoAd extends RelativeLayout {
                     }
                 }
 
-                    // Among the shown view types, only the banner has the button visible at this
-                    // point, so only the banner gets this click listener.
-                    if(installButton.getVisibility() == VISIBLE) {
+                    // The banner has the button visible at this point, and the big type may have it
+                    // forced visible later by the install switch, so both get this click listener.
+                    if(installButton.getVisibility() == VISIBLE || viewType == PhotoGalleryAdapter.ViewType.BIG_AD_VIEW_TYPE) {
                         installButton.setText(adContent.getCallAction());
 
                         installButton.setOnClickListener(new OnClickListener() {
@@ -435,7 +435,11 @@ public class ViewAdPhotoAd extends RelativeLayout {
                 mIntent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(openLinkString);
                 mIntent.setData(uri);
-                context.startActivity(mIntent);
+                try {
+                    context.startActivity(mIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }else {
                 String uri = adContent.getAdTarget();
                 // the query part of the target is reused for the market link
