@@ -104,6 +104,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     int defaultIndex = 0;
     Bitmap savedBitmap = null;
     private Disposable saveDisposable;
+    private volatile boolean saving = false;
     WBBorderRes borderRes = null;
     int collageHeight = 0;
     int availableWidth;
@@ -326,6 +327,8 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                         // Without a share activity class from the intent, nothing is rendered or
                         // saved.
                         if (shareActivityClass == null) return;
+                        // A tap while the previous output is still being written is ignored.
+                        if (saving) return;
                         AppConfig.setPosition("middle");
                         // The previous output is recycled before a new one is rendered, so
                         // repeated saves do not hold two full-size bitmaps.
@@ -341,6 +344,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                             @Override
                             public void onOutputImage(Bitmap b) {
                                 savedBitmap = b;
+                                saving = true;
 
                                 // Saving runs off the main thread so the JPEG encode does not
                                 // block the UI.
@@ -351,6 +355,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                                         // Handlers. Looper.loop keeps the thread processing
                                         // messages after save is called.
                                         Looper.prepare();
+                                        final Looper saveLooper = Looper.myLooper();
                                         BitmapSaver.save(TemplateCollageLibFaceActivity.this, savedBitmap, SaveDIR.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
                                             @Override
                                             public void onSaveFailed(Exception e) {
@@ -360,10 +365,11 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        saving = false;
                                                         dismissProcessDialog();
                                                     }
                                                 });
-                                                interrupt();
+                                                saveLooper.quit();
                                             }
 
                                             @Override
@@ -374,10 +380,11 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        saving = false;
                                                         onSaveComplete();
                                                     }
                                                 });
-                                                interrupt();
+                                                saveLooper.quit();
                                             }
                                         });
                                         Looper.loop();
@@ -606,6 +613,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             dismissProcessDialog();
         } else {
             Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG).show();
+            dismissProcessDialog();
         }
     }
 
@@ -746,6 +754,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         // Tapping a tab whose bar is already open only closes it, so each tab acts as a toggle.
         if (templateListBar != null) {
             resetEditor();
+            onToolbarShown(0);
         } else {
             resetEditor();
             barShowing = true;
