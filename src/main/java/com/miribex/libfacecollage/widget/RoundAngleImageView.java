@@ -53,6 +53,7 @@ public class RoundAngleImageView extends ImageView {
 			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
 			roundWidth = a.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundWidth, roundWidth);
 			roundHeight = a.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundHeight, roundHeight);
+			a.recycle();
 		} else {
 			// 圆角的默认值(dp)
 			float density = context.getResources().getDisplayMetrics().density;
