@@ -79,7 +79,6 @@ import appinit.AppInitializer;
 import bitmapsave.BitmapSaver;
 import bitmapsave.SaveCallback;
 import adjust.AdjustParams;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.jakewharton.rxbinding4.view.RxView;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -2868,11 +2867,16 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                         }
                         return cb;
                     }
-                }).observeOn(Schedulers.computation()).subscribe(new Consumer<Bitmap>() {
+                }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap returnBitmap) {
                         resultBitmap = returnBitmap;
                         saveImage();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        Log.e("SquareMaker", "Render poster failed", e);
                     }
                 });
             }
