@@ -73,6 +73,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
         templateAdapter = new LocalWBScrollBarArrayAdapter(getContext(), wbRes);
         templateAdapter.setImageBorderViewLayout(80, 62, 62);
         templateAdapter.setSelectPosition(defaultIndex);
+        selectedIndex = -1;
         templateListView.setAdapter(templateAdapter);
         if (context == null) {
             context = getContext();
