@@ -257,6 +257,7 @@ public class SnapLibFaceActivityTest {
         assertEquals(2, collage.getTotalNeedBitmapCount());
         assertEquals(1, collage.getRequestAddBitmapCount());
         pickInto(activity, collage, 1, red, red, green);
+        tap(((ViewGroup) collage.findViewById(R.id.imgvwlayout)).getChildAt(0));
 
         // three columns, filled from the picker
         pick(activity, R.id.templateList, 3);
@@ -272,6 +273,9 @@ public class SnapLibFaceActivityTest {
         assertTrue(outer.getProgress() > 0);
         click(activity, R.id.square_resettoolbar);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.square_toolbartop)).getChildCount());
+        // a filter goes to the photo that the selected first cell holds now
+        click(activity, R.id.square_filter_container);
+        pick(activity, R.id.horizontalListView2, 0);
 
         Bitmap saved = save(activity);
         int w = saved.getWidth();

@@ -327,11 +327,9 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         filterResource = filter;
         if (filterResource != null) {
             getSelect();
-            // selBitmap is normally set on each cell click; it is fetched here only when still
-            // null.
-            if (selBitmap == null) {
-                selBitmap = getSelBitmap();
-            }
+            // selBitmap is fetched again here, since the selected cell or its picture may have
+            // changed since the last click.
+            selBitmap = getSelBitmap();
             if (selBitmap == null) {
                 return;
             }
@@ -989,7 +987,9 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
             this.bgBitmap = null;
         }
         if (this.bgDrawable instanceof BitmapDrawable) {
+            applyBackground(bgImage, null);
             recycleDrawable(this.bgDrawable);
+            this.bgDrawable = null;
         }
         if (bgBitmap != null) {
             hasBgImage = true;
@@ -1124,9 +1124,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
             // collageCount up to visibleCount get the placeholder and lose their label; cells from
             // visibleCount on are hidden.
             if (i < collageCount) {
-                if ((i >= imgs.size() && !touchViews[i].isSampleBitmapFlag())
-                        || ((imgs.get(i) == null || imgs.get(i).isRecycled())
-                        && !touchViews[i].isSampleBitmapFlag())) {
+                if (i >= imgs.size() || imgs.get(i) == null || imgs.get(i).isRecycled()) {
                     if (addPicBitmap == null || addPicBitmap.isRecycled()) {
                         addPicBitmap = BitmapFactory.decodeResource(context.getResources(),
                                 R.drawable.square_collage_add_pic);
@@ -1551,17 +1549,18 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         getSelect();
         if (!selView.isHasImage())
             return;
-        if (selBitmap == null) {
-            selBitmap = getSelBitmap();
-        }
+        selBitmap = getSelBitmap();
         if (selBitmap == null) {
             return;
         }
         // Starts from selBitmap, so filters replace rather than stack; the result is stored under
         // the same source key.
         Bitmap bitmap = FilterApplier.apply(selBitmap, filter);
-        bitmapCache.put(selBitmap, bitmap);
+        Bitmap oldBitmap = bitmapCache.put(selBitmap, bitmap);
         setPictureImageBitmapNoReset(bitmap);
+        if (oldBitmap != null && oldBitmap != bitmap && !oldBitmap.isRecycled()) {
+            oldBitmap.recycle();
+        }
     }
 
     public void setPictureImageBitmapNoReset(Bitmap newBitmap) {
