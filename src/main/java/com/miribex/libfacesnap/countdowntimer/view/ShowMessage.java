@@ -110,7 +110,7 @@ public class ShowMessage extends FrameLayout {
         fadeDuration = delay2;
 
         // Cancel the old timer so its onFinish cannot hide the new message.
-        if (running) {
+        if (timer != null) {
             removeAllViews();
             textView = null;
             timer.cancel();
@@ -139,8 +139,10 @@ public class ShowMessage extends FrameLayout {
             return;
         }
 
-        if (running)
+        if (running) {
             timer.cancel();
+            setMyAlpha(255);
+        }
 
         // Restart the opaque phase from the first tick.
         tickCount = 0;
