@@ -594,7 +594,7 @@ public class SquareAdjustBarView extends RelativeLayout {
         }
         if (!lookupFind) {
             WarmthFilter endFilter = new WarmthFilter();
-            endFilter.setWarmth(0.75f);
+            endFilter.setWarmth(value);
             filterGroup.addFilter(endFilter);
         }
     }
