@@ -75,6 +75,10 @@ public class SquareBgBarNewView extends FrameLayout {
             resAdapter.dispose();
         }
         resAdapter = null;
+        if (bgAdapter != null) {
+            bgAdapter.recycleBitmaps();
+        }
+        bgAdapter = null;
     }
 
     /**
