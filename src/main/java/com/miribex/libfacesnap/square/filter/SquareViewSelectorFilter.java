@@ -52,16 +52,18 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
     }
 
     private Bitmap srcBitmap;
+    private boolean srcBitmapShared;
 
     /**
      * Stores a 120px square crop of bitmap for use by filter resources built after this call.
      */
     public void setSrcBitmap(Bitmap bitmap) {
-        if (srcBitmap != null && !srcBitmap.isRecycled()) {
+        if (srcBitmap != null && !srcBitmapShared && !srcBitmap.isRecycled()) {
             srcBitmap.recycle();
             srcBitmap = null;
         }
         srcBitmap = centerCropBitmap(bitmap, 120);
+        srcBitmapShared = srcBitmap == bitmap;
     }
 
     /**
@@ -146,6 +148,7 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
             // Every resource from the provider must be a FilterResource, or this cast throws.
             fileRS[i] = (FilterResource) collageResProvider.getRes(i);
             fileRS[i].setSrcBitmap(srcBitmap);
+            srcBitmapShared = true;
         }
         if(resAdapter != null)
         {
