@@ -134,6 +134,8 @@ public class SizeViewRename extends View {
         picture = null;
         recycle(featherBitmap);
         featherBitmap = null;
+        recycle(photoBackgroundBitmap);
+        photoBackgroundBitmap = null;
         invalidate();
     }
 
