@@ -89,25 +89,26 @@ public class SquareBorderBarView extends FrameLayout implements
             if (adapter != null) {
                 adapter.setSelectPosition(position);
             }
-        } else {
+        } else if (res != null && adapter != null) {
             // Image is not local yet: fetch it and update the item state when done
-            adapter.setViewDownloading(position);
+            final LocalWBScrollBarArrayAdapter current = adapter;
+            current.setViewDownloading(position);
             // The file name uses the position shifted by 20, e.g. position 23 looks up entry 3.
             res.setImageFileName(BorderFileNames.getFileName(position - 20));
             // The callbacks can arrive after clearAdapter or setManager has run, which is why each
-            // re-checks adapter before updating item state.
+            // checks that adapter is still the one in use here before updating item state.
             res.downloadImageOnlineRes(context.getApplicationContext(), new WBImageRes.OnImageDownloadListener() {
 
                 @Override
                 public void onDownloadFailure() {
-                    if (adapter != null) {
+                    if (adapter == current) {
                         adapter.setViewDownloadFail(position);
                     }
                 }
 
                 @Override
                 public void onDownloadSuccess(String savePath) {
-                    if (adapter != null) {
+                    if (adapter == current) {
                         adapter.setViewDownloadOk(position);
                     }
                 }
@@ -131,6 +132,7 @@ public class SquareBorderBarView extends FrameLayout implements
      */
     public void setManager(BorderManager manager) {
         this.borderManager = manager;
+        clearAdapter();
         setupList();
     }
 
