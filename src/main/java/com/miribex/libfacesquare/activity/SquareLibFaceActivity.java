@@ -105,7 +105,6 @@ import util.DensityUtil;
 import asset.AssetItem;
 import collage.layout2.CollageTemplateProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SquareLibFaceActivity extends FragmentActivityTemplate implements ColorChangeListener {
 
@@ -632,33 +631,32 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                     } else {
                         // The single-image mosaic, dblur and tblur flags are cleared because these
                         // background effects exclude one another.
-                        if (!blurOn) {
-                            mosaicOn = false;
-                            dblurOn = false;
-                            tblurOn = false;
-                            markEffect(UsedEffectType.FROSTEDGLASSEFFECT);
-                            // On a square picture the image fills the whole frame. The 0.98 zoom,
-                            // applied only once, leaves a border where the blurred background
-                            // shows.
-                            if (!sizeChanged) {
-                                sizeView.setZoom(0.98f);
-                                sizeChanged = true;
-                            }
-                            strawEnabled = false;
-                            if (sizeView != null) {
-                                int progress = 60;
-                                if (pos == 1) {
-                                    progress = 10;
-                                } else if (pos == 2) {
-                                    progress = 30;
-                                }
-                                sizeView.setBlurBackground((float) (progress) / 100);
-                            }
-                            // The slider is reset to 20 out of 100 whichever blur position was
-                            // chosen.
-                            seekBar.setMax(100);
-                            seekBar.setProgress(20);
+                        blurOn = true;
+                        mosaicOn = false;
+                        dblurOn = false;
+                        tblurOn = false;
+                        markEffect(UsedEffectType.FROSTEDGLASSEFFECT);
+                        // On a square picture the image fills the whole frame. The 0.98 zoom,
+                        // applied only once, leaves a border where the blurred background
+                        // shows.
+                        if (!sizeChanged) {
+                            sizeView.setZoom(0.98f);
+                            sizeChanged = true;
                         }
+                        strawEnabled = false;
+                        if (sizeView != null) {
+                            int progress = 60;
+                            if (pos == 1) {
+                                progress = 10;
+                            } else if (pos == 2) {
+                                progress = 30;
+                            }
+                            sizeView.setBlurBackground((float) (progress) / 100);
+                        }
+                        // The slider is reset to 20 out of 100 whichever blur position was
+                        // chosen.
+                        seekBar.setMax(100);
+                        seekBar.setProgress(20);
                     }
                 }
 
@@ -759,6 +757,8 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                             featherOn = true;
                             shadowOn = false;
                             overlapOn = false;
+                            sizeView.setShadow(0);
+                            sizeView.setOverlapping(false);
                             sizeView.setFeatherBitmap(true);
                         } else {
                             featherOn = false;
@@ -1133,7 +1133,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                             return bitmap;
                         }
                     })
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) {
@@ -1681,10 +1681,9 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                     @Override
                     public void onSeekStopped(int progress) {
                         // The no-filter type has no intensity, so a slider stop with it selected
-                        // changes nothing. filterResource is read before any other check, which
-                        // means a filter must have been picked in this screen before the slider
-                        // can be stopped.
-                        if (filterResource.getFilterType() == NOFILTER) {
+                        // changes nothing. The same holds before any filter has been picked in
+                        // this screen.
+                        if (filterResource == null || filterResource.getFilterType() == NOFILTER) {
                             return;
                         }
                         if (templateMode) {
@@ -2062,8 +2061,10 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
             }
 
             final List<String> list = data.getStringArrayListExtra("uris");// 获取所选的相册图片的路径
-            if (list.size() <= 0)
+            if (list.size() <= 0) {
+                canPick = true;
                 return;
+            }
             if (uriList == null) {
                 uriList = new ArrayList();
             }

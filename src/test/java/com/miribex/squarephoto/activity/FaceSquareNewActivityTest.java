@@ -220,6 +220,8 @@ public class FaceSquareNewActivityTest {
         assertTrue(brightness(poster(activity).getPixel(60, 153)) < brightness(below));
         click(activity, R.id.squaretool_bottom_feather);
         assertNotEquals(Color.RED, poster(activity).getPixel(97, 51));
+        // feather takes the shadow's place
+        assertEquals(below, poster(activity).getPixel(60, 153));
         click(activity, R.id.squaretool_bottom_dblur);
         int dark = poster(activity).getPixel(5, 5);
         click(activity, R.id.squaretool_bottom_tblur);
@@ -260,6 +262,11 @@ public class FaceSquareNewActivityTest {
             blurs.add(row(activity, 5));
         }
         assertEquals(3, blurs.size());
+        // the slider then sets the blur's strength: a smooth blur, not a few mosaic cells
+        SeekBar slider = activity.findViewById(R.id.square_seekBar);
+        slider.setProgress(90);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        assertTrue(new HashSet<>(row(activity, 5)).size() > 10);
 
         // three mosaic taps, cells of 6, 12 and 20: fewer and fewer colours across a row
         int colours = Integer.MAX_VALUE;
