@@ -262,7 +262,8 @@ public class InstaTextView2 extends InstaTextView{
 			
 			@Override
 			public void run() {
-					editTextView.setTextDrawer(drawer);
+					if(editTextView!=null)
+						editTextView.setTextDrawer(drawer);
 					// Clearing the flag here makes finishEditText redraw the existing sticker
 					// rather than add a second one.
 					pendingEdit = false;
@@ -277,6 +278,7 @@ public class InstaTextView2 extends InstaTextView{
 		// A pending add inserts a new sticker; editing an existing one only redraws.
 		if(pendingEdit){
 			showTextStickerView.addText(drawer);
+			pendingEdit = false;
 		}else{
 			showTextStickerView.refresh();
 		}
