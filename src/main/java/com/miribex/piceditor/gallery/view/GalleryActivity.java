@@ -649,6 +649,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri cameraFileUri = createCameraUri();
         if (cameraFileUri == null) {
+            cameraUri = null;
             File cameraFile = createImageFile();
             if (cameraFile != null) {
                 cameraFileUri = Uri.fromFile(cameraFile);
@@ -720,12 +721,12 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
                         return true;
                     }
                 }
-                return true;
+                return false;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         } catch (Throwable t) {
-            return true;
+            return false;
         }
         return false;
     }
