@@ -172,7 +172,7 @@ public class GalleryPager extends FrameLayout implements
         gridView.setVisibility(VISIBLE);
         if (gridAdapter == null) {
             gridAdapter = new MediaGridAdapter(getActivity(), cursor, 0, mediaType, options);
-            gridAdapter.setColumns(maxSelect);
+            gridAdapter.setColumns(0);
         } else {
             gridAdapter.setMediaType(mediaType);
             gridAdapter.swapCursor(cursor);
