@@ -56,13 +56,12 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // If the preload throws, the banner is not resumed either, because both calls share this
-        // try block.
+        if (adController != null) {
+            adController.resume();
+        }
+        // The preload has its own try block, so a failure there does not keep the banner paused.
         try {
             NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId()).loadAd(this, null);
-            if (adController != null) {
-                adController.resume();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,6 +119,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
             @Override
             public void run() {
                 Looper.prepare();
+                final Looper looper = Looper.myLooper();
                 BitmapSaver.save(CollageCommonActivity.this
                         , shareBitmap
                         , SaveDIR.PICTURES
@@ -136,7 +136,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
                                         dismissProcessDialog();
                                     }
                                 });
-                                interrupt();
+                                looper.quit();
                             }
 
                             @Override
@@ -150,7 +150,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
                                         onSaveDoneAction();
                                     }
                                 });
-                                interrupt();
+                                looper.quit();
                             }
                         });
                 Looper.loop();
