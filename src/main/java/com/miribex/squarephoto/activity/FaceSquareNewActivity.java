@@ -397,7 +397,7 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
                     ratio = obj;
                     applyRatio(ratio);
 
-                    shadowChosen = true;
+                    fillChosen = true;
                 }
 
                 public void onRatioSelected(String obj) {
