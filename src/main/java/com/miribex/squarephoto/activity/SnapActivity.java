@@ -589,11 +589,11 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 							pictureView.setBlurBackground(bvalue);
 						}
 					}
-				} else {
+				} else if (collageMode || mosaicEnabled) {
 					if (collageMode) {
 						if (collageView != null) {
 							// Mosaic size is (progress + 1) × 2, from 2 at progress 0 to 202 at
-							// 100. Every state without blur lands in this branch.
+							// 100. In collage mode every state without blur lands in this branch.
 							collageView.setMosicBackground((value + 1) * 2);
 						}
 					} else {
@@ -1161,9 +1161,8 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 				EffectStorage.put(this, "SquarePhotoAdmobPop", "pop_snap", String.format("%d", count));
 
-				finish();
-
 			}
+			finish();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1890,7 +1889,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 						break;
 					}
 					Uri uri = Uri.fromFile(new File(item.getPath()));
-					if (uri == selectedUri) {
+					if (uri.equals(selectedUri)) {
 						notFound = false;
 						break;
 					}

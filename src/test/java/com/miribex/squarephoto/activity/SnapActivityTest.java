@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import storage.EffectStorage;
+
 /** SnapActivity, started by the manifest alone, with a picture in SelectPicturePath. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +96,9 @@ public class SnapActivityTest {
         click(empty, R.id.square_share);
         assertEquals("Bitmap is null", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(empty).getNextStartedActivity());
+        EffectStorage.put(empty, "SquarePhotoAdmobPop", "pop_snap", "2"); // two exits since Home
+        click(empty, R.id.square_back);
+        assertTrue(empty.isFinishing());
 
         Uri red = picture("red.png", 90, 90, Color.RED, Color.RED);
         Uri green = picture("green.png", 90, 90, Color.GREEN, Color.GREEN);
