@@ -376,7 +376,7 @@ public class SnapLibFaceActivityNew extends SnapLibFaceActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissProcessDialog();
                             AdManager.getInstance().showBackAd();
                             AdManager.getInstance().logShow("back");
                             finish();
