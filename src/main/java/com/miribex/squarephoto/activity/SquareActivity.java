@@ -1191,7 +1191,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
 
                 // Restores the single-image selection and strength. The strength bar is hidden for
                 // the types that have no strength setting.
-                if (filterBar != null && templateView != null && filterRes != null) {
+                if (!collageMode && filterBar != null && templateView != null && filterRes != null) {
                     filterBar.setCurrentType(filterTypeIndex);
                     GPUFilterType type = filterRes.getFilterType();
                     // This type list appears three times in this class, and the copies must stay
@@ -1212,7 +1212,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 filterBar.setOnFilterBarViewListener(new SquareFilterBarView2.OnFilterBarViewListener() {
                     @Override
                     public void onStopTrackingTouch2(int result) {
-                        if (filterRes.getFilterType() == GPUFilterType.NOFILTER) {
+                        if (filterRes == null || filterRes.getFilterType() == GPUFilterType.NOFILTER) {
                             return;
                         }
 
@@ -1471,6 +1471,8 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
             times++;
             if (times < 3) {
                 EffectStorage.putString(this, "SquarePhotoAdmobPop", "pop_square", String.format("%d", times));
+                finish();
+            } else {
                 finish();
             }
         } catch (Exception e) {

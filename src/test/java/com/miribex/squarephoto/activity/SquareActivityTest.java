@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import storage.EffectStorage;
+
 import testsupport.TestMediaStore;
 
 /** SquareActivity as Home's camera result starts it: a file uri in SelectPicturePath. */
@@ -223,6 +225,7 @@ public class SquareActivityTest {
         assertEquals("Bitmap is null", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+        EffectStorage.putString(activity, "SquarePhotoAdmobPop", "pop_square", "2"); // two exits since Home
         click(activity, R.id.square_back);
         assertTrue(activity.isFinishing());
         // the share screen's "home" answer (273) goes back to Home
