@@ -421,6 +421,10 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
             selectedTool.setSelected(false);
         }
 
+        bgGroupBar = null;
+        bgBar2 = null;
+        colorGallery = null;
+
         // The sticker bar is the only child of squareStickerBarLayout here, so clearing the layout
         // removes it.
         if (stickerView != null) {

@@ -146,6 +146,11 @@ public class TemplateCollageLibFaceActivityNewTest {
         WBHorizontalListView gradients = all(sub, WBHorizontalListView.class).get(1);
         gradients.performItemClick(null, 0, 0);
         assertNotEquals(picked, render(view).getPixel(1, 1));
+        // a second tap closes the background groups and a third opens them again
+        activity.findViewById(R.id.background_layout).performClick();
+        assertEquals(0, sub.getChildCount());
+        activity.findViewById(R.id.background_layout).performClick();
+        assertEquals(1, sub.getChildCount());
 
         activity.findViewById(R.id.ratio_layout).performClick();
         ShadowLooper.idleMainLooper();
