@@ -34,13 +34,19 @@ public class ColorShowView extends View {
 	}
 
 	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		gradientShader = null;
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		Paint testpaint = new Paint();
 		int color = Color.HSVToColor(hsv);
 
-		// The vertical gradient and its paint are built once, on the first draw, from the height
-		// measured at that moment.
+		// The vertical gradient and its paint are built on the first draw after a size change,
+		// from the height measured at that moment.
 		if (gradientShader == null) {
 			gradientShader = new LinearGradient(0f, 0f, 0f,
 					getMeasuredHeight(), Color.WHITE, Color.BLACK,
