@@ -238,7 +238,7 @@ public class ColorSplashImageView extends ImageView implements View.OnTouchListe
 			this.scaleChanged = false;
 			if (this.controlListener != null) controlListener.setScaleEnabled(false);
 		}
-		this.changed = !this.changed;
+		this.changed = true;
 	}
 
 	/**
@@ -405,8 +405,8 @@ public class ColorSplashImageView extends ImageView implements View.OnTouchListe
 						if (drawPath != null && drawPath.getBackgroundMode() == prevType && prevType == 2) {
 							if (cp.getColor() == drawPath.getColor()) {
 								this.brushPaint.setStrokeWidth(drawPath.getStrokeWidth());
-								if (!this.forceRedraw) this.setPaintEdgeStyle(cp.getEdgeStyle());
-								if (cp.isSoftBrush()) {
+								if (!this.forceRedraw) this.setPaintEdgeStyle(drawPath.getEdgeStyle());
+								if (drawPath.isSoftBrush()) {
 									drawSplashStroke(drawPath, drawPath);
 								} else this.resultCanvas.drawPath(drawPath, this.brushPaint);
 								drawPath = null;
@@ -464,8 +464,8 @@ public class ColorSplashImageView extends ImageView implements View.OnTouchListe
 		if (this.forceRedraw) {
 			this.forceRedraw = false;
 		}
-		this.brushEdgeStyle = currentStyle;
 		this.setPaintEdgeStyle(currentStyle);
+		this.brushEdgeStyle = currentStyle;
 		canvas.drawBitmap(this.resultBitmap, this.matrix, null);
 		this.isDrawing = false;
 
@@ -897,7 +897,7 @@ public class ColorSplashImageView extends ImageView implements View.OnTouchListe
 	public void setStrokeWidth(int width) {
 		this.brushWidth = width;
 		if (this.currentPath != null) {
-			this.currentPath.setStrokeWidth(this.brushWidth);
+			this.currentPath.setStrokeWidth(this.brushWidth / this.effectiveScale);
 		}
 	}
 
