@@ -549,7 +549,8 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
 
     private boolean hasEffectView(Unit v) {
         // Lets the share chain skip the click after releaseEffectView has cleared the view.
-        return effectView != null;
+        // It also skips the click while no image has loaded, since the export size is still 0.
+        return effectView != null && imageWidth > 0 && imageHeight > 0;
     }
 
     private Bitmap createEffectBitmap(Unit v) {

@@ -24,9 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.activity.ShareLibFaceActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -121,6 +126,24 @@ public class EffectActivityTest {
         EffectActivity activity = start(null);
         assertEquals(activity.getString(R.string.warning_no_image), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareIsSkippedWhenThePictureDidNotLoad() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.png");
+        Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            EffectActivity activity = Robolectric.buildActivity(EffectActivity.class,
+                    new Intent().putExtra("uri", Uri.fromFile(broken))).setup().get();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            activity.findViewById(R.id.effect_share).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
