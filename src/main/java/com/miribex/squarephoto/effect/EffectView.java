@@ -290,6 +290,7 @@ public class EffectView extends ReDrawView {
 
             if (splashType == SplashType.touch) {
                 int save = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
+                canvas.scale(scale, scale);
 
                 canvas.drawPath(touchPath, paint);
 
@@ -428,6 +429,7 @@ public class EffectView extends ReDrawView {
 
             if (splashType == SplashType.touch) {
                 int save = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
+                canvas.scale(scale, scale);
 
                 canvas.drawPath(touchPath, paint);
 
