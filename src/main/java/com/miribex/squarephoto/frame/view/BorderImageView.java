@@ -27,12 +27,12 @@ public class BorderImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (showBorder) {
-            borderRect.left = 0;
-            borderRect.top = 0;
-            // Right and bottom are pulled in by the stroke width. With the 2px stroke on a
-            // 100px-wide view, the rect spans 0 to 98.
-            borderRect.right = getWidth() - borderWidth;
-            borderRect.bottom = getHeight() - borderWidth;
+            borderRect.left = borderWidth / 2;
+            borderRect.top = borderWidth / 2;
+            // Every edge is pulled in by half the stroke width. With the 2px stroke on a
+            // 100px-wide view, the rect spans 1 to 99.
+            borderRect.right = getWidth() - borderWidth / 2;
+            borderRect.bottom = getHeight() - borderWidth / 2;
             borderPaint.setColor(borderColor);
             borderPaint.setStyle(Paint.Style.STROKE);
             borderPaint.setStrokeWidth(borderWidth);
