@@ -93,8 +93,8 @@ public class GlitchFilter extends GPUImageFilter implements GlitchParams {
             GLES20.glEnableVertexAttribArray(this.mGLAttribTextureCoordinate);
 
             GLES20.glUniform1f(timeLocation, time);
-            GLES20.glUniform2fv(resolutionLocation, 1, FloatBuffer.wrap(touch));
-            GLES20.glUniform2fv(touchLocation, 1, FloatBuffer.wrap(resolution));
+            GLES20.glUniform2fv(resolutionLocation, 1, FloatBuffer.wrap(resolution));
+            GLES20.glUniform2fv(touchLocation, 1, FloatBuffer.wrap(touch));
             GLES20.glGetError();
             // Mode 5 is GL_TRIANGLE_STRIP. Four vertices cover the whole quad.
             GLES20.glDrawArrays(5, 0, 4);
