@@ -589,7 +589,7 @@ public class SquareAdjustBarView extends RelativeLayout {
 		}
 		if (!has) {		
 			WarmthFilter filter = new WarmthFilter();
-			filter.setWarmth(0.75f);
+			filter.setWarmth(warmth);
 			filterGroup.addFilter(filter);
 		}
 	}
