@@ -76,6 +76,10 @@ public class SquareBgBarNewView extends FrameLayout {
 
 
         loader = null;
+        if (bgAdapter != null) {
+            bgAdapter.recycleBitmaps();
+            bgAdapter = null;
+        }
     }
 
     /**
