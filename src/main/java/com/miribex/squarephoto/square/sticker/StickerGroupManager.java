@@ -25,6 +25,7 @@ public class StickerGroupManager implements CollageResProvider {
 
     public StickerGroupManager(Context context, int mode) {
         mContext = context;
+        mMode = mode;
         resList.clear();
         pagerCounts.clear();
         pagerCounts.add(4);
