@@ -53,7 +53,7 @@ public class StickerManager implements CollageResProvider {
             for (int i = 1; i < 43; i++) {
                 resList.add(initAssetItem(mContext, "emoji", null, "twemojiface/food/" + i + ".png"));
             }
-        } else if (datas != null && mode < datas.size() + 3) {
+        } else if (datas != null && mode >= 3 && mode < datas.size() + 3) {
             stickerResListAdapter(datas.get(mMode - 3));
         }
     }
