@@ -1,6 +1,10 @@
 package com.miribex.squarephoto.square.sticker;
 
 import android.content.Context;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,6 +16,7 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
     StickerSelectOperation sto;
     StickerSelectGridFragment.OnStickerIconItemClickListener listener;
     StickerSelectGridFragment fr;
+    private final List<StickerSelectGridFragment> mFragments = new ArrayList<>();
 
     public StickerPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -23,8 +28,8 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void clearAll() {
-        if (fr != null) {
-            fr.clearBitmapMemory();
+        for (StickerSelectGridFragment f : mFragments) {
+            f.clearBitmapMemory();
         }
     }
 
@@ -50,6 +55,7 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
         fr = new StickerSelectGridFragment();
         fr.initData(position, mMode);
         fr.setOnTemplateIconItemClickListener(listener);
+        mFragments.add(fr);
 
         return fr;
     }
@@ -60,6 +66,12 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
             sto = new StickerSelectOperation(mContext, mMode);
         }
         return sto.getPageTitleByIndex(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        mFragments.remove(object);
     }
 
     public void setOnStickerItemClickListener(StickerSelectGridFragment.OnStickerIconItemClickListener listener) {
