@@ -18,11 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.miribex.squarephoto.R;
 import com.miribex.squarephoto.square.crop.RatioView;
+import com.miribex.squarephoto.square.sticker.StickerGroupBean;
+import com.miribex.squarephoto.square.sticker.StickerManagerNew;
 import com.miribex.squarephoto.square.sticker.StickerView;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -75,6 +79,17 @@ public class SnapLibFaceActivityNewTest {
         assertTrue(((ViewGroup) activity.findViewById(R.id.square_sticker_bar)).getChildAt(0) instanceof StickerView);
         assertEquals(View.GONE, activity.findViewById(R.id.ic_new_sticker).getVisibility());
         assertEquals(0, toolbar.getChildCount());
+        // a second sticker list (the download's) replaces the pages; the old ones do not pile up
+        StickerGroupBean group = StickerManagerNew.getInstance().getGroupBeans().get(0);
+        activity.onStickerRequestResult(Collections.nCopies(5, group));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ViewPager pages = activity.findViewById(R.id.view_pager);
+        int shown = pages.getChildCount();
+        pages.setCurrentItem(4, false);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        pages.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(shown, pages.getChildCount());
 
         activity.findViewById(R.id.square_share).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -219,7 +219,13 @@ public class StickerView extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
-            container.removeView(mData.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            int index = mData.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
 
         @NonNull
