@@ -31,16 +31,16 @@ public class MyImageView extends ImageView {
 			super.onDraw(canvas);
 		}catch (Exception e) {
 			// Drawing a recycled bitmap fails; log which view it was
-			if(name!=null&&name!=""){
-				if (location!=null&&location!="") {
+			if(name!=null&&!name.isEmpty()){
+				if (location!=null&&!location.isEmpty()) {
 					Log.i("SquareMaker","ImageView_Recycle_Error:"+name+",location:"+location);
 				}else{
 					Log.i("SquareMaker","ImageView_Recycle_Error:"+name);
 				}
 			}
 		}catch (Throwable throwable) {
-			if(name!=null&&name!=""){
-				if (location!=null&&location!="") {
+			if(name!=null&&!name.isEmpty()){
+				if (location!=null&&!location.isEmpty()) {
 					Log.i("SquareMaker","ImageView_Recycle_Error:"+name+",location:"+location);
 				}else{
 					Log.i("SquareMaker","ImageView_Recycle_Error:"+name);
