@@ -79,7 +79,8 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 							long id) {
 		// Borders not stored locally are downloaded first; local ones are selected directly.
 		WBBorderRes res = (WBBorderRes) manager.getRes(position);
-		if (res == null || !res.isImageResInLocal(SquareMakerApplication.getAppContext())) {
+		if (res == null) return;
+		if (!res.isImageResInLocal(SquareMakerApplication.getAppContext())) {
 			adapter.setViewDownloading(position);
 
 			// The file name index is the position shifted down by 20; position 25 asks for
@@ -97,7 +98,9 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 
 				@Override
 				public void onDownloadFailure() {
-					adapter.setViewDownloadFail(position);
+					if(adapter != null){
+						adapter.setViewDownloadFail(position);
+					}
 				}
 			});
 		} else {
