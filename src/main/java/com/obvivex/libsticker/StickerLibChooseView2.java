@@ -30,11 +30,11 @@ public class StickerLibChooseView2 extends FrameLayout {
 
 		container = (LinearLayout) findViewById(R.id.ly_container);
 		Sticker2IconItemView itemView2 = new Sticker2IconItemView(getContext());
-		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0F);
 		container.addView(itemView2, params);
 		
 		Sticker2IconItemView itemView3 = new Sticker2IconItemView(getContext());
-		LayoutParams params3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0F);
 		container.addView(itemView3, params3);
 		// The minimum width is given in dp and converted to pixels for the device, so 100dp
 		// becomes 300 px at density 3.
