@@ -153,7 +153,7 @@ public class EditorPresenter implements EditorView {
 		} else {
 			if (adjuster != null && adjuster.isEnabled()) {
 				adjuster.onTouchEvent(event);
-				readAdjusterParams();
+				adjuster.applyPendingTransform();
 				host.onTransformChanged(adjuster.getTransformInfo());
 				touched = true;
 				// Saving stays off after a gesture until updateUi or onClose turns it back on.
