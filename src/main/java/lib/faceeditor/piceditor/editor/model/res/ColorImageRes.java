@@ -86,5 +86,7 @@ public class ColorImageRes extends ImageRes {
     
     public void setColorString(String colorString) {
         this.colorString = colorString;
+        this.color = Color.TRANSPARENT;
+        this.bitmap = null;
     }
 }
