@@ -209,6 +209,10 @@ public class LibFaceEditorEditImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
+        // A crop that is the previous original belongs to the caller, so it is dropped, not recycled.
+        if (cropBitmap == originalBitmap) {
+            cropBitmap = null;
+        }
         originalBitmap = bm;
         // A crop rect is only defaulted to the full bitmap when none is set. A kept crop must fit
         // inside the new bitmap, or the createBitmap call in setCropRect throws.
