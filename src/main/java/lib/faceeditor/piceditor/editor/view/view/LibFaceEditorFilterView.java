@@ -67,8 +67,8 @@ public class LibFaceEditorFilterView extends LibFaceEditorBaseBottomView<EffectR
     }
 
     private void setFilterSelected(boolean selected) {
-        filterTitle.setVisibility(selected? View.VISIBLE:View.GONE);
-        adjustTitle.setVisibility(selected? View.GONE:View.VISIBLE);
+        filterTitle.setTextColor(selected? Color.WHITE:grayColor);
+        adjustTitle.setTextColor(selected? grayColor:Color.WHITE);
         filterPage.setVisibility(selected? View.VISIBLE:View.GONE);
         adjustPage.setVisibility(selected? View.GONE:View.VISIBLE);
     }
