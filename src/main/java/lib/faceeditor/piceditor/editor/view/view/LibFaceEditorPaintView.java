@@ -244,7 +244,7 @@ public class LibFaceEditorPaintView extends LibFaceEditorBaseBottomView<Brush> {
                         // falls back to its first entry, so every list shown must be non-empty.
                         if (previousTab == selectedTab) {
                             selectedRes = currentRes;
-                            if (savedSubItems != null) subItems = savedSubItems;
+                            subItems = selectedTab == 3 ? savedSubItems : null;
                         } else {
                             selectedRes = (ImageRes) items.get(0);
                             if (selectedTab == 3) {
