@@ -197,7 +197,7 @@ public class LibFaceEditorStickerView extends LibFaceEditorCloseableFrameLayout 
 
         @Override
         public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) views.get(position));
+            container.removeView((View) object);
         }
 
         @Override
