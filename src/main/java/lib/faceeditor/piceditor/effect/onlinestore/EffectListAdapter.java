@@ -159,7 +159,7 @@ public class EffectListAdapter extends RecyclerView.Adapter {
 
           OnlineEffect item = (OnlineEffect) items.get(position);
           String resName = ((OnlineEffect) item).getName();
-          deleteRecursively(item.getContentFilePath());
+          deleteDirectorySafely(item.getContentFilePath());
           // If a saved order exists for the deleted effect, it is reset to "0".
           if (EffectStorage.getOrder(context, pathProvider.getBasePath(), resName) != null) {
             EffectStorage.setOrder(context, pathProvider.getBasePath(), resName, "0");

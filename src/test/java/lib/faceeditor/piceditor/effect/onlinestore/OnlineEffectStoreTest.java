@@ -170,7 +170,7 @@ public class OnlineEffectStoreTest {
         assertEquals(Color.BLUE, thumb.getPixel(1, 1));
 
         first.findViewById(R.id.btn_delete).performClick();
-        assertEquals(0, new File(basePath, "beta").list().length);
+        assertFalse(new File(basePath, "beta").exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.manager_empty).getVisibility());
 
