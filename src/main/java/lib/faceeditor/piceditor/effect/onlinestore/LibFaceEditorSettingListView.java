@@ -97,7 +97,7 @@ public class LibFaceEditorSettingListView extends FrameLayout {
         // rows rebind.
         Collections.swap(effects, viewHolder.getAdapterPosition(), target.getAdapterPosition());
         adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
-        return false;
+        return true;
       }
 
       @Override public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
