@@ -25,18 +25,28 @@ public class StickerRes extends WBImageRes{
 	private Bitmap getCacheBitmap(Context context,String path,int factor)
 	{
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try{
-			InputStream in = new FileInputStream(path);
+			in = new FileInputStream(path);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = factor;
 			options.inPurgeable=true;
 			options.inInputShareable=true;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			bitmap= BitmapFactory.decodeStream(in, null, options);
-			in.close();
 		}catch(IOException ex)
 		{
 			ex.printStackTrace();
+		}finally{
+			if(in != null)
+			{
+				try{
+					in.close();
+				}catch(IOException ex)
+				{
+					ex.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -79,7 +89,12 @@ public class StickerRes extends WBImageRes{
 		{
 			Bitmap b = getCacheBitmap(context,getImageFileName(),1);
 			if(loader != null)
-			loader.onImageLoadFinish(b);
+			{
+				if(b == null)
+					loader.onImageLoadFailed();
+				else
+					loader.onImageLoadFinish(b);
+			}
 		}
 	}
 
