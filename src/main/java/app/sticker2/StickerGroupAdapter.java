@@ -21,8 +21,8 @@ import stickerdata.StickerKeys;
 
 public class StickerGroupAdapter extends BaseAdapter {
     /**
-     * Every holder ever inflated, so clearHolders can free their bitmaps; reused views do not add
-     * entries.
+     * Every holder ever inflated, so clearHolders can free their bitmaps; reused views are added
+     * back after clearHolders.
      */
     private List<ViewHolder> holders;
     private StickerGroupManager source;
@@ -116,6 +116,9 @@ public class StickerGroupAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
             // The old icon bitmap is recycled before the row is bound to a new position.
             viewHolder.recycle();
+            if (!this.holders.contains(viewHolder)) {
+                this.holders.add(viewHolder);
+            }
         }
 
         if (this.source != null) {

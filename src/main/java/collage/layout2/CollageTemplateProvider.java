@@ -97,7 +97,7 @@ public class CollageTemplateProvider implements CollageResProvider {
         templates.add(createTemplate("g1_1", WBImageRes.FitType.TITLE, "template/g1_1.png", temp, 10, index++, frameWidth));
 
 
-        // g2_2 (shares its index with g2_1)
+        // g2_2
         temp = new ArrayList();
         joints = new ArrayList();
 
@@ -118,9 +118,7 @@ public class CollageTemplateProvider implements CollageResProvider {
         jointlayout = new CollageLayout(joints, roundRadius, frameWidth, space);
         temp.add(jointlayout);
 
-        // Passing index without ++ leaves it at 1. So g2_2 and g2_1 both carry 1, and every
-        // template after them has a stored index one less than its list position.
-        templates.add(createTemplate("g2_2", WBImageRes.FitType.TITLE, "template/g2_2.png", temp, roundRadius, index, frameWidth));
+        templates.add(createTemplate("g2_2", WBImageRes.FitType.TITLE, "template/g2_2.png", temp, roundRadius, index++, frameWidth));
 
         // g2_1
         temp = new ArrayList();
@@ -1446,9 +1444,7 @@ public class CollageTemplateProvider implements CollageResProvider {
     }
 
     /**
-     * getRes looks a template up by its position in templates, not by the index stored on it. From
-     * g2_1 onward the two differ by one. For example, g3_2 sits at position 3 but carries index 2,
-     * and g9_1 sits at position 27 with index 26.
+     * getRes looks a template up by its position in templates, which equals the index stored on it.
      */
     @Override
     public AssetItem getRes(int index) {

@@ -12,6 +12,7 @@ import com.miribex.squarephoto.square.sticker.res.OnlineImageRes;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +30,7 @@ public class StickerManagerNew {
     private static final String TAG = "StickerManagerT";
     private static StickerManagerNew mInstance;
     private final List<StickerGroupBean> groupBeans = new ArrayList<>();
-    private final List<StickerGroupBean> onlineGroupBeans = new ArrayList<>();
+    private final List<StickerGroupBean> onlineGroupBeans = Collections.synchronizedList(new ArrayList<>());
 
     private StickerManagerNew() {
         groupBeans.add(createStickerGroupBean());
@@ -61,7 +62,7 @@ public class StickerManagerNew {
     /**
      * 是否正在请求网络数据
      */
-    private boolean inProcess = false;
+    private volatile boolean inProcess = false;
 
 
     public static StickerManagerNew getInstance() {
@@ -97,6 +98,7 @@ public class StickerManagerNew {
             builder.add("data", data);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
 
@@ -166,6 +168,10 @@ public class StickerManagerNew {
         if (inProcess) {
             return;
         }
+        RequestBody body = getRequestBody();
+        if (body == null) {
+            return;
+        }
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -173,7 +179,7 @@ public class StickerManagerNew {
                 .build();
         final Request request = new Request.Builder()
                 .url(resUrl)
-                .post(getRequestBody())
+                .post(body)
                 .build();
         //new call
         Call call = mOkHttpClient.newCall(request);
