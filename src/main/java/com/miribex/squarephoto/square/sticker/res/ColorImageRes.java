@@ -85,6 +85,8 @@ public class ColorImageRes extends ImageRes {
 
     public void setColorString(String color) {
         this.colorString = color;
+        this.color = Color.TRANSPARENT;
+        this.bitmap = null;
     }
 
     public void setColor(int color) {

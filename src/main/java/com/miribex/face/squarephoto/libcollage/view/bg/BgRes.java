@@ -67,11 +67,14 @@ public class BgRes extends WBImageRes {
                 listener.onImageLoadFinish(AssetBitmapLoader.load(getResources(), imageFileName));
             }
         } else if (imageType == WBRes.LocationType.CACHE) {
-            // This may be null if the file cannot be opened or decoded; the listener still
-            // receives onImageLoadFinish with it.
+            // This may be null if the file cannot be opened or decoded; the listener then
+            // receives onImageLoadFailed.
             Bitmap b = getCacheBitmap(context, this.getImageFileName(), 1);
             if (listener != null) {
-                listener.onImageLoadFinish(b);
+                if (b == null)
+                    listener.onImageLoadFailed();
+                else
+                    listener.onImageLoadFinish(b);
             }
         }
     }
@@ -82,8 +85,9 @@ public class BgRes extends WBImageRes {
      */
     private Bitmap getCacheBitmap(Context context, String fileName, int inSampleSize) {
         Bitmap matrixBitmap = null;
+        InputStream is = null;
         try {
-            InputStream is = new FileInputStream(fileName);
+            is = new FileInputStream(fileName);
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // 1 keeps full resolution; 2 would halve each side.
             opt.inSampleSize = inSampleSize;
@@ -91,9 +95,16 @@ public class BgRes extends WBImageRes {
             opt.inInputShareable = true;
             opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
             matrixBitmap = BitmapFactory.decodeStream(is, null, opt);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return matrixBitmap;
     }

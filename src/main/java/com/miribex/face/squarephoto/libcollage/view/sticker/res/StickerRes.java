@@ -23,7 +23,7 @@ public class StickerRes extends WBImageRes {
      * Returns null on IOException.
      */
     private Bitmap getCacheBitmap(Context pContext, String path, int sampleSizes) {
-        InputStream inputStream;
+        InputStream inputStream = null;
         Bitmap b = null;
         try {
             inputStream = new FileInputStream(path);
@@ -33,9 +33,16 @@ public class StickerRes extends WBImageRes {
             options.inInputShareable = true;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             b = BitmapFactory.decodeStream(inputStream, null, options);
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return b;
     }
@@ -69,7 +76,10 @@ public class StickerRes extends WBImageRes {
             if (onImageLoadListener != null) onImageLoadListener.onImageLoadFinish(bitmap);
         } else if (imageType == LocationType.CACHE) {
             bitmap = this.getCacheBitmap(context, getImageFileName(), 1);
-            if (onImageLoadListener != null) onImageLoadListener.onImageLoadFinish(bitmap);
+            if (onImageLoadListener != null) {
+                if (bitmap == null) onImageLoadListener.onImageLoadFailed();
+                else onImageLoadListener.onImageLoadFinish(bitmap);
+            }
         }
     }
 
