@@ -238,7 +238,7 @@ public class TemplateSelectAdapter extends ArrayAdapter {
 
         View sel = (View) viewCache.get(position);
 
-        if (null != sel) {
+        if (null != sel && ((ViewHolder) sel.getTag()).resource == getItem(position)) {
             ViewHolder tempHolder = (ViewHolder) sel.getTag();
             if (tempHolder.icon != this.selectedIcon) {
                 if (this.selectedIcon != null && this.keepSelectionState && this.selectedHolder != null) {
