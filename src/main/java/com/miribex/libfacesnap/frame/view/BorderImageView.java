@@ -36,12 +36,12 @@ public class BorderImageView extends ImageView {
         super.onDraw(canvas);
 
         if (showBorder) {
-            rect.left = 0;
-            rect.top = 0;
-            // The stroke is centred on the rectangle edge. Width 100 with border 2 puts the right
-            // edge at 98, so the stroke covers 97 to 99.
-            rect.right = getWidth() - borderWidth;
-            rect.bottom = getHeight() - borderWidth;
+            rect.left = borderWidth / 2;
+            rect.top = borderWidth / 2;
+            // Every edge is pulled in by half the stroke width. With the 2px stroke on a
+            // 100px-wide view, the rect spans 1 to 99.
+            rect.right = getWidth() - borderWidth / 2;
+            rect.bottom = getHeight() - borderWidth / 2;
             paint.setColor(borderColor);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(borderWidth);

@@ -68,7 +68,10 @@ public class StickerRes extends WBImageRes {
         } else if (this.imageType == WBRes.LocationType.CACHE) {
             Bitmap bmp = getCacheBitmap(mContext, this.getImageFileName(), 1);
             if (callback != null) {
-                callback.onImageLoadFinish(bmp);
+                if (bmp == null)
+                    callback.onImageLoadFailed();
+                else
+                    callback.onImageLoadFinish(bmp);
             }
         }
     }

@@ -201,6 +201,12 @@ public class LibFaceEditorStickerView extends LibFaceEditorCloseableFrameLayout 
         }
 
         @Override
+        public int getItemPosition(@NonNull Object object) {
+            int index = views.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
+        @Override
         public int getCount() {
             return views.size();
         }
