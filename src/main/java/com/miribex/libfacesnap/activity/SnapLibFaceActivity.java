@@ -993,7 +993,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                             templateView.setMosicBackground((progress + 1) * 2);
                         }
                     } else {
-                        if (sizeView != null) {
+                        if (sizeView != null && mosaicSelected) {
                             sizeView.setMosaicBackground((progress + 1) * 2);
                         }
                     }

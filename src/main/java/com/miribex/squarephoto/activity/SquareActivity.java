@@ -1884,7 +1884,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                         }
                         return;
                     }
-                    if (imageView != null) {
+                    if (imageView != null && mosaicToolOn) {
                         // 方形的马赛克
                         imageView.setMosaicBackground((progress + 1) * 2);
                     }

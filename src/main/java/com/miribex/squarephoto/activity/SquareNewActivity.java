@@ -251,7 +251,8 @@ public class SquareNewActivity extends SquareLibFaceActivity {
     }
 
     private void onBackAdClosed() {
-        dismissLoading();
+        if (progressDialog != null)
+            progressDialog.dismissAllowingStateLoss();
         AdManager.getInstance().showBackAd();
         AdManager.getInstance().logShow("back");
         finish();

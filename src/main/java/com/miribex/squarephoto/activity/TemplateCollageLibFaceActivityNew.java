@@ -264,7 +264,9 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismissProcessDialog();
+                    if (processDialog != null) {
+                        processDialog.dismissAllowingStateLoss();
+                    }
                     AdManager.getInstance().showBackAd();
                     AdManager.getInstance().logShow("back");
                     finish();
