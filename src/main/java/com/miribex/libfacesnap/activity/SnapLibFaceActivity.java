@@ -846,6 +846,8 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                             featherSelected = true;
                             shadowSelected = false;
                             overlapSelected = false;
+                            sizeView.setShadow(0);
+                            sizeView.setOverlapping(false);
                             sizeView.setFeatherBitmap(true);
                         } else {
                             featherSelected = false;
@@ -2070,9 +2072,9 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
 
                     @Override
                     public void onSeekStopped(int progress) {
-                        // This needs gpuFilter set by resourceFilterChanged. NOFILTER has no
-                        // strength to apply.
-                        if (gpuFilter.getFilterType() == GPUFilterType.NOFILTER) {
+                        // Before resourceFilterChanged sets gpuFilter there is no filter, and
+                        // NOFILTER has no strength to apply.
+                        if (gpuFilter == null || gpuFilter.getFilterType() == GPUFilterType.NOFILTER) {
                             return;
                         }
                         if (collageMode) {

@@ -441,6 +441,8 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 						featherEnabled = true;
 						shadowEnabled = false;
 						overlapEnabled = false;
+						pictureView.setShadow(0);
+						pictureView.setOverlapping(false);
 
 						pictureView.setFeatherBitmap(true);
 					} else {
@@ -1680,7 +1682,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			filterBarView.setOnFilterBarViewListener(new SquareFilterBarView2.OnFilterBarViewListener() {
 				@Override
 				public void onStopTrackingTouch2(int progress) {
-					if (gpuFilterRes.getFilterType() == GPUFilterType.NOFILTER) {
+					if (gpuFilterRes == null || gpuFilterRes.getFilterType() == GPUFilterType.NOFILTER) {
 						return;
 					}
 					if (collageMode) {

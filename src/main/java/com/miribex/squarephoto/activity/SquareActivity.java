@@ -1718,6 +1718,8 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                             featherToolOn = true;
                             shadowToolOn = false;
                             overlapToolOn = false;
+                            imageView.setShadow(0);
+                            imageView.setOverlapping(false);
                             imageView.setFeatherBitmap(true);
                         } else {
                             featherToolOn = false;
