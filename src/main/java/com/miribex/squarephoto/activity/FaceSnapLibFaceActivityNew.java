@@ -159,16 +159,15 @@ public class FaceSnapLibFaceActivityNew extends SnapLibFaceActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Failures from ad loading or banner resume are only printed and don't interrupt onResume.
+        if ( bannerAd != null ) {
+            bannerAd.resume();
+        }
+        // Failures from ad loading are only printed and don't interrupt onResume.
         try {
             NativeAdLoader.getInstance(
                     getApplicationContext(),
                     AdPlacements.getShareNativeId()
             ).loadAd( this, null );
-
-            if ( bannerAd != null ) {
-                bannerAd.resume();
-            }
         } catch ( Exception e ) {
             e.printStackTrace();
         }

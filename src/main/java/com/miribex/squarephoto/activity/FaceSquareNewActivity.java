@@ -516,13 +516,12 @@ public class FaceSquareNewActivity extends SquareLibFaceActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Ad errors are only logged so resume continues. If load throws, adView.resume is skipped
-        // for this pass.
+        if (adView != null) {
+            adView.resume();
+        }
+        // Ad errors are only logged so resume continues.
         try {
             NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId()).loadAd(FaceSquareNewActivity.this, null);
-            if (adView != null) {
-                adView.resume();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

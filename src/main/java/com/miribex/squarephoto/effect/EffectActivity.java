@@ -599,12 +599,11 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
         // The export bitmap is no longer needed once the app returns here, because the share page
         // receives the saved file's URI.
         recycleBitmap(effectBitmap);
+        if (adHandle != null) adHandle.resume();
         // Failures in the native ad call are caught so they cannot interrupt resuming the screen.
         try {
             NativeAdLoader.getInstance(getApplicationContext(), AdPlacements.getShareNativeId())
                     .loadAd(EffectActivity.this, null);
-
-            if (adHandle != null) adHandle.resume();
         } catch (Exception e) {
             e.printStackTrace();
         }
