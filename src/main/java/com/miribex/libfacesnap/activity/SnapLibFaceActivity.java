@@ -1970,7 +1970,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 }
                 // Restores the last filter and strength, but only after a filter has been chosen
                 // once and the template view exists.
-                if (filterBarView != null && templateView != null && gpuFilter != null) {
+                if (!collageMode && filterBarView != null && templateView != null && gpuFilter != null) {
                     filterBarView.setCurrentType(filterTypeIndex);
                     GPUFilterType type = gpuFilter.getFilterType();
                     // These filter types have no adjustable strength, so the seek bar is hidden

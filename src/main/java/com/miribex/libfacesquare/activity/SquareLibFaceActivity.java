@@ -1648,7 +1648,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 }
                 // The last single-image filter and its strength are restored only when one was
                 // picked in this screen.
-                if (filterBarView != null && templateView != null) {
+                if (!templateMode && filterBarView != null && templateView != null) {
                     if (filterResource != null) {
                         filterBarView.setCurrentType(filterTypeIndex);
                         GPUFilterType fresType = filterResource.getFilterType();

@@ -1663,7 +1663,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			}
 
 			//check filter re-apply
-			if (filterBarView != null && collageView != null && gpuFilterRes != null) {
+			if (!collageMode && filterBarView != null && collageView != null && gpuFilterRes != null) {
 				filterBarView.setCurrentType(filterIndex);
 				GPUFilterType filterType = gpuFilterRes.getFilterType();
 				// These filter types have no strength setting, so the slider is hidden for them.
