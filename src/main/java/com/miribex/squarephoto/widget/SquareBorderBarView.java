@@ -79,7 +79,7 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 							long id) {
 		// Borders not stored locally are downloaded first; local ones are selected directly.
 		WBBorderRes res = (WBBorderRes) manager.getRes(position);
-		if (res == null) return;
+		if (res == null || adapter == null) return;
 		if (!res.isImageResInLocal(SquareMakerApplication.getAppContext())) {
 			adapter.setViewDownloading(position);
 
@@ -115,6 +115,7 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 	 */
 	public void setManager(BorderManager manager) {
 		this.manager = manager;
+		release();
 		setupList();
 	}
 
