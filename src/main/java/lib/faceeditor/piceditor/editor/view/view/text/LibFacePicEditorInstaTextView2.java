@@ -227,7 +227,9 @@ public class LibFacePicEditorInstaTextView2 extends InstaTextView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                editTextView.setTextDrawer(t);
+                if (editTextView != null) {
+                    editTextView.setTextDrawer(t);
+                }
                 textPending = false;
             }
         });
@@ -242,6 +244,7 @@ public class LibFacePicEditorInstaTextView2 extends InstaTextView {
         editTextView.setVisibility(INVISIBLE);
         if (textPending) {
             showTextView.addText(t);
+            textPending = false;
         } else {
             showTextView.refresh();
         }
