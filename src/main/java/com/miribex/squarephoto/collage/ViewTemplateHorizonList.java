@@ -84,6 +84,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements
 		
 		//设置适配器当前选中的item
 		adapter.setSelectedPosition(defaultSelectItem);
+		selectedIndex = -1;
 		listView.setAdapter(adapter);
 		
 		if (context == null) {
