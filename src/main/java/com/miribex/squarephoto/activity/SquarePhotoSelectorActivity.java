@@ -219,7 +219,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
                     // Reads back the same capture.jpg path that launchCamera passed as
                     // EXTRA_OUTPUT.
                     Uri selectedUri = Uri.fromFile(f);
-                    if (selectedUri != null) {
+                    if (f.exists() && f.length() > 0) {
                         onImageCaptured(selectedUri);
                     } else {
                         if (intent.getExtras() != null) {

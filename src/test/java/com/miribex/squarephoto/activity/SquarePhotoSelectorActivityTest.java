@@ -82,7 +82,7 @@ public class SquarePhotoSelectorActivityTest {
     }
 
     @Test
-    public void withoutPicturesTheSystemPickerAndTheCameraStillOpenTheEditor() {
+    public void withoutPicturesTheSystemPickerAndTheCameraStillOpenTheEditor() throws Exception {
         TestMediaStore.install();
         SquarePhotoSelectorActivity snap = start(2);
         ShadowActivity shadow = shadowOf(snap);
@@ -101,6 +101,7 @@ public class SquarePhotoSelectorActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File captured = new File(camera.getExternalFilesDir(null), ".tmpb/capture.jpg");
         assertEquals(Uri.fromFile(captured), capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        TestMediaStore.writePicture(captured, Color.RED);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertOpens(camera, FaceSnapLibFaceActivityNew.class, Uri.fromFile(captured));
     }
