@@ -115,6 +115,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
 
     @Override
     protected void SaveToShare() {
+        saving = true;
         Thread t = new Thread() {
             @Override
             public void run() {
@@ -133,6 +134,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        saving = false;
                                         dismissProcessDialog();
                                     }
                                 });
@@ -147,6 +149,7 @@ public class CollageCommonActivity extends TemplateCollageLibFaceActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        saving = false;
                                         onSaveDoneAction();
                                     }
                                 });

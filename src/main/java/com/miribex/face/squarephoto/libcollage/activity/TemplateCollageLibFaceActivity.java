@@ -113,6 +113,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
     protected FrameLayout mStickerBar;
     protected boolean isBottomOperationViewShow = false;
     protected Bitmap shareBitmap = null;
+    protected volatile boolean saving = false;
     OnKeyDownViewAction mViewOnKeyDownAction;
     private FrameLayout toolbarReset;
     /**
@@ -381,6 +382,8 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
             @Override
             public void accept(Unit clickEvent) throws Throwable {
                 AppSysConfig.getImageQuality("middle");
+                // A tap while the previous output is still being written is ignored.
+                if (saving) return;
                 // Only one rendered output is held. The previous one is recycled before a new one
                 // is requested.
                 if (shareBitmap != null) {
