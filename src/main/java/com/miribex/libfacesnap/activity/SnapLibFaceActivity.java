@@ -177,6 +177,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
     private int defaultHeight = 291;
     private boolean returnToStickerFlag = false;
     private Disposable saveSubscription;
+    private boolean saving = false;
     private Disposable shareSubscription;
     private FrameLayout colorBarLayout;
     private ISInstaTextView textView;
@@ -1378,15 +1379,18 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         Canvas c = new Canvas(resultBitmap);
         dragSnapView.drawSnaps(c);
 
+        saving = true;
         BitmapSaver.save(this, resultBitmap, SaveDIR.PICTURES, "SquarePhoto", Bitmap.CompressFormat.JPEG, new SaveCallback() {
             @Override
             public void onSaveFailed(Exception e) {
+                saving = false;
                 // On failure only the dialog is dismissed, and savedUri keeps any earlier value.
                 dismissProcessDialog();
             }
 
             @Override
             public void onSaveDone(Uri outputFileUri) {
+                saving = false;
                 savedUri = outputFileUri;
                 onSaveDoneAction();
             }
@@ -2801,6 +2805,8 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
     class ShareClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            // A tap while the last result is still being written is ignored.
+            if (saving) return;
 
             if (collageMode) {
                 showProcessDialog();
