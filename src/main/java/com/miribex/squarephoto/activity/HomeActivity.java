@@ -383,9 +383,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestPermissionsForAction10(HomeActivity.this);
+                    HomePermissionHelper.requestGalleryApi33(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestPermissionsForAction9(HomeActivity.this);
+                    HomePermissionHelper.requestGallery(HomeActivity.this);
                 }
             }
         });
@@ -394,9 +394,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestPermissionsForAction6(HomeActivity.this);
+                    HomePermissionHelper.requestCollageApi33(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestPermissionsForAction5(HomeActivity.this);
+                    HomePermissionHelper.requestCollage(HomeActivity.this);
                 }
             }
         });
@@ -405,9 +405,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestPermissionsForAction8(HomeActivity.this);
+                    HomePermissionHelper.requestEffectApi33(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestPermissionsForAction7(HomeActivity.this);
+                    HomePermissionHelper.requestEffect(HomeActivity.this);
                 }
             }
         });
@@ -416,9 +416,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestPermissionsForAction12(HomeActivity.this);
+                    HomePermissionHelper.requestSnapApi33(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestPermissionsForAction11(HomeActivity.this);
+                    HomePermissionHelper.requestSnap(HomeActivity.this);
                 }
             }
         });
@@ -427,9 +427,9 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    HomePermissionHelper.requestPermissionsForAction3(HomeActivity.this);
+                    HomePermissionHelper.requestBlendApi33(HomeActivity.this);
                 } else {
-                    HomePermissionHelper.requestPermissionsForAction2(HomeActivity.this);
+                    HomePermissionHelper.requestBlend(HomeActivity.this);
                 }
             }
         });
@@ -547,7 +547,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        HomePermissionHelper.dispatchPermissionResult(this, requestCode, grantResults);
+        HomePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

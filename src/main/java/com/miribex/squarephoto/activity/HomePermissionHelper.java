@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
  */
 abstract class HomePermissionHelper {
     /**
-     * Keep these codes distinct: dispatchPermissionResult picks the action by code, and a clash
+     * Keep these codes distinct: onRequestPermissionsResult picks the action by code, and a clash
      * would start the wrong flow.
      */
     private static final int REQUEST_BLUR_STORAGE = 2;
@@ -43,9 +43,9 @@ abstract class HomePermissionHelper {
 
     /**
      * If the permissions are already held, the flow starts at once. Otherwise the answer comes
-     * back to dispatchPermissionResult under REQUEST_BLUR_STORAGE.
+     * back to onRequestPermissionsResult under REQUEST_BLUR_STORAGE.
      */
-    static void requestPermissionsForAction2(HomeActivity host) {
+    static void requestBlend(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions2)) {
             host.startBlurFlow();
         } else {
@@ -53,7 +53,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction3(HomeActivity host) {
+    static void requestBlendApi33(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions3)) {
             host.startBlurFlowAlt();
         } else {
@@ -61,7 +61,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction5(HomeActivity host) {
+    static void requestCollage(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions5)) {
             host.startCollageFlow();
         } else {
@@ -69,7 +69,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction6(HomeActivity host) {
+    static void requestCollageApi33(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions6)) {
             host.startCollageFlowAlt();
         } else {
@@ -77,7 +77,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction7(HomeActivity host) {
+    static void requestEffect(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions7)) {
             host.startEffectLabFlow();
         } else {
@@ -85,7 +85,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction8(HomeActivity host) {
+    static void requestEffectApi33(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions8)) {
             host.startEffectLabFlowAlt();
         } else {
@@ -93,7 +93,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction9(HomeActivity host) {
+    static void requestGallery(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions9)) {
             host.startEditFlow();
         } else {
@@ -101,7 +101,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction10(HomeActivity host) {
+    static void requestGalleryApi33(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions10)) {
             host.startEditFlowAlt();
         } else {
@@ -109,7 +109,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction11(HomeActivity host) {
+    static void requestSnap(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions11)) {
             host.startSnapFlow();
         } else {
@@ -117,7 +117,7 @@ abstract class HomePermissionHelper {
         }
     }
 
-    static void requestPermissionsForAction12(HomeActivity host) {
+    static void requestSnapApi33(HomeActivity host) {
         if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions12)) {
             host.startSnapFlowAlt();
         } else {
@@ -129,7 +129,7 @@ abstract class HomePermissionHelper {
      * Needs the request code the request was sent with. Unknown codes are ignored, and a request
      * that fails the grant check starts nothing.
      */
-    static void dispatchPermissionResult(HomeActivity host, int requestCode, int[] grantResults) {
+    static void onRequestPermissionsResult(HomeActivity host, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_BLUR_STORAGE:
                 if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startBlurFlow();
