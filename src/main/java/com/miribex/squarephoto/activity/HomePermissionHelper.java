@@ -25,103 +25,103 @@ abstract class HomePermissionHelper {
     private static final int REQUEST_SNAP_STORAGE = 11;
     private static final int REQUEST_SNAP_MEDIA = 12;
 
-    private static final String[] storagePermissions2 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] blendStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
      * READ_MEDIA_IMAGES and READ_MEDIA_VIDEO are the media permissions of newer Android versions.
      * The storage arrays cover older ones, and the caller picks the variant.
      */
-    private static final String[] mediaPermissions3 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] blendMediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
     private static final String[] storagePermissions4 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final String[] storagePermissions5 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final String[] mediaPermissions6 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-    private static final String[] storagePermissions7 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final String[] mediaPermissions8 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-    private static final String[] storagePermissions9 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final String[] mediaPermissions10 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-    private static final String[] storagePermissions11 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final String[] mediaPermissions12 = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] collageStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] collageMediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] effectStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] effectMediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] galleryStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] galleryMediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+    private static final String[] snapStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] snapMediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
 
     /**
      * If the permissions are already held, the flow starts at once. Otherwise the answer comes
      * back to onRequestPermissionsResult under REQUEST_BLUR_STORAGE.
      */
     static void requestBlend(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions2)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, blendStoragePermissions)) {
             host.startBlurFlow();
         } else {
-            ActivityCompat.requestPermissions(host, storagePermissions2, REQUEST_BLUR_STORAGE);
+            ActivityCompat.requestPermissions(host, blendStoragePermissions, REQUEST_BLUR_STORAGE);
         }
     }
 
     static void requestBlendApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions3)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, blendMediaPermissions)) {
             host.startBlurFlowAlt();
         } else {
-            ActivityCompat.requestPermissions(host, mediaPermissions3, REQUEST_BLUR_MEDIA);
+            ActivityCompat.requestPermissions(host, blendMediaPermissions, REQUEST_BLUR_MEDIA);
         }
     }
 
     static void requestCollage(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions5)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, collageStoragePermissions)) {
             host.startCollageFlow();
         } else {
-            ActivityCompat.requestPermissions(host, storagePermissions5, REQUEST_COLLAGE_STORAGE);
+            ActivityCompat.requestPermissions(host, collageStoragePermissions, REQUEST_COLLAGE_STORAGE);
         }
     }
 
     static void requestCollageApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions6)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, collageMediaPermissions)) {
             host.startCollageFlowAlt();
         } else {
-            ActivityCompat.requestPermissions(host, mediaPermissions6, REQUEST_COLLAGE_MEDIA);
+            ActivityCompat.requestPermissions(host, collageMediaPermissions, REQUEST_COLLAGE_MEDIA);
         }
     }
 
     static void requestEffect(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions7)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, effectStoragePermissions)) {
             host.startEffectLabFlow();
         } else {
-            ActivityCompat.requestPermissions(host, storagePermissions7, REQUEST_EFFECTS_STORAGE);
+            ActivityCompat.requestPermissions(host, effectStoragePermissions, REQUEST_EFFECTS_STORAGE);
         }
     }
 
     static void requestEffectApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions8)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, effectMediaPermissions)) {
             host.startEffectLabFlowAlt();
         } else {
-            ActivityCompat.requestPermissions(host, mediaPermissions8, REQUEST_EFFECTS_MEDIA);
+            ActivityCompat.requestPermissions(host, effectMediaPermissions, REQUEST_EFFECTS_MEDIA);
         }
     }
 
     static void requestGallery(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions9)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, galleryStoragePermissions)) {
             host.startEditFlow();
         } else {
-            ActivityCompat.requestPermissions(host, storagePermissions9, REQUEST_EDIT_STORAGE);
+            ActivityCompat.requestPermissions(host, galleryStoragePermissions, REQUEST_EDIT_STORAGE);
         }
     }
 
     static void requestGalleryApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions10)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, galleryMediaPermissions)) {
             host.startEditFlowAlt();
         } else {
-            ActivityCompat.requestPermissions(host, mediaPermissions10, REQUEST_EDIT_MEDIA);
+            ActivityCompat.requestPermissions(host, galleryMediaPermissions, REQUEST_EDIT_MEDIA);
         }
     }
 
     static void requestSnap(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, storagePermissions11)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, snapStoragePermissions)) {
             host.startSnapFlow();
         } else {
-            ActivityCompat.requestPermissions(host, storagePermissions11, REQUEST_SNAP_STORAGE);
+            ActivityCompat.requestPermissions(host, snapStoragePermissions, REQUEST_SNAP_STORAGE);
         }
     }
 
     static void requestSnapApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, mediaPermissions12)) {
+        if (permissions.PermissionUtils.hasSelfPermissions(host, snapMediaPermissions)) {
             host.startSnapFlowAlt();
         } else {
-            ActivityCompat.requestPermissions(host, mediaPermissions12, REQUEST_SNAP_MEDIA);
+            ActivityCompat.requestPermissions(host, snapMediaPermissions, REQUEST_SNAP_MEDIA);
         }
     }
 
