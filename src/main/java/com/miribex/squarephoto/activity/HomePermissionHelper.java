@@ -46,7 +46,7 @@ abstract class HomePermissionHelper {
      * back to onRequestPermissionsResult under REQUEST_BLUR_STORAGE.
      */
     static void requestBlend(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, blendStoragePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, blendStoragePermissions)) {
             host.startBlurFlow();
         } else {
             ActivityCompat.requestPermissions(host, blendStoragePermissions, REQUEST_BLUR_STORAGE);
@@ -54,7 +54,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestBlendApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, blendMediaPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, blendMediaPermissions)) {
             host.startBlurFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, blendMediaPermissions, REQUEST_BLUR_MEDIA);
@@ -62,7 +62,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestCollage(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, collageStoragePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, collageStoragePermissions)) {
             host.startCollageFlow();
         } else {
             ActivityCompat.requestPermissions(host, collageStoragePermissions, REQUEST_COLLAGE_STORAGE);
@@ -70,7 +70,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestCollageApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, collageMediaPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, collageMediaPermissions)) {
             host.startCollageFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, collageMediaPermissions, REQUEST_COLLAGE_MEDIA);
@@ -78,7 +78,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestEffect(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, effectStoragePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, effectStoragePermissions)) {
             host.startEffectLabFlow();
         } else {
             ActivityCompat.requestPermissions(host, effectStoragePermissions, REQUEST_EFFECTS_STORAGE);
@@ -86,7 +86,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestEffectApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, effectMediaPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, effectMediaPermissions)) {
             host.startEffectLabFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, effectMediaPermissions, REQUEST_EFFECTS_MEDIA);
@@ -94,7 +94,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestGallery(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, galleryStoragePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, galleryStoragePermissions)) {
             host.startEditFlow();
         } else {
             ActivityCompat.requestPermissions(host, galleryStoragePermissions, REQUEST_EDIT_STORAGE);
@@ -102,7 +102,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestGalleryApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, galleryMediaPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, galleryMediaPermissions)) {
             host.startEditFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, galleryMediaPermissions, REQUEST_EDIT_MEDIA);
@@ -110,7 +110,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestSnap(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, snapStoragePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, snapStoragePermissions)) {
             host.startSnapFlow();
         } else {
             ActivityCompat.requestPermissions(host, snapStoragePermissions, REQUEST_SNAP_STORAGE);
@@ -118,7 +118,7 @@ abstract class HomePermissionHelper {
     }
 
     static void requestSnapApi33(HomeActivity host) {
-        if (permissions.PermissionUtils.hasSelfPermissions(host, snapMediaPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(host, snapMediaPermissions)) {
             host.startSnapFlowAlt();
         } else {
             ActivityCompat.requestPermissions(host, snapMediaPermissions, REQUEST_SNAP_MEDIA);
@@ -132,37 +132,37 @@ abstract class HomePermissionHelper {
     static void onRequestPermissionsResult(HomeActivity host, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_BLUR_STORAGE:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startBlurFlow();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startBlurFlow();
                 break;
             case REQUEST_BLUR_MEDIA:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startBlurFlowAlt();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startBlurFlowAlt();
                 break;
             case REQUEST_CAMERA:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.openCamera();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.openCamera();
                 break;
             case REQUEST_COLLAGE_STORAGE:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startCollageFlow();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startCollageFlow();
                 break;
             case REQUEST_COLLAGE_MEDIA:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startCollageFlowAlt();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startCollageFlowAlt();
                 break;
             case REQUEST_EFFECTS_STORAGE:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEffectLabFlow();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startEffectLabFlow();
                 break;
             case REQUEST_EFFECTS_MEDIA:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEffectLabFlowAlt();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startEffectLabFlowAlt();
                 break;
             case REQUEST_EDIT_STORAGE:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEditFlow();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startEditFlow();
                 break;
             case REQUEST_EDIT_MEDIA:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startEditFlowAlt();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startEditFlowAlt();
                 break;
             case REQUEST_SNAP_STORAGE:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startSnapFlow();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startSnapFlow();
                 break;
             case REQUEST_SNAP_MEDIA:
-                if (permissions.PermissionUtils.verifyPermissions(grantResults)) host.startSnapFlowAlt();
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) host.startSnapFlowAlt();
                 break;
         }
     }
