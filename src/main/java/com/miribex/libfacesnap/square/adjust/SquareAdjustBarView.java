@@ -61,23 +61,23 @@ public class SquareAdjustBarView extends RelativeLayout {
     // id of the selected item in the mode bar
     private int currentMode = 65281;
     /**
-     * Per-mode progress, all on the 0–100 seek bar scale. Modes 8, 9, 10 and 14 start at 0; the
-     * rest start at 50.
+     * Per-mode progress, all on the 0–100 seek bar scale. Vignette, fade, blur and warmth start at
+     * 0; the rest start at 50.
      */
-    private int progress1 = 50;
-    private int progress2 = 50;
-    private int progress3 = 50;
-    private int progress4 = 50;
-    private int progress5 =50;
-    private int progress6 = 50;
-    private int progress7 =50;
-    private int progress8 =0;
-    private int progress9 =0;
-    private int progress10 =0;
-    private int progress11 = 50;
-    private int progress12 = 50;
-    private int progress13 = 50;
-    private int progress14 =0;
+    private int brightnessProgress = 50;
+    private int contrastProgress = 50;
+    private int saturationProgress = 50;
+    private int sharpenProgress = 50;
+    private int temperatureProgress =50;
+    private int tintProgress = 50;
+    private int exposureProgress =50;
+    private int vignetteProgress =0;
+    private int fadeProgress =0;
+    private int blurProgress =0;
+    private int lightProgress = 50;
+    private int highlightProgress = 50;
+    private int grainProgress = 50;
+    private int warmthProgress =0;
     private void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_square_adjust, this, true);
@@ -93,59 +93,59 @@ public class SquareAdjustBarView extends RelativeLayout {
                 switch (id) {
                     case 65281:
                         currentMode = 65281;
-                        seekBar.setProgress(progress1);
+                        seekBar.setProgress(brightnessProgress);
                         break;
                     case 65282:
                         currentMode = 65282;
-                        seekBar.setProgress(progress2);
+                        seekBar.setProgress(contrastProgress);
                         break;
                     case 65283:
                         currentMode = 65283;
-                        seekBar.setProgress(progress3);
+                        seekBar.setProgress(saturationProgress);
                         break;
                     case 65284:
                         currentMode = 65284;
-                        seekBar.setProgress(progress4);
+                        seekBar.setProgress(sharpenProgress);
                         break;
                     case 65285:
                         currentMode = 65285;
-                        seekBar.setProgress(progress5);
+                        seekBar.setProgress(temperatureProgress);
                         break;
                     case 65286:
                         currentMode = 65286;
-                        seekBar.setProgress(progress6);
+                        seekBar.setProgress(tintProgress);
                         break;
                     case 65287:
                         currentMode = 65287;
-                        seekBar.setProgress(progress7);
+                        seekBar.setProgress(exposureProgress);
                         break;
                     case 65288:
                         currentMode = 65288;
-                        seekBar.setProgress(progress8);
+                        seekBar.setProgress(vignetteProgress);
                         break;
                     case 65289:
                         currentMode = 65289;
-                        seekBar.setProgress(progress9);
+                        seekBar.setProgress(fadeProgress);
                         break;
                     case 65296:
                         currentMode = 65296;
-                        seekBar.setProgress(progress10);
+                        seekBar.setProgress(blurProgress);
                         break;
                     case 65297:
                         currentMode = 65297;
-                        seekBar.setProgress(progress11);
+                        seekBar.setProgress(lightProgress);
                         break;
                     case 65298:
                         currentMode = 65298;
-                        seekBar.setProgress(progress12);
+                        seekBar.setProgress(highlightProgress);
                         break;
                     case 65299:
                         currentMode = 65299;
-                        seekBar.setProgress(progress13);
+                        seekBar.setProgress(grainProgress);
                         break;
                     case 65300:
                         currentMode = 65300;
-                        seekBar.setProgress(progress14);
+                        seekBar.setProgress(warmthProgress);
                         break;
                     default:
                         break;
@@ -191,7 +191,7 @@ public class SquareAdjustBarView extends RelativeLayout {
             }
         });
         // Runs before any listener can be attached, so only the label reacts. It shows 50,
-        // matching the initial progress1 for mode 65281.
+        // matching the initial brightnessProgress for mode 65281.
         seekBar.setProgress(50);
     }
     /**
@@ -203,67 +203,67 @@ public class SquareAdjustBarView extends RelativeLayout {
         if (params == null) {
             return;
         }
-        progress1 = params.getBrightness();
-        progress2 = params.getContrast();
-        progress3 = params.getSaturation();
-        progress4 = params.getSharpen();
-        progress5 = params.getTemperature();
-        progress6 = params.getTint();
-        progress7 = params.getExposure();
-        progress8 = params.getVignette();
-        progress9 = params.getFade();
-        progress10 = params.getBlur();
-        progress11 = params.getLight();
-        progress12 = params.getHighlight();
-        progress13 = params.getGrain();
-        progress14 = params.getWarmth();
+        brightnessProgress = params.getBrightness();
+        contrastProgress = params.getContrast();
+        saturationProgress = params.getSaturation();
+        sharpenProgress = params.getSharpen();
+        temperatureProgress = params.getTemperature();
+        tintProgress = params.getTint();
+        exposureProgress = params.getExposure();
+        vignetteProgress = params.getVignette();
+        fadeProgress = params.getFade();
+        blurProgress = params.getBlur();
+        lightProgress = params.getLight();
+        highlightProgress = params.getHighlight();
+        grainProgress = params.getGrain();
+        warmthProgress = params.getWarmth();
 //修改seekbar的值
         if(seekBar!=null){
             // The switch below replaces this with the current mode's progress whenever currentMode
             // is one of the listed ids.
-            seekBar.setProgress(progress1);
+            seekBar.setProgress(brightnessProgress);
             switch (currentMode) {
                 case 65281:
-                    seekBar.setProgress(progress1);
+                    seekBar.setProgress(brightnessProgress);
                     break;
                 case 65282:
-                    seekBar.setProgress(progress2);
+                    seekBar.setProgress(contrastProgress);
                     break;
                 case 65283:
-                    seekBar.setProgress(progress3);
+                    seekBar.setProgress(saturationProgress);
                     break;
                 case 65284:
-                    seekBar.setProgress(progress4);
+                    seekBar.setProgress(sharpenProgress);
                     break;
                 case 65285:
-                    seekBar.setProgress(progress5);
+                    seekBar.setProgress(temperatureProgress);
                     break;
                 case 65286:
-                    seekBar.setProgress(progress6);
+                    seekBar.setProgress(tintProgress);
                     break;
                 case 65287:
-                    seekBar.setProgress(progress7);
+                    seekBar.setProgress(exposureProgress);
                     break;
                 case 65288:
-                    seekBar.setProgress(progress8);
+                    seekBar.setProgress(vignetteProgress);
                     break;
                 case 65289:
-                    seekBar.setProgress(progress9);
+                    seekBar.setProgress(fadeProgress);
                     break;
                 case 65296:
-                    seekBar.setProgress(progress10);
+                    seekBar.setProgress(blurProgress);
                     break;
                 case 65297:
-                    seekBar.setProgress(progress11);
+                    seekBar.setProgress(lightProgress);
                     break;
                 case 65298:
-                    seekBar.setProgress(progress12);
+                    seekBar.setProgress(highlightProgress);
                     break;
                 case 65299:
-                    seekBar.setProgress(progress13);
+                    seekBar.setProgress(grainProgress);
                     break;
                 case 65300:
-                    seekBar.setProgress(progress14);
+                    seekBar.setProgress(warmthProgress);
                     break;
                 default:
                     break;
@@ -282,59 +282,59 @@ public class SquareAdjustBarView extends RelativeLayout {
         switch (currentMode) {
             case 65281:
                 this.params.setBrightness(progress);
-                applyProgress1(progress);
+                applyBrightnessProgress(progress);
                 break;
             case 65282:
                 this.params.setContrast(progress);
-                applyProgress2(progress);
+                applyContrastProgress(progress);
                 break;
             case 65283:
                 this.params.setSaturation(progress);
-                applyProgress3(progress);
+                applySaturationProgress(progress);
                 break;
             case 65284:
                 this.params.setSharpen(progress);
-                applyProgress4(progress);
+                applySharpenProgress(progress);
                 break;
             case 65285:
                 this.params.setTemperature(progress);
-                applyProgress5(progress);
+                applyTemperatureProgress(progress);
                 break;
             case 65286:
                 this.params.setTint(progress);
-                applyProgress6(progress);
+                applyTintProgress(progress);
                 break;
             case 65287:
                 this.params.setExposure(progress);
-                applyProgress7(progress);
+                applyExposureProgress(progress);
                 break;
             case 65288:
                 this.params.setVignette(progress);
-                applyProgress8(progress);
+                applyVignetteProgress(progress);
                 break;
             case 65289:
                 this.params.setFade(progress);
-                applyProgress9(progress);
+                applyFadeProgress(progress);
                 break;
             case 65296:
                 this.params.setBlur(progress);
-                applyProgress10(progress);
+                applyBlurProgress(progress);
                 break;
             case 65297:
                 this.params.setLight(progress);
-                applyProgress11(progress);
+                applyLightProgress(progress);
                 break;
             case 65298:
                 this.params.setHighlight(progress);
-                applyProgress12(progress);
+                applyHighlightProgress(progress);
                 break;
             case 65299:
                 this.params.setGrain(progress);
-                applyProgress13(progress);
+                applyGrainProgress(progress);
                 break;
             case 65300:
                 this.params.setWarmth(progress);
-                applyProgress14(progress);
+                applyWarmthProgress(progress);
                 break;
             default:
                 break;
@@ -353,12 +353,12 @@ public class SquareAdjustBarView extends RelativeLayout {
         setInitValue(params);
     }
     /**
-     * Each applyProgressN follows the same pattern. It updates every filter of its class already
-     * in the group; if none is found, it adds one new instance. Repeated calls therefore never add
-     * a second filter of that class.
+     * Each apply...Progress method follows the same pattern. It updates every filter of its class
+     * already in the group; if none is found, it adds one new instance. Repeated calls therefore
+     * never add a second filter of that class.
      */
-    protected void applyProgress1(int progress){
-        progress1 = progress;
+    protected void applyBrightnessProgress(int progress){
+        brightnessProgress = progress;
         float value = ProgressValueUtil.getBrightnessValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -373,8 +373,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress2(int progress){
-        progress2 = progress;
+    protected void applyContrastProgress(int progress){
+        contrastProgress = progress;
         float value = ProgressValueUtil.getContrastValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -390,11 +390,11 @@ public class SquareAdjustBarView extends RelativeLayout {
         }
     }
     /**
-     * Mode pairing does not follow the class names. Mode 3 drives SaturationFilter, 5 TemperatureFilter, 6
-     * TintFilter, 7 ExposureFilter, and 9 and 10 both drive FadeBlurFilter.
+     * Each mode drives the filter class of its own name, except that fade and blur both drive
+     * FadeBlurFilter and light, highlight and grain all drive LightFilter.
      */
-    protected void applyProgress3(int progress){
-        progress3 = progress;
+    protected void applySaturationProgress(int progress){
+        saturationProgress = progress;
         float value = ProgressValueUtil.getSaturationValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -409,8 +409,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress4(int progress){
-        progress4 = progress;
+    protected void applySharpenProgress(int progress){
+        sharpenProgress = progress;
         float value = ProgressValueUtil.getSharpenValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -425,8 +425,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress5(int progress){
-        progress5 = progress;
+    protected void applyTemperatureProgress(int progress){
+        temperatureProgress = progress;
         float value = ProgressValueUtil.getTemperatureValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -444,8 +444,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress6(int progress){
-        progress6 = progress;
+    protected void applyTintProgress(int progress){
+        tintProgress = progress;
         float value = ProgressValueUtil.getTintValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -460,8 +460,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress7(int progress){
-        progress7 = progress;
+    protected void applyExposureProgress(int progress){
+        exposureProgress = progress;
         float value = ProgressValueUtil.getExposureValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -476,8 +476,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress8(int progress){
-        progress8 = progress;
+    protected void applyVignetteProgress(int progress){
+        vignetteProgress = progress;
         float value = ProgressValueUtil.getVignetteValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -493,11 +493,11 @@ public class SquareAdjustBarView extends RelativeLayout {
         }
     }
     /**
-     * Modes 9 and 10 share one FadeBlurFilter. Whichever mode runs first adds it, and after that both
+     * Fade and blur share one FadeBlurFilter. Whichever mode runs first adds it, and after that both
      * update that same instance.
      */
-    protected void applyProgress9(int progress){
-        progress9 = progress;
+    protected void applyFadeProgress(int progress){
+        fadeProgress = progress;
         float value = ProgressValueUtil.getFadeValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -512,8 +512,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress10(int progress){
-        progress10 = progress;
+    protected void applyBlurProgress(int progress){
+        blurProgress = progress;
         float value = ProgressValueUtil.getBlurValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -529,12 +529,12 @@ public class SquareAdjustBarView extends RelativeLayout {
         }
     }
     /**
-     * Modes 11, 12 and 13 share one LightFilter, each owning one of its three values. The
+     * Light, highlight and grain share one LightFilter, each owning one of its three values. The
      * mode that creates it sets 1 for the other two slots, which later drags on those modes
      * overwrite.
      */
-    protected void applyProgress11(int progress){
-        progress11 = progress;
+    protected void applyLightProgress(int progress){
+        lightProgress = progress;
         float value = ProgressValueUtil.getLightValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -549,8 +549,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress12(int progress){
-        progress12 = progress;
+    protected void applyHighlightProgress(int progress){
+        highlightProgress = progress;
         float value = ProgressValueUtil.getHighlightValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -565,8 +565,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress13(int progress){
-        progress13 = progress;
+    protected void applyGrainProgress(int progress){
+        grainProgress = progress;
         float value = ProgressValueUtil.getGrainValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
@@ -581,8 +581,8 @@ public class SquareAdjustBarView extends RelativeLayout {
             filterGroup.addFilter(endFilter);
         }
     }
-    protected void applyProgress14(int progress){
-        progress14 = progress;
+    protected void applyWarmthProgress(int progress){
+        warmthProgress = progress;
         float value = ProgressValueUtil.getWarmthValue(progress);
         Boolean lookupFind = false;
         List<GPUImageFilter>  filters = filterGroup.getFilters();
