@@ -356,7 +356,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
     }
 
     public void layoutFrames(int width, int height, float ratio, int innerBorderWidth,
-                             int cornorRadius) {
+                             int outerBorderWidth) {
         float layout_W = width;
         float layout_H = height;
 
@@ -378,9 +378,9 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
                     ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).setInnerWidth(innerBorderWidth);
                     innerWidth = innerBorderWidth;
                 }
-                if (cornorRadius != -1) {
-                    ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).setOuterWidth(cornorRadius);
-                    outerWidth = cornorRadius;
+                if (outerBorderWidth != -1) {
+                    ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).setOuterWidth(outerBorderWidth);
+                    outerWidth = outerBorderWidth;
                 }
 
                 Rect r = ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).getRect(ratio);
@@ -418,9 +418,9 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
 
     }
 
-    public void layoutFrames(int ratio, int innerBorderWidth, int cornorRadius) {
+    public void layoutFrames(int ratio, int innerBorderWidth, int outerBorderWidth) {
 
-        layoutFrames(collageHeight, collageWidth, ratio, innerBorderWidth, cornorRadius);
+        layoutFrames(collageHeight, collageWidth, ratio, innerBorderWidth, outerBorderWidth);
     }
 
     private CollageLibMaskImageViewTouch createTouchView() {
