@@ -364,30 +364,30 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         // height / 3060. The three-argument overload passes collageHeight as width, so this yields
         // collageHeight / collageWidth and collageWidth / 3060, the same values layoutCollage
         // uses.
-        ratio = (float) layout_W / (float) layout_H;
+        ratio = layout_W / layout_H;
 
-        float zoomx = (float) layout_H / 3060.0f;
+        float zoomx = layout_H / 3060.0f;
 
-        float zoomy = (float) layout_W / (3060.0f * ratio);
+        float zoomy = layout_W / (3060.0f * ratio);
 
         for (int i = 0; i < collageTemplate.getCollageInfo().size(); i++) {
             if (collageTemplate.getCollageInfo().size() >= 1) {
                 // -1 leaves the template value unchanged; any other value is written into every
                 // cell and remembered.
                 if (innerBorderWidth != -1) {
-                    ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).setInnerWidth(innerBorderWidth);
+                    collageTemplate.getCollageInfo().get(i).setInnerWidth(innerBorderWidth);
                     innerWidth = innerBorderWidth;
                 }
                 if (outerBorderWidth != -1) {
-                    ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).setOuterWidth(outerBorderWidth);
+                    collageTemplate.getCollageInfo().get(i).setOuterWidth(outerBorderWidth);
                     outerWidth = outerBorderWidth;
                 }
 
-                Rect r = ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).getRect(ratio);
+                Rect r = collageTemplate.getCollageInfo().get(i).getRect(ratio);
                 int pL, pT, pW, pH;
 
 
-                Path p = ((CollageLayout) (collageTemplate.getCollageInfo().get(i))).getPath(zoomx,
+                Path p = collageTemplate.getCollageInfo().get(i).getPath(zoomx,
                         zoomy, r.left, r.top, ratio);
 
                 pL = (int) ((r.left) * zoomx * 1.0f + 0.5f);
@@ -448,8 +448,8 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         float zoomy = (float) layout_H / (ratio * 3060.0f);
 
         // Border widths are read from the first cell, so the template must have at least one cell.
-        innerWidth = ((CollageLayout) collageTemplate.getCollageInfo().get(0)).getInnerWidth();
-        outerWidth = ((CollageLayout) collageTemplate.getCollageInfo().get(0)).getOuterWidth();
+        innerWidth = collageTemplate.getCollageInfo().get(0).getInnerWidth();
+        outerWidth = collageTemplate.getCollageInfo().get(0).getOuterWidth();
 
         Rect r;
         Path p;
@@ -460,7 +460,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         int image_col;
         for (i = 0; i < collageTemplate.getCollageInfo().size(); i++) {
             if (collageTemplate.getCollageInfo().size() >= 1) {
-                CollageLayout item = (CollageLayout) collageTemplate.getCollageInfo().get(i);
+                CollageLayout item = collageTemplate.getCollageInfo().get(i);
                 r = item.getRect(ratio);
                 pL = (int) ((r.left) * 1.0f * zoomx + 0.5f);
                 pT = (int) ((r.top) * 1.0f * zoomy + 0.5f);
@@ -638,7 +638,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
 
                 if (bitmap != null) {
                     // lastWidth keeps half the width of the last bitmap put into a cell.
-                    lastWidth = (int) (bitmap.getWidth() / 2);
+                    lastWidth = bitmap.getWidth() / 2;
                 }
                 break;
             }
@@ -868,7 +868,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         for (int i = 0; i < collageTemplate.getCollageInfo().size(); i++) {
             if (collageTemplate.getCollageInfo().size() >= 1) {
                 // A cell whose layout does not use shadow stays off whatever enable says.
-                if (!((CollageLayout) collageTemplate.getCollageInfo().get(i)).isUsingShadow()) {
+                if (!collageTemplate.getCollageInfo().get(i).isUsingShadow()) {
                     touchViews[i].setIsUsingShadow(false);
                 } else {
 
@@ -896,7 +896,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
 
         for (int i = 0; i < collageTemplate.getCollageInfo().size(); i++) {
             if (collageTemplate.getCollageInfo().size() >= 1) {
-                if (!((CollageLayout) collageTemplate.getCollageInfo().get(i)).isUsingShadow()) {
+                if (!collageTemplate.getCollageInfo().get(i).isUsingShadow()) {
                     touchViews[i].setIsUsingShadow(false);
                 } else {
 
@@ -949,10 +949,10 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         if (collageImages != null) {
 
             if (collageImages.size() > 0 && collageImages.get(0) != null
-                    && !((Bitmap) collageImages.get(0)).isRecycled()) {
+                    && !collageImages.get(0).isRecycled()) {
                 // Blurred from the first collage image shrunk to 300x300. The radius is value *
                 // 55, so 0.5 gives 27, and 0 skips blurring.
-                Bitmap scaleBitmap = BitmapScaler.scale((Bitmap) collageImages.get(0), 300, 300);
+                Bitmap scaleBitmap = BitmapScaler.scale(collageImages.get(0), 300, 300);
                 Log.i("blur", "BlurStart");
                 Bitmap blurbitmap = null;
                 if (value != 0) {
@@ -1268,7 +1268,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
         for (int i = 0; i < collageTemplate.getCollageInfo().size(); i++) {
-            Rect r = ((CollageLayout) collageTemplate.getCollageInfo().get(i)).getRect(ratio);
+            Rect r = collageTemplate.getCollageInfo().get(i).getRect(ratio);
             // Cell rects scale by outputW / 3060 alone, matching the uniform zoom used on screen.
             r = scaleRect(outputW, r);
             int dstW = (r.right - r.left);
@@ -1377,7 +1377,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         Bitmap result = Bitmap.createBitmap(wd, outputHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         if (bgRes != null && bgRes.getFitType() == WBImageRes.FitType.SCALE) {
-            canvas.drawBitmap(bgBitmap, null, new Rect(0, 0, wd, (int) (outputHeight)), null);
+            canvas.drawBitmap(bgBitmap, null, new Rect(0, 0, wd, outputHeight), null);
         } else {
             int startx = 0;
             int starty = 0;
@@ -1686,7 +1686,7 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
     public void setMosicBackground(int pixelWidth) {
         if (collageImages != null) {
             if (collageImages.size() > 0) {
-                final Bitmap srcBitmap = (Bitmap) collageImages.get(0);
+                final Bitmap srcBitmap = collageImages.get(0);
                 if (srcBitmap == null || srcBitmap.isRecycled())
                     return;
                 if (pixelWidth < 2) {
