@@ -366,9 +366,9 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         // uses.
         ratio = layout_W / layout_H;
 
-        float zoomx = layout_H / 3060.0f;
+        float zoomx = layout_H / CollageLayout.GRID;
 
-        float zoomy = layout_W / (3060.0f * ratio);
+        float zoomy = layout_W / (CollageLayout.GRID * ratio);
 
         for (int i = 0; i < collageTemplate.getCollageInfo().size(); i++) {
             if (collageTemplate.getCollageInfo().size() >= 1) {
@@ -444,8 +444,8 @@ public class TemplateView extends RelativeLayout implements AdapterView.OnItemCl
         // ratio. For example, a 600x800 view gives ratio 1.333 and a zoom of 0.196 on both axes.
         // Width and height must be non-zero, or ratio and zoomy are not finite.
         float ratio = (float) layout_H / (float) layout_W;
-        float zoomx = (float) layout_W / 3060.0f;
-        float zoomy = (float) layout_H / (ratio * 3060.0f);
+        float zoomx = (float) layout_W / CollageLayout.GRID;
+        float zoomy = (float) layout_H / (ratio * CollageLayout.GRID);
 
         // Border widths are read from the first cell, so the template must have at least one cell.
         innerWidth = collageTemplate.getCollageInfo().get(0).getInnerWidth();
