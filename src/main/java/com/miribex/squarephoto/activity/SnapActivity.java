@@ -1681,7 +1681,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 
 			filterBarView.setOnFilterBarViewListener(new SquareFilterBarView2.OnFilterBarViewListener() {
 				@Override
-				public void onStopTrackingTouch2(int progress) {
+				public void onStopTrackingTouch(int progress) {
 					if (gpuFilterRes == null || gpuFilterRes.getFilterType() == GPUFilterType.NOFILTER) {
 						return;
 					}
@@ -1715,7 +1715,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				}
 
 				@Override
-				public void onProgressChanged3(int progress) {
+				public void onProgressChanged(int progress) {
 					if (filterBarView != null) {
 						if (filterBarView.getSeekBarStatus()) { //display seekbar
 							showTextMessage(" " + progress + " ");
@@ -1824,7 +1824,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			adjustBarView.setOnAdjustBarViewListener(new SquareAdjustBarView.OnAdjustBarViewListener() {
 
 				@Override
-				public void onProgressChanged2(int progress) {
+				public void onProgressChanged(int progress) {
 				}
 
 				@Override

@@ -1091,7 +1091,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 adjustBar.setOnAdjustBarViewListener(new SquareAdjustBarView.OnAdjustBarViewListener() {
 
                     @Override
-                    public void onProgressChanged2(int progress) {
+                    public void onProgressChanged(int progress) {
                     }
 
                     @Override
@@ -1211,7 +1211,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
 
                 filterBar.setOnFilterBarViewListener(new SquareFilterBarView2.OnFilterBarViewListener() {
                     @Override
-                    public void onStopTrackingTouch2(int result) {
+                    public void onStopTrackingTouch(int result) {
                         if (filterRes == null || filterRes.getFilterType() == GPUFilterType.NOFILTER) {
                             return;
                         }
@@ -1249,7 +1249,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                     }
 
                     @Override
-                    public void onProgressChanged3(int progress) {
+                    public void onProgressChanged(int progress) {
                         // The value shows as a large overlay only while the strength bar is
                         // visible.
                         if (filterBar != null && filterBar.getSeekBarStatus() == true) {

@@ -183,7 +183,7 @@ public class SquareAdjustBarView extends RelativeLayout {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				if(listener != null){
-					listener.onProgressChanged2(progress);
+					listener.onProgressChanged(progress);
 				}
 				((TextView) findViewById(R.id.square_adjust_text)).setText(String.valueOf(progress));
 			}
@@ -216,7 +216,7 @@ public class SquareAdjustBarView extends RelativeLayout {
 		if (seekBar != null) {
 			seekBar.setProgress(brightnessProgress);
 			// Only the seek bar shows the loaded values; the filter group is not rebuilt from them
-			// here. The shown value is still passed to onProgressChanged2.
+			// here. The shown value is still passed to onProgressChanged.
 			switch (this.currentMode) {
 			case 65281:
 				seekBar.setProgress(this.brightnessProgress);
@@ -594,11 +594,11 @@ public class SquareAdjustBarView extends RelativeLayout {
 		}
 	}
 	/**
-	 * onProgressChanged2 gets the raw 0..100 value on every change, including ones set in code.
+	 * onProgressChanged gets the raw 0..100 value on every change, including ones set in code.
 	 * onProgressCommitted gets the group after a release has been applied.
 	 */
 	public interface OnAdjustBarViewListener {
-		public void onProgressChanged2(int value);
+		public void onProgressChanged(int value);
 		public void onProgressCommitted(FilterGroup filterGroup);
 	}
 	

@@ -76,7 +76,7 @@ public class SquareFilterBarView2 extends RelativeLayout {
                 // This also fires for programmatic changes, such as setProgress, because fromUser
                 // is ignored.
                 if (listener != null) {
-                    listener.onProgressChanged3(seekBar.getProgress());
+                    listener.onProgressChanged(seekBar.getProgress());
                 }
             }
 
@@ -88,7 +88,7 @@ public class SquareFilterBarView2 extends RelativeLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.onStopTrackingTouch2(seekBar.getProgress());
+                    listener.onStopTrackingTouch(seekBar.getProgress());
                 }
             }
         });
@@ -164,8 +164,8 @@ public class SquareFilterBarView2 extends RelativeLayout {
     public static interface OnFilterBarViewListener {
         public void resourceFilterChanged(WBRes res, String catagoryName, int count, int index);
 
-        void onProgressChanged3(int progress);
+        void onProgressChanged(int progress);
 
-        void onStopTrackingTouch2(int progress);
+        void onStopTrackingTouch(int progress);
     }
 }
