@@ -388,7 +388,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
         showMessageView.setTextSize(72);
         showMessageView.setMessage(text, 500, 1000);
         showMessageView.setBackgroundResource(R.drawable.show_message_view);
-        showMessageView.show2();
+        showMessageView.display();
     }
 
     /**

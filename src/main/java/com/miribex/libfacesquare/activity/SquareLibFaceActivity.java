@@ -1182,7 +1182,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
         showMessage.setTextSize(72);
         showMessage.setMessage(message, 500, 1000);
         showMessage.setBackgroundResource(R.drawable.show_message_view);
-        showMessage.show2();
+        showMessage.display();
     }
 
     class BgClickListener implements OnClickListener {

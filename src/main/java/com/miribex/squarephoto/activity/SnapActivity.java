@@ -205,7 +205,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 		showMessageView.setTextSize(72);
 		showMessageView.setMessage(message, 500, 1000);
 		showMessageView.setBackgroundResource(R.drawable.show_message_view);
-		showMessageView.show2();
+		showMessageView.display();
 	}
 
 	boolean fillEnabled = false;

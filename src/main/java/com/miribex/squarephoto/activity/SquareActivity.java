@@ -1485,7 +1485,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         messageView.setTextSize(72);
         messageView.setMessage(msg, 500, 1000);
         messageView.setBackgroundResource(R.drawable.show_message_view);
-        messageView.show2();
+        messageView.display();
     }
 
     /**

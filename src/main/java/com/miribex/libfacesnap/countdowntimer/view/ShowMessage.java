@@ -102,7 +102,7 @@ public class ShowMessage extends FrameLayout {
     }
 
     /**
-     * Builds the view and the timer but does not start them; show2 does that. Both delays are in
+     * Builds the view and the timer but does not start them; display does that. Both delays are in
      * ms and are read in 100 ms ticks.
      */
     public void setMessage(CharSequence s, int delay1, int delay2){
@@ -133,7 +133,7 @@ public class ShowMessage extends FrameLayout {
      * Needs a prior setMessage. hideMessage clears the timer, so every showing needs a fresh
      * setMessage.
      */
-    public void show2() {
+    public void display() {
         if (timer == null) {
             Toast.makeText(context, "MessageShow:NOT INIT TIMER",Toast.LENGTH_SHORT).show();
             return;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 /**
  * Shows a text that stays opaque for delayMs, fades out over fadeMs, and then hides and removes
- * it. Call show3() first, then display().
+ * it. Call setMessage() first, then display().
  */
 public class ShowMessage extends FrameLayout {
 	private int delayMs;
@@ -76,7 +76,7 @@ public class ShowMessage extends FrameLayout {
 	}
 
 	/**
-	 * This only stores the color for the next show3(). The layout's own background is not changed.
+	 * This only stores the color for the next setMessage(). The layout's own background is not changed.
 	 */
 	public void setBackgroundColor(final int color){
 		this.backgroundColor = color;
@@ -127,7 +127,7 @@ public class ShowMessage extends FrameLayout {
 	 * Replaces any message being shown and builds a new one from the current font color, size and
 	 * background. The timer is created here but only started by display().
 	 */
-	public void show3(CharSequence msg, int delayMillisSecond, int fadeOutMillisSecond) {
+	public void setMessage(CharSequence msg, int delayMillisSecond, int fadeOutMillisSecond) {
 		delayMs =delayMillisSecond;
 		fadeMs =fadeOutMillisSecond;
 		if(showing){
