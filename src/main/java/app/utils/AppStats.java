@@ -8,7 +8,7 @@ public abstract class AppStats {
      * 记录第一次打开
      */
     public static void recordFirstOpen() {
-        String firstOpen = PrefUtils.getString2(
+        String firstOpen = PrefUtils.getString(
                 SquareMakerApplication.getAppContext(),
                 "first_open");
         // Writes only when no value of length two or more exists, so repeat calls keep the first

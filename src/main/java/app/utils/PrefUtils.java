@@ -12,7 +12,7 @@ public abstract class PrefUtils {
     public static final String PREFS_NAME = "config";
 
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return getBooleanOr(context, key, false);
     }
 
@@ -30,7 +30,7 @@ public abstract class PrefUtils {
     /**
      * Returns null when the key was never stored.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getStringOr(context, key, null);
     }
 

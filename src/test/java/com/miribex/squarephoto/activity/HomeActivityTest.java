@@ -131,7 +131,7 @@ public class HomeActivityTest {
 
         assertEquals(AIBoxEffectListActivity.class.getName(), click(home, R.id.bt_effect_layout).getComponent().getClassName());
         assertEquals(View.GONE, home.findViewById(R.id.home_icon_new).getVisibility());
-        assertTrue(PrefUtils.getBoolean2(home, "has_clicked_effectlab"));
+        assertTrue(PrefUtils.getBoolean(home, "has_clicked_effectlab"));
     }
 
     @Test
