@@ -49,8 +49,7 @@ public abstract class PrefUtils {
 
         // commit blocks the calling thread until the disk write finishes and returns false if it
         // failed.
-        boolean commited = editor.commit();
-        return commited;
+        return editor.commit();
     }
 
 
@@ -60,7 +59,6 @@ public abstract class PrefUtils {
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
 
-        boolean commited = editor.commit();
-        return commited;
+        return editor.commit();
     }
 }
