@@ -17,7 +17,7 @@ public class ColorImageRes extends ImageRes {
     private String colorString;
     @Override
     protected Object getModel(Context context) {
-        return getColor2(context);
+        return getColor(context);
     }
     
     @Override
@@ -42,7 +42,7 @@ public class ColorImageRes extends ImageRes {
             }
             bitmap = Bitmap.createBitmap(realWidth,realHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(getColor2(context));
+            canvas.drawColor(getColor(context));
         }
         return bitmap;
     }
@@ -52,10 +52,10 @@ public class ColorImageRes extends ImageRes {
         // Paints the colour as the view background and clears any image. No bitmap is created
         // here.
         imageView.setImageBitmap(null);
-        imageView.setBackgroundColor(getColor2(context));
+        imageView.setBackgroundColor(getColor(context));
     }
     
-    public int getColor2(Context context) {
+    public int getColor(Context context) {
         // TRANSPARENT doubles as "not resolved yet". A truly transparent result is resolved again
         // on each call.
         if (color == Color.TRANSPARENT){
