@@ -1031,7 +1031,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                     public void ItemClick(View v, String idStr) {
                         // When the adjust bar is open, it always follows the tapped cell's params.
                         if (adjustBarView != null) {
-                            adjustBarView.setSquareAdjustParams(templateView.getSelView().getmAdjustParams());
+                            adjustBarView.setSquareAdjustParams(templateView.getSelView().getAdjustParams());
                         }
                         if (templateSelectedFlag && filterBarView != null) {
                             // The filter bar is refreshed only when a different cell is tapped.
@@ -2167,7 +2167,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 // activity's shared adjustParams.
                 if (collageMode) {
                     if (templateView != null) {
-                        adjustBarView.setSquareAdjustParams(templateView.getSelView().getmAdjustParams());
+                        adjustBarView.setSquareAdjustParams(templateView.getSelView().getAdjustParams());
                     } else {
                         adjustBarView.setSquareAdjustParams(adjustParams);
                     }

@@ -112,7 +112,7 @@ public class CollageLibMaskImageViewTouch extends LibMaskImageViewTouch {
      * resetState sets adjustParams to null, so it is rebuilt lazily here. Callers always get a
      * non-null object.
      */
-    public AdjustParams getmAdjustParams() {
+    public AdjustParams getAdjustParams() {
         if (adjustParams == null)
             adjustParams = new AdjustParams();
         return adjustParams;

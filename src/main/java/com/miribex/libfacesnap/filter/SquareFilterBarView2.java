@@ -125,15 +125,15 @@ public class SquareFilterBarView2 extends RelativeLayout {
         }
     }
 
-    public void setmSrcBitmap(Bitmap bitmap) {
-        setmSrcBitmap(bitmap, true);
+    public void setSrcBitmap(Bitmap bitmap) {
+        setSrcBitmap(bitmap, true);
     }
 
     /**
      * With isRecycle the old bitmap is recycled and must not be used after this call. Only the
      * field changes; the selector keeps the thumbnail it cropped at construction.
      */
-    public void setmSrcBitmap(Bitmap bitmap, boolean isRecycle) {
+    public void setSrcBitmap(Bitmap bitmap, boolean isRecycle) {
         if (isRecycle && srcBitmap != null) {
             srcBitmap.recycle();
             srcBitmap = null;
@@ -141,7 +141,7 @@ public class SquareFilterBarView2 extends RelativeLayout {
         this.srcBitmap = bitmap;
     }
 
-    public Bitmap getmSrcBitmap() {
+    public Bitmap getSrcBitmap() {
         return srcBitmap;
     }
 

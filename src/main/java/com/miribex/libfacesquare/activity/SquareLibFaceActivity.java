@@ -1813,7 +1813,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                         // In template mode the bar edits the selected cell's own adjust
                         // parameters, and tapping a different cell swaps them in through
                         // ItemClick.
-                        adjustBarView.setSquareAdjustParams(templateView.getSelView().getmAdjustParams());
+                        adjustBarView.setSquareAdjustParams(templateView.getSelView().getAdjustParams());
                     } else {
                         adjustBarView.setSquareAdjustParams(adjustParams);
                     }
@@ -2276,7 +2276,7 @@ public class SquareLibFaceActivity extends FragmentActivityTemplate implements C
                 // The adjust bar always follows the tapped cell. The filter bar is only synced
                 // when it is open and a different cell was tapped.
                 if (adjustBarView != null)
-                    adjustBarView.setSquareAdjustParams(templateView.getSelView().getmAdjustParams());
+                    adjustBarView.setSquareAdjustParams(templateView.getSelView().getAdjustParams());
                 if (!filterOpened || filterBarView == null || lastaddview == v) {
                     return;
                 }

@@ -629,7 +629,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 			public void ItemClick(View v, String tag) {
 				// Each cell tap points the adjust and filter bars at that cell's own settings.
 				if (adjustBarView != null) {
-					adjustBarView.setSquareAdjustParams(collageView.getSelView().getmAdjustParams());
+					adjustBarView.setSquareAdjustParams(collageView.getSelView().getAdjustParams());
 				}
 
 				if (filterReady && filterBarView != null) {
@@ -1812,7 +1812,7 @@ public class SnapActivity extends FragmentActivityTemplate implements ColorChang
 				if (collageView != null) {
 					// In collage mode each cell keeps its own adjust parameters. The single
 					// picture uses adjustParams.
-					adjustBarView.setSquareAdjustParams(collageView.getSelView().getmAdjustParams());
+					adjustBarView.setSquareAdjustParams(collageView.getSelView().getAdjustParams());
 				} else {
 					adjustBarView.setSquareAdjustParams(adjustParams);
 				}

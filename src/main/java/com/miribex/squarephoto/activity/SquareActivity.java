@@ -1083,7 +1083,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
                 adjustBar = new SquareAdjustBarView(SquareActivity.this);
                 if (collageMode) {
                     // Needs a selected cell, because getSelView() is used without a null check.
-                    if (templateView != null) adjustBar.setSquareAdjustParams(templateView.getSelView().getmAdjustParams());
+                    if (templateView != null) adjustBar.setSquareAdjustParams(templateView.getSelView().getAdjustParams());
                     else adjustBar.setSquareAdjustParams(adjustParams);
                 } else adjustBar.setSquareAdjustParams(adjustParams);
 
@@ -2556,7 +2556,7 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
             @Override
             public void ItemClick(View view, String filterName) {
                 if (adjustBar != null) {
-                    adjustBar.setSquareAdjustParams(templateView.getSelView().getmAdjustParams()); // 调色
+                    adjustBar.setSquareAdjustParams(templateView.getSelView().getAdjustParams()); // 调色
                 }
                 // The filter bar is refreshed only when a different cell is tapped, and it reads
                 // the cell's type and strength 100 ms later.

@@ -37,7 +37,7 @@ public class CollageLibMaskImageViewTouch extends LibMaskImageViewTouch{
 	 * Never returns null: resetState drops adjustParams, so a fresh instance is created here on
 	 * the next call.
 	 */
-	public AdjustParams getmAdjustParams() {
+	public AdjustParams getAdjustParams() {
 		if(adjustParams == null)
 			adjustParams = new AdjustParams();
 		return adjustParams;

@@ -200,8 +200,8 @@ public class EffectActivity extends FragmentActivityTemplate implements PaintCol
 
         Analytics.logEvent(this, "effect_save");
         // The effect name is logged only when an effect resource is set.
-        if (effectView != null && effectView.getmEffectRes() != null) {
-            Analytics.logEventWithParam("blur_save", "df", effectView.getmEffectRes().getName());
+        if (effectView != null && effectView.getEffectRes() != null) {
+            Analytics.logEventWithParam("blur_save", "df", effectView.getEffectRes().getName());
         }
 
         BitmapSaver.save(this, resultBmp, SaveDIR.PICTURES, "SquarePhoto",

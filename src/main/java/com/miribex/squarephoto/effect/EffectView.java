@@ -63,7 +63,7 @@ public class EffectView extends ReDrawView {
         this(context, null);
     }
 
-    public EffectRes getmEffectRes() {
+    public EffectRes getEffectRes() {
         return effectRes;
     }
 

@@ -19,7 +19,7 @@ public class FilterBarView extends RelativeLayout {
      * The previous bitmap is recycled before replacement. Passing the stored bitmap again recycles
      * it and then keeps the recycled one.
      */
-    public void setmSrcBitmap(Bitmap srcBitmap) {
+    public void setSrcBitmap(Bitmap srcBitmap) {
         if (this.srcBitmap != null) {
             this.srcBitmap.recycle();
             this.srcBitmap = null;
@@ -28,7 +28,7 @@ public class FilterBarView extends RelativeLayout {
         this.srcBitmap = srcBitmap;
     }
 
-    public Bitmap getmSrcBitmap() {
+    public Bitmap getSrcBitmap() {
         return this.srcBitmap;
     }
 

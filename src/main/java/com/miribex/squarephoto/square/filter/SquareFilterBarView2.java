@@ -133,8 +133,8 @@ public class SquareFilterBarView2 extends RelativeLayout {
     /**
      * Recycles the bitmap held before.
      */
-    public void setmSrcBitmap(Bitmap srcBmp) {
-        setmSrcBitmap(srcBmp, true);
+    public void setSrcBitmap(Bitmap srcBmp) {
+        setSrcBitmap(srcBmp, true);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SquareFilterBarView2 extends RelativeLayout {
      * that includes the case where srcBmp is that same object. The selector's thumbnails are not
      * rebuilt here.
      */
-    public void setmSrcBitmap(Bitmap srcBmp, boolean isrelease) {
+    public void setSrcBitmap(Bitmap srcBmp, boolean isrelease) {
         if (isrelease) {
             if (srcBitmap != null) {
                 srcBitmap.recycle();
@@ -152,7 +152,7 @@ public class SquareFilterBarView2 extends RelativeLayout {
         srcBitmap = srcBmp;
     }
 
-    public Bitmap getmSrcBitmap() {
+    public Bitmap getSrcBitmap() {
         return srcBitmap;
     }
 
