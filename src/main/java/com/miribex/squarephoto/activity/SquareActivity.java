@@ -1786,36 +1786,36 @@ public class SquareActivity extends FragmentActivityTemplate implements ColorCha
         AppInitializer.init(this);
 
         int dp50 = DensityUtil.dpToPx(SquareActivity.this, 50);
-        // px600 is the screen width and px480 the height left after 260 dp of bars, raised to the
-        // width if smaller, so the content area always fits a full-width square. For example a
+        // contentHeight is the height left after 260 dp of bars, raised to the screen width if
+        // smaller, so the content area always fits a full-width square. For example a
         // 1080 x 1920 screen at density 3 gives 1920 - 780 = 1140.
-        int px600 = DensityUtil.getScreenWidth(this);
-        int px480 = DensityUtil.getScreenHeight(this) - DensityUtil.dpToPx(SquareActivity.this, 260);
-        if (px480 < px600) {
-            px480 = px600;
+        int screenWidth = DensityUtil.getScreenWidth(this);
+        int contentHeight = DensityUtil.getScreenHeight(this) - DensityUtil.dpToPx(SquareActivity.this, 260);
+        if (contentHeight < screenWidth) {
+            contentHeight = screenWidth;
         }
 
-        findViewById(R.id.square_pic_content).getLayoutParams().height = px480;
-        canvasHeight = px480;
-        findViewById(R.id.squareImageView).getLayoutParams().height = px600;
+        findViewById(R.id.square_pic_content).getLayoutParams().height = contentHeight;
+        canvasHeight = contentHeight;
+        findViewById(R.id.squareImageView).getLayoutParams().height = screenWidth;
 
         // Centres the square in the content area, plus 50 dp. With the numbers above, (1140 -
         // 1080) / 2 + 150 = 180 px. The text layer's rect, the top touch view and the sticker
         // canvas all use this square.
-        int topMarign = (canvasHeight - px600) / 2 + dp50;
-        RectF r = new RectF(0, topMarign, px600, px600 + topMarign);
+        int topMarign = (canvasHeight - screenWidth) / 2 + dp50;
+        RectF r = new RectF(0, topMarign, screenWidth, screenWidth + topMarign);
         textView.setTextSize(r);
         findViewById(R.id.squareImageView).requestLayout();
 
         stickerCanvas = (StickerCanvasView) findViewById(R.id.sticker_canvas_view);
         stickerCanvas.setup();
-        stickerCanvas.getLayoutParams().width = px600;
-        stickerCanvas.getLayoutParams().height = px600;
+        stickerCanvas.getLayoutParams().width = screenWidth;
+        stickerCanvas.getLayoutParams().height = screenWidth;
 
         View view = findViewById(R.id.square_top_touch_view);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)view.getLayoutParams();
-        lp.width = px600;
-        lp.height = px600;
+        lp.width = screenWidth;
+        lp.height = screenWidth;
         lp.topMargin = topMarign;
         findViewById(R.id.square_top_touch_view).setOnTouchListener(new View.OnTouchListener() {
             @Override
