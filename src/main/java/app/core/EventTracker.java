@@ -21,9 +21,9 @@ public abstract class EventTracker {
         if (!sequenceNames.contains(sequenceName))  sequenceNames.add(sequenceName);
     }
 
-    public static void trackEditButton(boolean save) {
-        String event  = "btn_edit_" + (save ? "back" : "save");
-        String param1 = buildSequenceKey(editSequenceNames, save);
+    public static void trackEditButton(boolean back) {
+        String event  = "btn_edit_" + (back ? "back" : "save");
+        String param1 = buildSequenceKey(editSequenceNames, back);
 
         trackEventWithParam(event, param1);
     }
