@@ -2696,32 +2696,32 @@ public class TemplateManager implements CollageResProvider
 
 	/**
 	 * This builds a polygon-based entry from the given cells. imagePath serves as both the icon
-	 * file and the image, and colID is stored as the round radius. Unlike initItem, it sets no
+	 * file and the image, and cornerRadius is stored as the round radius. Unlike initItem, it sets no
 	 * context, folder or template type.
 	 */
 	protected AssetItem initAssetItem(
 		String name,
 		FitType fitType,
 		String imagePath,
-		List<CollageLayout> item,
-		int colID,
+		List<CollageLayout> collageInfo,
+		int cornerRadius,
 		int index,
 		int frameWidth
 	)
 	{
-		AssetItem group1 = new AssetItem();
-		group1.setName(name);
-		group1.setIconFileName(imagePath);
-		group1.setIconType(LocationType.ASSERT);
-		group1.setOutFrameWidth(frameWidth);
-		group1.setInnerFrameWidth(frameWidth);
-		group1.setCollageInfo(item);
-		group1.setRoundRadius(colID);
-		group1.setFrameWidth(frameWidth);
-		group1.setImage(imagePath);
-		group1.setImageType(LocationType.ASSERT);
-		group1.setScaleType(fitType);
-		return group1;
+		AssetItem item = new AssetItem();
+		item.setName(name);
+		item.setIconFileName(imagePath);
+		item.setIconType(LocationType.ASSERT);
+		item.setOutFrameWidth(frameWidth);
+		item.setInnerFrameWidth(frameWidth);
+		item.setCollageInfo(collageInfo);
+		item.setRoundRadius(cornerRadius);
+		item.setFrameWidth(frameWidth);
+		item.setImage(imagePath);
+		item.setImageType(LocationType.ASSERT);
+		item.setScaleType(fitType);
+		return item;
 	}
 
 /**
