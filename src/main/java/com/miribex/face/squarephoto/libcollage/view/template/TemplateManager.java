@@ -28,7 +28,7 @@ import collage.CollageLayout;
 public class TemplateManager implements CollageResProvider
 {
 	/**
-	 * This is rebuilt whole by every CreatResList call. Its order is what getRes(int) indexes and
+	 * This is rebuilt whole by every createResList call. Its order is what getRes(int) indexes and
 	 * what findRes scans.
 	 */
 	private List<AssetItem> resList = new ArrayList<AssetItem>();
@@ -43,7 +43,7 @@ public class TemplateManager implements CollageResProvider
 		mContext = context;
 		int cornerRadius = DensityUtil.dpToPx(context, 0.0f);
 		int frameWidth = DensityUtil.dpToPx(context, 10.0f);
-		CreatResList(frameWidth, frameWidth, cornerRadius, 2);
+		createResList(frameWidth, frameWidth, cornerRadius, 2);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class TemplateManager implements CollageResProvider
 	public TemplateManager(Context context, int frameWidth, int type)
 	{
 		mContext = context;
-		CreatResList(frameWidth, frameWidth, DensityUtil.dpToPx(context, 0.0f), type);
+		createResList(frameWidth, frameWidth, DensityUtil.dpToPx(context, 0.0f), type);
 	}
 
 	/**
@@ -64,13 +64,13 @@ public class TemplateManager implements CollageResProvider
 		mContext = context;
 		int cornerRadius = DensityUtil.dpToPx(context, 0.0f);
 		int frameWidth = DensityUtil.dpToPx(context, 10.0f);
-		CreatResList(frameWidth, frameWidth, cornerRadius, type);
+		createResList(frameWidth, frameWidth, cornerRadius, type);
 	}
 
 	/**
 	 * w and h matter only for type 1, where they size the custom-ratio entry; other types ignore
 	 * them. A zero w or h falls back to 300 x 400. Negative values are stored as given and then
-	 * dropped by the positive-size check in CreatResList.
+	 * dropped by the positive-size check in createResList.
 	 */
 	public TemplateManager(Context context, int type, int w, int h)
 	{
@@ -85,23 +85,23 @@ public class TemplateManager implements CollageResProvider
 				w = 300;
 				h = 400;
 			}
-			// This must run before CreatResList below, which reads the stored size while building
+			// This must run before createResList below, which reads the stored size while building
 			// the type 1 list.
 			setCustomRes(w, h);
 		}
 
-		CreatResList(frameWidth, frameWidth, cornerRadius, type);
+		createResList(frameWidth, frameWidth, cornerRadius, type);
 	}
 
 	/**
-	 * These are read only by the type 1 branch of CreatResList. Nothing resets them, so a size set
+	 * These are read only by the type 1 branch of createResList. Nothing resets them, so a size set
 	 * once stays in effect for every later rebuild.
 	 */
 	private int customResWidth = 0;
 	private int customResHight = 0;
 
 	/**
-	 * This only stores the size. It shows up on the next CreatResList call with type 1; resList is
+	 * This only stores the size. It shows up on the next createResList call with type 1; resList is
 	 * unchanged until then.
 	 */
 	public void setCustomRes(int w, int h)
@@ -778,7 +778,7 @@ public class TemplateManager implements CollageResProvider
 		return index + 43;
 	}
 
-	public void CreatResList(int spacing, int frameWidth, int CornerRadius, int type)
+	public void createResList(int spacing, int frameWidth, int cornerRadius, int type)
 	{
 		// Clearing first makes every call replace the list rather than extend it, so this can be
 		// called again with another type, spacing or frame width. A type outside 1..20 matches no
@@ -830,7 +830,7 @@ public class TemplateManager implements CollageResProvider
 				points.add(initCollagePoint(left + ww, top + hh));
 				points.add(initCollagePoint(left, top + hh));
 				// The custom cell passes zero radius, frame width and spacing, unlike the fixed
-				// type 1 cells below. Its asset round radius is the literal 10, not CornerRadius.
+				// type 1 cells below. Its asset round radius is the literal 10, not cornerRadius.
 				group1_c.add(new CollageLayout(points, 0, 0, 0));
 				resList.add(
 						initAssetItem("g1_n_c", FitType.TITLE, "template/1/01.png", group1_c, 10, 0, frameWidth));
@@ -940,7 +940,7 @@ public class TemplateManager implements CollageResProvider
 					initAssetItem("g1_2", FitType.TITLE, "template/1/09.png", group11, 0, index++, frameWidth));
 
 			// A centred vertical band, 500 in from each side and 2060 wide. From here on, the cell
-			// passes the literal radius 10 while the asset gets CornerRadius.
+			// passes the literal radius 10 while the asset gets cornerRadius.
 			List<CollageLayout> group12 = new ArrayList<>();
 			points = new ArrayList<LibCollagePoint>();
 			points.add(initCollagePoint(500, 0));
@@ -949,7 +949,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(500, 3060));
 			group12.add(new CollageLayout(points, 10, 0, 0));
 			resList.add(
-					initAssetItem("g1_3", FitType.TITLE, "template/1/10.png", group12, CornerRadius, index++, frameWidth));
+					initAssetItem("g1_3", FitType.TITLE, "template/1/10.png", group12, cornerRadius, index++, frameWidth));
 
 			// The horizontal version of the band above, y 500..2560.
 			List<CollageLayout> group13 = new ArrayList<>();
@@ -960,7 +960,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 2560));
 			group13.add(new CollageLayout(points, 10, 0, 0));
 			resList.add(
-					initAssetItem("g1_4", FitType.TITLE, "template/1/11.png", group13, CornerRadius, index++, frameWidth));
+					initAssetItem("g1_4", FitType.TITLE, "template/1/11.png", group13, cornerRadius, index++, frameWidth));
 
 			// A narrower centred band, 750 in from each side and 1560 wide.
 			List<CollageLayout> group14 = new ArrayList<>();
@@ -971,7 +971,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(750, 3060));
 			group14.add(new CollageLayout(points, 10, 0, 0));
 			resList.add(
-					initAssetItem("g1_5", FitType.TITLE, "template/1/12.png", group14, CornerRadius, index++, frameWidth));
+					initAssetItem("g1_5", FitType.TITLE, "template/1/12.png", group14, cornerRadius, index++, frameWidth));
 
 			// A centred square inset 300, 2460 per side.
 			List<CollageLayout> group15 = new ArrayList<>();
@@ -982,11 +982,11 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(300, 2760));
 			group15.add(new CollageLayout(points, 10, 0, 0));
 			resList.add(
-					initAssetItem("g1_10", FitType.TITLE, "template/1/13.png", group15, CornerRadius, index++, frameWidth));
+					initAssetItem("g1_10", FitType.TITLE, "template/1/13.png", group15, cornerRadius, index++, frameWidth));
 		}
 		else if (type == 2)
 		{
-			withTwoImageTpl(spacing, frameWidth, CornerRadius, 0);
+			withTwoImageTpl(spacing, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 3)
 		{
@@ -1016,7 +1016,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1530, 3060, 1, 0));
 			group3_5.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_5", FitType.TITLE, "template/3/icon/g3_5.png", group3_5, CornerRadius, 0, frameWidth));
+					initAssetItem("g3_5", FitType.TITLE, "template/3/icon/g3_5.png", group3_5, cornerRadius, 0, frameWidth));
 
 			// The mirror of g3_5: the left half is split into quarters and the right half stays
 			// whole.
@@ -1042,7 +1042,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1530, 3060, 1, 0));
 			group3_6.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_6", FitType.TITLE, "template/3/icon/g3_6.png", group3_6, CornerRadius, 1, frameWidth));
+					initAssetItem("g3_6", FitType.TITLE, "template/3/icon/g3_6.png", group3_6, cornerRadius, 1, frameWidth));
 
 			// Two top quarters over a full-width bottom half.
 			List<CollageLayout> group3_8 = new ArrayList<>();
@@ -1067,7 +1067,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060, 0, 0));
 			group3_8.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_8", FitType.TITLE, "template/3/icon/g3_8.png", group3_8, CornerRadius, 2, frameWidth));
+					initAssetItem("g3_8", FitType.TITLE, "template/3/icon/g3_8.png", group3_8, cornerRadius, 2, frameWidth));
 
 			// A full-width top half over two bottom quarters.
 			List<CollageLayout> group3_7 = new ArrayList<>();
@@ -1092,7 +1092,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1530, 3060, 1, 0));
 			group3_7.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_7", FitType.TITLE, "template/3/icon/g3_7.png", group3_7, CornerRadius, 3, frameWidth));
+					initAssetItem("g3_7", FitType.TITLE, "template/3/icon/g3_7.png", group3_7, cornerRadius, 3, frameWidth));
 
 			// Three mask cells. An upper band (y 68..1613) and a lower band (y 1428..2991) overlap
 			// between 1428 and 1613, and a 1350 x 1121 cell sits across the middle.
@@ -1107,7 +1107,7 @@ public class TemplateManager implements CollageResProvider
 			collageLayout76 = new CollageLayout(libCollagePoints76, 0, frameWidth, frameWidth, "template/3/mask/g3_n_9/img_3.png", mContext);
 			group11.add(collageLayout76);
 			resList.add(
-				initAssetItem("g3_n_9", FitType.TITLE, "template/3/icon/g3_n_9.png", group11, CornerRadius, 4, frameWidth));
+				initAssetItem("g3_n_9", FitType.TITLE, "template/3/icon/g3_n_9.png", group11, cornerRadius, 4, frameWidth));
 
 			// Bands at y 68..1644 and 1428..2991 overlap, with a 1028 square in the centre.
 			List<CollageLayout> group12 = new ArrayList<>();
@@ -1121,20 +1121,20 @@ public class TemplateManager implements CollageResProvider
 			collageLayout77 = new CollageLayout(libCollagePoints77, 0, frameWidth, frameWidth, "template/3/mask/g3_n_10/img_3.png", mContext);
 			group12.add(collageLayout77);
 			resList.add(
-				initAssetItem("g3_n_10", FitType.TITLE, "template/3/icon/g3_n_10.png", group12, CornerRadius, 5, frameWidth));
+				initAssetItem("g3_n_10", FitType.TITLE, "template/3/icon/g3_n_10.png", group12, cornerRadius, 5, frameWidth));
 
 			// Folder entries for three photos.
 			resList.add(
-					initItem("g3p_2", "template/3/2/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_2", "template/3/2/", 3, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g3p_3", "template/3/3/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_3", "template/3/3/", 3, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g3p_4", "template/3/4/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_4", "template/3/4/", 3, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g3p_5", "template/3/5/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_5", "template/3/5/", 3, 1, "2", frameWidth, cornerRadius));
 
 			// A triangle, a four-point strip and a triangle, split by the diagonals (0,
 			// 1530)-(3060, 0) and (0, 3060)-(3060, 1530). Each diagonal is listed in both
@@ -1159,7 +1159,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(3060, 3060));
 			group22.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_n_1", FitType.TITLE, "template/3/icon/g3_n_1.png", group22, CornerRadius, 10, frameWidth));
+					initAssetItem("g3_n_1", FitType.TITLE, "template/3/icon/g3_n_1.png", group22, cornerRadius, 10, frameWidth));
 
 			// All three cells meet at 1444, 1502, which lies near the line from (0, 1020) to
 			// (3060, 2040): y = 1020 + x / 3 gives about 1501 at x = 1444.
@@ -1185,7 +1185,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060));
 			group23.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_n_2", FitType.TITLE, "template/3/icon/g3_n_2.png", group23, CornerRadius, 11, frameWidth));
+					initAssetItem("g3_n_2", FitType.TITLE, "template/3/icon/g3_n_2.png", group23, cornerRadius, 11, frameWidth));
 
 			// Three slanted columns, each 1020 wide. The middle column's edges run the other way,
 			// and each slant spans 620 in y (3060 - 2440 = 620).
@@ -1211,7 +1211,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2040, 3060));
 			group24.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_n_3", FitType.TITLE, "template/3/icon/g3_n_3.png", group24, CornerRadius, 12, frameWidth));
+					initAssetItem("g3_n_3", FitType.TITLE, "template/3/icon/g3_n_3.png", group24, cornerRadius, 12, frameWidth));
 
 			List<CollageLayout> group3_1 = new ArrayList<>();
 			points = new ArrayList<LibCollagePoint>();
@@ -1235,7 +1235,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060));
 			group3_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_1", FitType.TITLE, "template/3/icon/g3_1.png", group3_1, CornerRadius, 13, frameWidth));
+					initAssetItem("g3_1", FitType.TITLE, "template/3/icon/g3_1.png", group3_1, cornerRadius, 13, frameWidth));
 
 			List<CollageLayout> group3_2 = new ArrayList<>();
 			points = new ArrayList<LibCollagePoint>();
@@ -1259,7 +1259,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2040, 3060, 2, 0));
 			group3_2.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_2", FitType.TITLE, "template/3/icon/g3_2.png", group3_2, CornerRadius, 14, frameWidth));
+					initAssetItem("g3_2", FitType.TITLE, "template/3/icon/g3_2.png", group3_2, cornerRadius, 14, frameWidth));
 
 			// The full canvas plus two outlined diamonds, 340 and 455 in from the edges.
 			List<CollageLayout> group25 = new ArrayList<>();
@@ -1268,14 +1268,14 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(3060, 0));
 			points.add(initCollagePoint(3060, 3060));
 			points.add(initCollagePoint(0, 3060));
-			group25.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+			group25.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 			points = new ArrayList<LibCollagePoint>();
 			points.add(initCollagePoint(1530, 340));
 			points.add(initCollagePoint(2720, 1530));
 			points.add(initCollagePoint(1530, 2720));
 			points.add(initCollagePoint(340, 1530));
-			layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+			layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 			layout.setOutline(true);
 			layout.setFillEnabled(false);
 			group25.add(layout);
@@ -1285,12 +1285,12 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1530, 455));
 			points.add(initCollagePoint(2606, 1530));
 			points.add(initCollagePoint(1530, 2606));
-			layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+			layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 			layout.setOutline(true);
 			layout.setFillEnabled(false);
 			group25.add(layout);
 			resList.add(
-					initAssetItem("g3_n_4", FitType.TITLE, "template/3/icon/g3_n_4.png", group25, CornerRadius, 15, frameWidth));
+					initAssetItem("g3_n_4", FitType.TITLE, "template/3/icon/g3_n_4.png", group25, cornerRadius, 15, frameWidth));
 
 			// The full canvas plus two outlined hexagons stacked in the right half, centred on x
 			// 2354.
@@ -1300,7 +1300,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(3060, 0));
 			points.add(initCollagePoint(3060, 3060));
 			points.add(initCollagePoint(0, 3060));
-			group26.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+			group26.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 			points = new ArrayList<LibCollagePoint>();
 			points.add(initCollagePoint(1880, 559));
@@ -1309,7 +1309,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2828, 1107));
 			points.add(initCollagePoint(2354, 1380));
 			points.add(initCollagePoint(1880, 1107));
-			layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+			layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 			layout.setOutline(true);
 			layout.setFillEnabled(false);
 			group26.add(layout);
@@ -1321,12 +1321,12 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2828, 2501));
 			points.add(initCollagePoint(2354, 2774));
 			points.add(initCollagePoint(1880, 2501));
-			layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+			layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 			layout.setOutline(true);
 			layout.setFillEnabled(false);
 			group26.add(layout);
 			resList.add(
-					initAssetItem("g3_n_5", FitType.TITLE, "template/3/icon/g3_n_5.png", group26, CornerRadius, 16, frameWidth));
+					initAssetItem("g3_n_5", FitType.TITLE, "template/3/icon/g3_n_5.png", group26, cornerRadius, 16, frameWidth));
 
 			// Plain cells with frameWidth in the spacing slot and no mask: x 251..1709 and y
 			// 281..2779, then two 834 squares on the right.
@@ -1343,7 +1343,7 @@ public class TemplateManager implements CollageResProvider
 			collageLayout99 = new CollageLayout(libCollagePoints99, 0, frameWidth, frameWidth);
 			group28.add(collageLayout99);
 			resList.add(
-				initAssetItem("g3_n_7", FitType.TITLE, "template/3/icon/g3_n_7.png", group28, CornerRadius, 17, frameWidth));
+				initAssetItem("g3_n_7", FitType.TITLE, "template/3/icon/g3_n_7.png", group28, cornerRadius, 17, frameWidth));
 
 			// A 1499 square in the upper left and two 831 squares on the right.
 			List<CollageLayout> group29 = new ArrayList<>();
@@ -1359,7 +1359,7 @@ public class TemplateManager implements CollageResProvider
 			collageLayout100 = new CollageLayout(libCollagePoints100, 0, frameWidth, frameWidth);
 			group29.add(collageLayout100);
 			resList.add(
-				initAssetItem("g3_n_8", FitType.TITLE, "template/3/icon/g3_n_8.png", group29, CornerRadius, 18, frameWidth));
+				initAssetItem("g3_n_8", FitType.TITLE, "template/3/icon/g3_n_8.png", group29, cornerRadius, 18, frameWidth));
 
 			// The full canvas plus the g2_22 outline split into two seven-point halves along an
 			// uneven line near x 1530.
@@ -1369,7 +1369,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(3060, 0));
 			points.add(initCollagePoint(3060, 3060));
 			points.add(initCollagePoint(0, 3060));
-			group27.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+			group27.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 			points = new ArrayList<LibCollagePoint>();
 			points.add(initCollagePoint(386, 932));
@@ -1379,7 +1379,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1452, 2244));
 			points.add(initCollagePoint(1494, 2722));
 			points.add(initCollagePoint(386, 1740));
-			group27.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+			group27.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 			points = new ArrayList<>();
 			points.add(initCollagePoint(1527, 776));
@@ -1389,9 +1389,9 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1532, 2756));
 			points.add(initCollagePoint(1487, 2244));
 			points.add(initCollagePoint(1600, 1500));
-			group27.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+			group27.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_n_6", FitType.TITLE, "template/3/icon/g3_n_6.png", group27, CornerRadius, 19, frameWidth));
+					initAssetItem("g3_n_6", FitType.TITLE, "template/3/icon/g3_n_6.png", group27, cornerRadius, 19, frameWidth));
 
 			// Three staggered columns, each 770 wide, with 190 gaps.
 			List<CollageLayout> group31 = new ArrayList<>();
@@ -1416,7 +1416,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2110, 2710));
 			group31.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3X_12", FitType.TITLE, "template/3/icon/Artboard3_12.png", group31, CornerRadius, 20, frameWidth));
+					initAssetItem("g3X_12", FitType.TITLE, "template/3/icon/Artboard3_12.png", group31, cornerRadius, 20, frameWidth));
 
 			// Two 1120 squares on the left with a 270 gap, and a 1120 x 2540 column on the right.
 			List<CollageLayout> group30 = new ArrayList<>();
@@ -1441,7 +1441,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1660, 2810));
 			group30.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3X_10", FitType.TITLE, "template/3/icon/Artboard3_10.png", group30, CornerRadius, 21, frameWidth));
+					initAssetItem("g3X_10", FitType.TITLE, "template/3/icon/Artboard3_10.png", group30, cornerRadius, 21, frameWidth));
 
 			// The mirror of g3X_10: the tall column is on the left.
 			List<CollageLayout> group32 = new ArrayList<>();
@@ -1466,7 +1466,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1660, 2780));
 			group32.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3_13", FitType.TITLE, "template/3/icon/Artboard3_13.png", group32, CornerRadius, 22, frameWidth));
+					initAssetItem("g3_13", FitType.TITLE, "template/3/icon/Artboard3_13.png", group32, cornerRadius, 22, frameWidth));
 
 			// Three boxes of about 860 stepped along the diagonal.
 			List<CollageLayout> group33 = new ArrayList<>();
@@ -1491,84 +1491,84 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1950, 2940));
 			group33.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g3X_4", FitType.TITLE, "template/3/icon/Artboard3_4.png", group33, CornerRadius, 23, frameWidth));
+					initAssetItem("g3X_4", FitType.TITLE, "template/3/icon/Artboard3_4.png", group33, cornerRadius, 23, frameWidth));
 
 			resList.add(
-					initItem("g3p_1", "template/3/1/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_1", "template/3/1/", 3, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g3p_6", "template/3/6/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_6", "template/3/6/", 3, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g3p_7", "template/3/7/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_7", "template/3/7/", 3, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g3p_8", "template/3/8/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_8", "template/3/8/", 3, 1, "2", frameWidth, cornerRadius));
 			resList.add(
-					initItem("g3p_9", "template/3/9/", 3, 1, "2", frameWidth, CornerRadius));
+					initItem("g3p_9", "template/3/9/", 3, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_10", "template/3/10/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_10", "template/3/10/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_11", "template/3/11/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_11", "template/3/11/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_12", "template/3/12/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_12", "template/3/12/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_13", "template/3/13/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_13", "template/3/13/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_14", "template/3/14/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_14", "template/3/14/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_15", "template/3/15/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_15", "template/3/15/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_16", "template/3/16/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_16", "template/3/16/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_17", "template/3/17/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_17", "template/3/17/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_18", "template/3/18/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_18", "template/3/18/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_19", "template/3/19/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_19", "template/3/19/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_20", "template/3/20/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_20", "template/3/20/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_21", "template/3/21/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_21", "template/3/21/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_22", "template/3/22/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_22", "template/3/22/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_23", "template/3/23/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_23", "template/3/23/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_24", "template/3/24/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_24", "template/3/24/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_25", "template/3/25/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_25", "template/3/25/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_26", "template/3/26/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_26", "template/3/26/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_27", "template/3/27/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_27", "template/3/27/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_28", "template/3/28/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_28", "template/3/28/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_29", "template/3/29/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_29", "template/3/29/", 3, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g3p_30", "template/3/30/", 3, 1, "3", frameWidth, CornerRadius));
+				initItem("g3p_30", "template/3/30/", 3, 1, "3", frameWidth, cornerRadius));
 		}
 		else if (type == 4)
 		{
@@ -1602,7 +1602,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1530, 3060, 1, 0));
 			group4.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_1", FitType.TITLE, "template/4/icon/g4_1.png", group4, CornerRadius, 0, frameWidth));
+					initAssetItem("g4_1", FitType.TITLE, "template/4/icon/g4_1.png", group4, cornerRadius, 0, frameWidth));
 
 			// The left half split into three 1020 rows beside a whole right half.
 			List<CollageLayout> group5 = new ArrayList<>();
@@ -1634,7 +1634,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1530, 3060, 1, 0));
 			group5.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_2", FitType.TITLE, "template/4/icon/g4_2.png", group5, CornerRadius, 1, frameWidth));
+					initAssetItem("g4_2", FitType.TITLE, "template/4/icon/g4_2.png", group5, cornerRadius, 1, frameWidth));
 
 			// The mirror of g4_2: a whole left half and three rows on the right.
 			List<CollageLayout> group6 = new ArrayList<>();
@@ -1666,7 +1666,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1530, 3060, 1, 0));
 			group6.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_3", FitType.TITLE, "template/4/icon/g4_3.png", group6, CornerRadius, 2, frameWidth));
+					initAssetItem("g4_3", FitType.TITLE, "template/4/icon/g4_3.png", group6, cornerRadius, 2, frameWidth));
 
 			// A top half over three bottom columns, each 1020 wide.
 			List<CollageLayout> group7 = new ArrayList<>();
@@ -1698,7 +1698,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2040, 3060, 2, 0));
 			group7.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_4", FitType.TITLE, "template/4/icon/g4_4.png", group7, CornerRadius, 3, frameWidth));
+					initAssetItem("g4_4", FitType.TITLE, "template/4/icon/g4_4.png", group7, cornerRadius, 3, frameWidth));
 
 			// Four mask cells of about 1030, one per quadrant.
 			List<CollageLayout> group82 = new ArrayList<>();
@@ -1715,7 +1715,7 @@ public class TemplateManager implements CollageResProvider
 			collageLayout24 = new CollageLayout(libCollagePoints24, 0, frameWidth, frameWidth, "template/4/mask/g4_n_15/img_4.png", mContext);
 			group82.add(collageLayout24);
 			resList.add(
-				initAssetItem("g4_n_15", FitType.TITLE, "template/4/icon/g4_n_15.png", group82, CornerRadius, 3, frameWidth));
+				initAssetItem("g4_n_15", FitType.TITLE, "template/4/icon/g4_n_15.png", group82, cornerRadius, 3, frameWidth));
 
 			// All four cells reuse img_1.png: one 1558 square and three 1036 squares.
 			List<CollageLayout> group92 = new ArrayList<>();
@@ -1732,16 +1732,16 @@ public class TemplateManager implements CollageResProvider
 			collageLayout34 = new CollageLayout(libCollagePoints34, 0, frameWidth, frameWidth, "template/4/mask/g4_n_16/img_1.png", mContext);
 			group92.add(collageLayout34);
 			resList.add(
-				initAssetItem("g4_n_16", FitType.TITLE, "template/4/icon/g4_n_16.png", group92, CornerRadius, 4, frameWidth));
+				initAssetItem("g4_n_16", FitType.TITLE, "template/4/icon/g4_n_16.png", group92, cornerRadius, 4, frameWidth));
 
 			resList.add(
-					initItem("g4p_1", "template/4/1/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_1", "template/4/1/", 4, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g4p_2", "template/4/2/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_2", "template/4/2/", 4, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g4p_8", "template/4/8/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_8", "template/4/8/", 4, 1, "2", frameWidth, cornerRadius));
 
 			// Four overlapping mask cells: 1980 squares in the top-left and bottom-right corners
 			// and 1530 quarters in the other two. Unlike most mask cells, these pass radius 10 and
@@ -1775,7 +1775,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060));
 			group8_1.add(new CollageLayout(points, 10, frameWidth, spacing, "template/4/mask/g_4x/img4.png", mContext));
 			resList.add(
-				initAssetItem("g4_x", FitType.TITLE, "template/4/icon/g4_x.png", group8_1, CornerRadius, 8, frameWidth));
+				initAssetItem("g4_x", FitType.TITLE, "template/4/icon/g4_x.png", group8_1, cornerRadius, 8, frameWidth));
 
 			// The left and right halves plus top and bottom bands, all mask-backed. The bands are
 			// inset a few units from the canvas edges.
@@ -1808,7 +1808,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(5, 3060));
 			group9_1.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/4/mask/g4_n_3/4.png", mContext));
 			resList.add(
-				initAssetItem("g4_n_3", FitType.TITLE, "template/4/icon/g4_n_3.png", group9_1, CornerRadius, 9, frameWidth));
+				initAssetItem("g4_n_3", FitType.TITLE, "template/4/icon/g4_n_3.png", group9_1, cornerRadius, 9, frameWidth));
 
 			// Four cells around the centre 1530, 1530, which lies on both slants. It sits on
 			// (2040, 0)-(1020, 3060), since x = 2040 - y / 3, and on (0, 1020)-(3060, 2040), since
@@ -1842,7 +1842,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(3060, 3060));
 			group10_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-				initAssetItem("g4_n_1", FitType.TITLE, "template/4/icon/g4_n_1.png", group10_1, CornerRadius, 10, frameWidth));
+				initAssetItem("g4_n_1", FitType.TITLE, "template/4/icon/g4_n_1.png", group10_1, cornerRadius, 10, frameWidth));
 
 			// The left cell is cut by x = 2040 - y / 3. The right-hand rows follow that line: y
 			// 1020 gives 1700, listed as 1699, and y 2040 gives 1360, listed as 1359.
@@ -1875,7 +1875,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1020, 3059));
 			group11_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-				initAssetItem("g4_n_2", FitType.TITLE, "template/4/icon/g4_n_2.png", group11_1, CornerRadius, 11, frameWidth));
+				initAssetItem("g4_n_2", FitType.TITLE, "template/4/icon/g4_n_2.png", group11_1, cornerRadius, 11, frameWidth));
 
 			// Three boxes, each 1270 tall, across the top and one wide 2680 x 1400 box below.
 			List<CollageLayout> group12_1 = new ArrayList<>();
@@ -1907,7 +1907,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(190, 2930));
 			group12_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4X_5", FitType.TITLE, "template/4/icon/Artboard4_5.png", group12_1, CornerRadius, 12, frameWidth));
+					initAssetItem("g4X_5", FitType.TITLE, "template/4/icon/Artboard4_5.png", group12_1, cornerRadius, 12, frameWidth));
 
 			// Four 765-wide columns. The dividers at 765, 1530 and 2295 carry 1, 2 and 3 in the
 			// third slot.
@@ -1940,7 +1940,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2295, 3060, 3, 0));
 			group13_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_5", FitType.TITLE, "template/4/icon/g4_5.png", group13_1, CornerRadius, 13, frameWidth));
+					initAssetItem("g4_5", FitType.TITLE, "template/4/icon/g4_5.png", group13_1, cornerRadius, 13, frameWidth));
 
 			// Four 765-high rows. The dividers carry 1, 2 and 3 in the fourth slot.
 			List<CollageLayout> group14_1 = new ArrayList<>();
@@ -1972,7 +1972,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060));
 			group14_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_6", FitType.TITLE, "template/4/icon/g4_6.png", group14_1, CornerRadius, 14, frameWidth));
+					initAssetItem("g4_6", FitType.TITLE, "template/4/icon/g4_6.png", group14_1, cornerRadius, 14, frameWidth));
 
 			List<CollageLayout> group15_1 = new ArrayList<>();
 			points = new ArrayList<LibCollagePoint>();
@@ -2003,7 +2003,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060));
 			group15_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_9", FitType.TITLE, "template/4/icon/g4_9.png", group15_1, CornerRadius, 15, frameWidth));
+					initAssetItem("g4_9", FitType.TITLE, "template/4/icon/g4_9.png", group15_1, cornerRadius, 15, frameWidth));
 
 			// A 1020-high top strip, two 1020 cells down the left, and a 2040 square at the bottom
 			// right.
@@ -2036,7 +2036,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1020, 3060, 1, 0));
 			group16_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_10", FitType.TITLE, "template/4/icon/g4_10.png", group16_1, CornerRadius, 16, frameWidth));
+					initAssetItem("g4_10", FitType.TITLE, "template/4/icon/g4_10.png", group16_1, cornerRadius, 16, frameWidth));
 
 			// Three 1020 cells across the top over a 2040-high bottom strip.
 			List<CollageLayout> group17_1 = new ArrayList<>();
@@ -2068,7 +2068,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060));
 			group17_1.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_11", FitType.TITLE, "template/4/icon/g4_11.png", group17_1, CornerRadius, 17, frameWidth));
+					initAssetItem("g4_11", FitType.TITLE, "template/4/icon/g4_11.png", group17_1, cornerRadius, 17, frameWidth));
 
 			// Four slanted 765-wide columns. Each edge rises or falls by 578 (3060 - 2482 = 578).
 			List<CollageLayout> group16_2 = new ArrayList<>();
@@ -2100,7 +2100,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(2295, 3060));
 			group16_2.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_n_4", FitType.TITLE, "template/4/icon/g4_n_4.png", group16_2, CornerRadius, 18, frameWidth));
+					initAssetItem("g4_n_4", FitType.TITLE, "template/4/icon/g4_n_4.png", group16_2, cornerRadius, 18, frameWidth));
 
 			// A tall 1180 x 2740 box on the left and three boxes of about 1140 x 800 on the right.
 			// The middle box is shifted left to x 1530.
@@ -2133,7 +2133,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1750, 2900));
 			group17_2.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4X_1", FitType.TITLE, "template/4/icon/Artboard4_1.png", group17_2, CornerRadius, 19, frameWidth));
+					initAssetItem("g4X_1", FitType.TITLE, "template/4/icon/Artboard4_1.png", group17_2, cornerRadius, 19, frameWidth));
 
 			// Top and bottom strips, each 765 high, with the middle split into halves at x 1530.
 			List<CollageLayout> group13_2 = new ArrayList<CollageLayout>();
@@ -2165,7 +2165,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(0, 3060));
 			group13_2.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_12", FitType.TITLE, "template/4/icon/g4_12.png", group13_2, CornerRadius, 20, frameWidth));
+					initAssetItem("g4_12", FitType.TITLE, "template/4/icon/g4_12.png", group13_2, cornerRadius, 20, frameWidth));
 
 			// 1224 and 1836 are 40 and 60 percent of 3060. The left column splits at y 1836 and
 			// the right column at y 1224.
@@ -2198,7 +2198,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1224, 3060, 1, 0));
 			group14_2.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_13", FitType.TITLE, "template/4/icon/g4_13.png", group14_2, CornerRadius, 21, frameWidth));
+					initAssetItem("g4_13", FitType.TITLE, "template/4/icon/g4_13.png", group14_2, cornerRadius, 21, frameWidth));
 
 			// The top row splits at x 1836 and the bottom row at x 1224.
 			List<CollageLayout> group15_2 = new ArrayList<>();
@@ -2230,7 +2230,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1224, 3060, 2, 0));
 			group15_2.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4_14", FitType.TITLE, "template/4/icon/g4_14.png", group15_2, CornerRadius, 22, frameWidth));
+					initAssetItem("g4_14", FitType.TITLE, "template/4/icon/g4_14.png", group15_2, cornerRadius, 22, frameWidth));
 
 			// Four 984 squares, each 371 in from the outer edges.
 			List<CollageLayout> group99 = new ArrayList<>();
@@ -2248,7 +2248,7 @@ public class TemplateManager implements CollageResProvider
 			layout = new CollageLayout(libCollagePoints84, 10, frameWidth, spacing);
 			group99.add(layout);
 			resList.add(
-				initAssetItem("g4_n_10", FitType.TITLE, "template/4/icon/g4_n_10.png", group99, CornerRadius, 23, frameWidth));
+				initAssetItem("g4_n_10", FitType.TITLE, "template/4/icon/g4_n_10.png", group99, cornerRadius, 23, frameWidth));
 
 			// The cells are listed top-left, bottom-right, top-right, bottom-left, matching mask1,
 			// mask4, mask2 and mask3.
@@ -2281,7 +2281,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(226, 2969));
 			group100.add(new CollageLayout(points, 10, frameWidth, spacing, "template/4/mask/g4_n_5/mask3.png", mContext));
 			resList.add(
-				initAssetItem("g4_n_5", FitType.TITLE, "template/4/icon/g4_n_5.png", group100, CornerRadius, 24, frameWidth));
+				initAssetItem("g4_n_5", FitType.TITLE, "template/4/icon/g4_n_5.png", group100, cornerRadius, 24, frameWidth));
 
 			// Four squares of about 1130 with a 250 gap.
 			List<CollageLayout> group17_3 = new ArrayList<>();
@@ -2313,7 +2313,7 @@ public class TemplateManager implements CollageResProvider
 			points.add(initCollagePoint(1650, 2780));
 			group17_3.add(new CollageLayout(points, 10, frameWidth, spacing));
 			resList.add(
-					initAssetItem("g4X_2", FitType.TITLE, "template/4/icon/Artboard4_2.png", group17_3, CornerRadius, 25, frameWidth));
+					initAssetItem("g4X_2", FitType.TITLE, "template/4/icon/Artboard4_2.png", group17_3, cornerRadius, 25, frameWidth));
 
 			// Four 1221 squares that all reuse img_1.png.
 			List<CollageLayout> group101 = new ArrayList<>();
@@ -2330,7 +2330,7 @@ public class TemplateManager implements CollageResProvider
 			ll = new CollageLayout(libCollagePoints110, 0, frameWidth, frameWidth, "template/4/mask/g4_n_11/img_1.png", mContext);
 			group101.add(ll);
 			resList.add(
-				initAssetItem("g4_n_11", FitType.TITLE, "template/4/icon/g4_n_11.png", group101, CornerRadius, 25, frameWidth));
+				initAssetItem("g4_n_11", FitType.TITLE, "template/4/icon/g4_n_11.png", group101, cornerRadius, 25, frameWidth));
 
 			// A tall box (x 330..1314, y 394..2708) and three 984 x 600 boxes on the right.
 			List<CollageLayout> group102 = new ArrayList<>();
@@ -2347,7 +2347,7 @@ public class TemplateManager implements CollageResProvider
 			l = new CollageLayout(libCollagePoints111, 10, frameWidth, spacing);
 			group102.add(l);
 			resList.add(
-				initAssetItem("g4_n_13", FitType.TITLE, "template/4/icon/g4_n_13.png", group102, CornerRadius, 26, frameWidth));
+				initAssetItem("g4_n_13", FitType.TITLE, "template/4/icon/g4_n_13.png", group102, cornerRadius, 26, frameWidth));
 
 			// Four 1221 squares that all reuse img_1.png.
 			List<CollageLayout> group103 = new ArrayList<>();
@@ -2364,7 +2364,7 @@ public class TemplateManager implements CollageResProvider
 			l1 = new CollageLayout(libCollagePoints112, 0, frameWidth, frameWidth, "template/4/mask/g4_n_12/img_1.png", mContext);
 			group103.add(l1);
 			resList.add(
-				initAssetItem("g4_n_12", FitType.TITLE, "template/4/icon/g4_n_12.png", group103, CornerRadius, 27, frameWidth));
+				initAssetItem("g4_n_12", FitType.TITLE, "template/4/icon/g4_n_12.png", group103, cornerRadius, 27, frameWidth));
 
 			List<CollageLayout> group104 = new ArrayList<>();
 			List<LibCollagePoint> libCollagePoints113 = initCollagePoints(433, 1529, 305, 1570);
@@ -2380,126 +2380,126 @@ public class TemplateManager implements CollageResProvider
 			collageLayout114 = new CollageLayout(libCollagePoints113, 0, frameWidth, frameWidth, "template/4/mask/g4_n_14/img_4.png", mContext);
 			group104.add(collageLayout114);
 			resList.add(
-				initAssetItem("g4_n_14", FitType.TITLE, "template/4/icon/g4_n_14.png", group104, CornerRadius, 28, frameWidth));
+				initAssetItem("g4_n_14", FitType.TITLE, "template/4/icon/g4_n_14.png", group104, cornerRadius, 28, frameWidth));
 
 			resList.add(
-					initItem("g4p_3", "template/4/3/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_3", "template/4/3/", 4, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g4p_4", "template/4/4/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_4", "template/4/4/", 4, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g4p_5", "template/4/5/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_5", "template/4/5/", 4, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-					initItem("g4p_6", "template/4/6/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_6", "template/4/6/", 4, 1, "2", frameWidth, cornerRadius));
 			resList.add(
-					initItem("g4p_7", "template/4/7/", 4, 1, "2", frameWidth, CornerRadius));
+					initItem("g4p_7", "template/4/7/", 4, 1, "2", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_10", "template/4/10/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_10", "template/4/10/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_11", "template/4/11/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_11", "template/4/11/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_12", "template/4/12/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_12", "template/4/12/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_13", "template/4/13/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_13", "template/4/13/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_14", "template/4/14/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_14", "template/4/14/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_15", "template/4/15/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_15", "template/4/15/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_16", "template/4/16/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_16", "template/4/16/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_17", "template/4/17/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_17", "template/4/17/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_18", "template/4/18/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_18", "template/4/18/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_19", "template/4/19/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_19", "template/4/19/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_20", "template/4/20/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_20", "template/4/20/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_21", "template/4/21/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_21", "template/4/21/", 4, 1, "3", frameWidth, cornerRadius));
 
 			resList.add(
-				initItem("g4p_22", "template/4/22/", 4, 1, "3", frameWidth, CornerRadius));
+				initItem("g4p_22", "template/4/22/", 4, 1, "3", frameWidth, cornerRadius));
 		}
 		else if (type == 5)
 		{
 			// Types 5 to 20 are added to this same resList by the withNImageTpl methods. Types 10 and up
 			// take no spacing argument.
-			new TemplateManager_a().with5ImageTpl(resList, mContext, spacing, frameWidth, CornerRadius, 0);
+			new TemplateManager_a().with5ImageTpl(resList, mContext, spacing, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 6)
 		{
-			new TemplateManager_a().with6ImageTpl(resList, mContext, spacing, frameWidth, CornerRadius, 0);
+			new TemplateManager_a().with6ImageTpl(resList, mContext, spacing, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 7)
 		{
-			with7ImageTpl(resList, mContext, spacing, frameWidth, CornerRadius, 0);
+			with7ImageTpl(resList, mContext, spacing, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 8)
 		{
-			new CollageTemplateManager().with8ImageTpl(resList, mContext, spacing, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with8ImageTpl(resList, mContext, spacing, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 9)
 		{
-			new TemplateManager_a().with9ImageTpl(resList, mContext, spacing, frameWidth, CornerRadius, 0);
+			new TemplateManager_a().with9ImageTpl(resList, mContext, spacing, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 10)
 		{
-			new CollageTemplateManager().with10ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with10ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 11)
 		{
-			new CollageTemplateManager().with11ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with11ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 12)
 		{
-			new CollageTemplateManager().with12ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with12ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 13)
 		{
-			new CollageTemplateManager().with13ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with13ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 14)
 		{
-			new CollageTemplateManager().with14ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with14ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 15)
 		{
-			new CollageTemplateManager().with15ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with15ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 16)
 		{
-			new CollageTemplateManager().with16ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with16ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 17)
 		{
-			new CollageTemplateManager().with17ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with17ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 18)
 		{
-			new CollageTemplateManager().with18ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with18ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 19)
 		{
-			new CollageTemplateManager().with19ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with19ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 		else if (type == 20)
 		{
-			new CollageTemplateManager().with20ImageTpl(resList, mContext, frameWidth, CornerRadius, 0);
+			new CollageTemplateManager().with20ImageTpl(resList, mContext, frameWidth, cornerRadius, 0);
 		}
 	}
 
@@ -2569,7 +2569,7 @@ public class TemplateManager implements CollageResProvider
 	}
 
 	/**
-	 * index is a position in resList, that is, the order of the add calls in CreatResList and the
+	 * index is a position in resList, that is, the order of the add calls in createResList and the
 	 * withNImageTpl calls. An empty list gives null. For a non-empty list, an index outside
 	 * 0..getCount() - 1 makes List.get throw IndexOutOfBoundsException.
 	 */
