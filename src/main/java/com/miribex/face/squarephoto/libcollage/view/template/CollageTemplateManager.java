@@ -392,13 +392,13 @@ public class CollageTemplateManager {
      * 填充8图模板
      * @param items 模板列表
      * @param context
-     * @param layoutSpace0 布局间隔
-     * @param styleGroupId 组id
-     * @param defaultStyleGroupID 默认样式分组id
+     * @param spacing 布局间隔
+     * @param frameWidth 边框宽度
+     * @param cornerRadius 圆角半径
      * @param defStyleId 起始样式id
      * @return 最后一个模板的样式id
      */
-    public int with8ImageTpl(List<AssetItem> items, Context context, int layoutSpace0, int styleGroupId, int defaultStyleGroupID, int defStyleId) {
+    public int with8ImageTpl(List<AssetItem> items, Context context, int spacing, int frameWidth, int cornerRadius, int defStyleId) {
         // Appends ten 8-cell templates to items in a fixed order and never clears it, so items
         // must be a mutable list that may already hold other templates. A null items throws
         // NullPointerException at the first add. Style ids run contiguously from defStyleId to
@@ -425,23 +425,23 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(1020, 1020));
             temps.add(initCollagePoint(0, 1020));
-            // Every cell in every template passes the same 10, styleGroupId and layoutSpace0.
-            // Spacing is therefore set once through layoutSpace0, not per cell.
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            // Every cell in every template passes the same 10, frameWidth and spacing.
+            // Spacing is therefore set once through the spacing parameter, not per cell.
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint(0, 1020));
             temps.add(initCollagePoint(1020, 1020));
             temps.add(initCollagePoint(1020, 2040));
             temps.add(initCollagePoint(0, 2040));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint(0, 2040));
             temps.add(initCollagePoint(1020, 2040));
             temps.add(initCollagePoint(1020, 3060));
             temps.add(initCollagePoint(0, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Middle column, split at y = 1530.
             temps = new ArrayList<>();
@@ -449,14 +449,14 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(2040, 1530));
             temps.add(initCollagePoint(1020, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1020, 1530));
             temps.add(initCollagePoint(2040, 1530));
             temps.add(initCollagePoint(2040, 3060));
             temps.add(initCollagePoint(1020, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Right column, same 1020 steps as the left column.
             temps = new ArrayList<>();
@@ -464,25 +464,25 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 1020));
             temps.add(initCollagePoint(2040, 1020));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 1020));
             temps.add(initCollagePoint(3060, 1020));
             temps.add(initCollagePoint(3060, 2040));
             temps.add(initCollagePoint(2040, 2040));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 2040));
             temps.add(initCollagePoint(3060, 2040));
             temps.add(initCollagePoint(3060, 3060));
             temps.add(initCollagePoint(2040, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // The icon path is always template/8/icon/ plus the template name. This first template
             // takes defStyleId itself (offset 0).
-            items.add(initAssetItem("g8_13", WBImageRes.FitType.TITLE,"template/8/icon/g8_13.png",layouts, defaultStyleGroupID, defStyleId, styleGroupId));
+            items.add(initAssetItem("g8_13", WBImageRes.FitType.TITLE,"template/8/icon/g8_13.png",layouts, cornerRadius, defStyleId, frameWidth));
         }
 
         {
@@ -500,60 +500,60 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint1024(370,0));
             temps.add(initCollagePoint1024(430,290));
             temps.add(initCollagePoint1024(0,323));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint1024(370,0));
             temps.add(initCollagePoint1024(1024,0));
             temps.add(initCollagePoint1024(1024,257));
             temps.add(initCollagePoint1024(430,290));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint1024(0, 322));
             temps.add(initCollagePoint1024(430,289));
             temps.add(initCollagePoint1024(484,556));
             temps.add(initCollagePoint1024(0,522));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//4
             temps.add(initCollagePoint1024(430,289));
             temps.add(initCollagePoint1024(1024,256));
             temps.add(initCollagePoint1024(1024,602));
             temps.add(initCollagePoint1024(484,556));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//5
             temps.add(initCollagePoint1024(0,522));
             temps.add(initCollagePoint1024(484,556));
             temps.add(initCollagePoint1024(540,823));
             temps.add(initCollagePoint1024(0,854));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//6
             temps.add(initCollagePoint1024(484,556));
             temps.add(initCollagePoint1024(1024,602));
             temps.add(initCollagePoint1024(1024,786));
             temps.add(initCollagePoint1024(540,823));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//7
             temps.add(initCollagePoint1024(0,850));
             temps.add(initCollagePoint1024(540,822));
             temps.add(initCollagePoint1024(582,1024));
             temps.add(initCollagePoint1024(0,1024));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//8
             temps.add(initCollagePoint1024(540,823));
             temps.add(initCollagePoint1024(1024,786));
             temps.add(initCollagePoint1024(1024,1024));
             temps.add(initCollagePoint1024(582,1024));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
 
             // Offset +1.
-            items.add(initAssetItem("g8_n_1", WBImageRes.FitType.TITLE,"template/8/icon/g8_n_1.png",layouts, defaultStyleGroupID, defStyleId + 1, styleGroupId));
+            items.add(initAssetItem("g8_n_1", WBImageRes.FitType.TITLE,"template/8/icon/g8_n_1.png",layouts, cornerRadius, defStyleId + 1, frameWidth));
         }
 
 
@@ -569,59 +569,59 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint1024(656,0));
             temps.add(initCollagePoint1024(598,288));
             temps.add(initCollagePoint1024(0,256));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint1024(656,0));
             temps.add(initCollagePoint1024(1024,0));
             temps.add(initCollagePoint1024(1024,316));
             temps.add(initCollagePoint1024(598,288));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint1024(0, 252));
             temps.add(initCollagePoint1024(598,284));
             temps.add(initCollagePoint1024(540,554));
             temps.add(initCollagePoint1024(0,600));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//4
             temps.add(initCollagePoint1024(598,288));
             temps.add(initCollagePoint1024(1024,316));
             temps.add(initCollagePoint1024(1024,516));
             temps.add(initCollagePoint1024(540,558));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//5
             temps.add(initCollagePoint1024(0,604));
             temps.add(initCollagePoint1024(540,558));
             temps.add(initCollagePoint1024(488,816));
             temps.add(initCollagePoint1024(0,786));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//6
             temps.add(initCollagePoint1024(540,558));
             temps.add(initCollagePoint1024(1024,516));
             temps.add(initCollagePoint1024(1024,848));
             temps.add(initCollagePoint1024(488,816));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//7
             temps.add(initCollagePoint1024(0,786));
             temps.add(initCollagePoint1024(488,816));
             temps.add(initCollagePoint1024(448,1024));
             temps.add(initCollagePoint1024(0,1024));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//8
             temps.add(initCollagePoint1024(488,818));
             temps.add(initCollagePoint1024(1024,850));
             temps.add(initCollagePoint1024(1024,1026));
             temps.add(initCollagePoint1024(448,1026));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +2.
-            items.add(initAssetItem("g8_n_2", WBImageRes.FitType.TITLE,"template/8/icon/g8_n_2.png",layouts, defaultStyleGroupID, defStyleId + 2, styleGroupId));
+            items.add(initAssetItem("g8_n_2", WBImageRes.FitType.TITLE,"template/8/icon/g8_n_2.png",layouts, cornerRadius, defStyleId + 2, frameWidth));
         }
 
 
@@ -637,28 +637,28 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(2040, 1142));
             temps.add(initCollagePoint(0, 1142));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint(0, 1142));
             temps.add(initCollagePoint(2040, 1142));
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(0, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint(0, 2295));
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(1020, 3060));
             temps.add(initCollagePoint(0, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//4
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(2040, 3060));
             temps.add(initCollagePoint(1020, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
 
             // Right column: four 1020x765 cells at y 0, 765, 1530, 2295 (3060 / 4 = 765).
@@ -667,31 +667,31 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(2040,  765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 765));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(2040, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040,1530));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(3060, 2295));
             temps.add(initCollagePoint(2040, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040,2295));
             temps.add(initCollagePoint(3060,2295));
             temps.add(initCollagePoint(3060,3060));
             temps.add(initCollagePoint(2040,3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +3.
-            items.add(initAssetItem("g8_1", WBImageRes.FitType.TITLE,"template/8/icon/g8_1.png",layouts, defaultStyleGroupID, defStyleId + 3, styleGroupId));
+            items.add(initAssetItem("g8_1", WBImageRes.FitType.TITLE,"template/8/icon/g8_1.png",layouts, cornerRadius, defStyleId + 3, frameWidth));
         }
 
         {
@@ -705,28 +705,28 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(1530, 0));
             temps.add(initCollagePoint(1530, 765));
             temps.add(initCollagePoint(0, 765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint(0, 765));
             temps.add(initCollagePoint(1530, 765));
             temps.add(initCollagePoint(1530, 1530));
             temps.add(initCollagePoint(0, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint(0, 1530));
             temps.add(initCollagePoint(1530, 1530));
             temps.add(initCollagePoint(1530, 2295));
             temps.add(initCollagePoint(0, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//4
             temps.add(initCollagePoint(0, 2295));
             temps.add(initCollagePoint(1530, 2295));
             temps.add(initCollagePoint(1530, 3060));
             temps.add(initCollagePoint(0, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
 
             temps = new ArrayList<>();
@@ -734,31 +734,31 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(1530,  765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1530, 765));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(1530, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1530,1530));
             temps.add(initCollagePoint(3060,1530));
             temps.add(initCollagePoint(3060,2295));
             temps.add(initCollagePoint(1530,2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1530,2295));
             temps.add(initCollagePoint(3060,2295));
             temps.add(initCollagePoint(3060,3060));
             temps.add(initCollagePoint(1530,3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +4.
-            items.add(initAssetItem("g8_2", WBImageRes.FitType.TITLE,"template/8/icon/g8_2.png",layouts, defaultStyleGroupID, defStyleId + 4, styleGroupId));
+            items.add(initAssetItem("g8_2", WBImageRes.FitType.TITLE,"template/8/icon/g8_2.png",layouts, cornerRadius, defStyleId + 4, frameWidth));
         }
 
 
@@ -773,59 +773,59 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(2040, 1530));
             temps.add(initCollagePoint(0, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(0, 1530));
             temps.add(initCollagePoint(1020, 1530));
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(0, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1020, 1530));
             temps.add(initCollagePoint(2040, 1530));
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(1020, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(0, 2295));
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(1020,3060));
             temps.add(initCollagePoint(0, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(2040, 3060));
             temps.add(initCollagePoint(1020, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(2040,  1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 1530));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(3060, 2295));
             temps.add(initCollagePoint(2040, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(3060, 2295));
             temps.add(initCollagePoint(3060, 3060));
             temps.add(initCollagePoint(2040, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +5.
-            items.add(initAssetItem("g8_3", WBImageRes.FitType.TITLE,"template/8/icon/g8_3.png",layouts, defaultStyleGroupID, defStyleId + 5, styleGroupId));
+            items.add(initAssetItem("g8_3", WBImageRes.FitType.TITLE,"template/8/icon/g8_3.png",layouts, cornerRadius, defStyleId + 5, frameWidth));
         }
 
         {
@@ -838,28 +838,28 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(1020,1020 ));
             temps.add(initCollagePoint(0, 1020));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint(1020,0));
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(2040, 1020));
             temps.add(initCollagePoint(1020, 1020));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 1020));
             temps.add(initCollagePoint(2040, 1020));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//4
             temps.add(initCollagePoint(0, 1020));
             temps.add(initCollagePoint(2040, 1020));
             temps.add(initCollagePoint(2040, 2040));
             temps.add(initCollagePoint(0, 2040));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
 
             temps = new ArrayList<>();//5
@@ -867,31 +867,31 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(3060, 1020));
             temps.add(initCollagePoint(3060, 2040));
             temps.add(initCollagePoint(2040,  2040));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//6
             temps.add(initCollagePoint(0,2040));
             temps.add(initCollagePoint(1020, 2040));
             temps.add(initCollagePoint(1020, 3060));
             temps.add(initCollagePoint(0,  3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//7
             temps.add(initCollagePoint(1020, 2040));
             temps.add(initCollagePoint(2040, 2040));
             temps.add(initCollagePoint(2040, 3060));
             temps.add(initCollagePoint(1020, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//8
             temps.add(initCollagePoint(2040, 2040));
             temps.add(initCollagePoint(3060,2040));
             temps.add(initCollagePoint(3060,3060));
             temps.add(initCollagePoint(2040,3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +6.
-            items.add(initAssetItem("g8_6", WBImageRes.FitType.TITLE,"template/8/icon/g8_6.png",layouts, defaultStyleGroupID, defStyleId + 6, styleGroupId));
+            items.add(initAssetItem("g8_6", WBImageRes.FitType.TITLE,"template/8/icon/g8_6.png",layouts, cornerRadius, defStyleId + 6, frameWidth));
         }
 
 
@@ -906,28 +906,28 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(1020,1020));
             temps.add(initCollagePoint(0, 1020));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(2040, 1020));
             temps.add(initCollagePoint(1020, 1020));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 1020));
             temps.add(initCollagePoint(2040, 1020));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//4
             temps.add(initCollagePoint(0, 1020));
             temps.add(initCollagePoint(1530, 1020));
             temps.add(initCollagePoint(1530, 2040));
             temps.add(initCollagePoint(0, 2040));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
 
             temps = new ArrayList<>();//5
@@ -935,31 +935,31 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(3060, 1020));
             temps.add(initCollagePoint(3060, 2040));
             temps.add(initCollagePoint(1530,  2040));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//6
             temps.add(initCollagePoint(0,2040));
             temps.add(initCollagePoint(1020, 2040));
             temps.add(initCollagePoint(1020, 3060));
             temps.add(initCollagePoint(0,  3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//7
             temps.add(initCollagePoint(1020, 2040));
             temps.add(initCollagePoint(2040, 2040));
             temps.add(initCollagePoint(2040, 3060));
             temps.add(initCollagePoint(1020, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//8
             temps.add(initCollagePoint(2040, 2040));
             temps.add(initCollagePoint(3060,2040));
             temps.add(initCollagePoint(3060,3060));
             temps.add(initCollagePoint(2040,3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +7.
-            items.add(initAssetItem("g8_12", WBImageRes.FitType.TITLE,"template/8/icon/g8_12.png",layouts, defaultStyleGroupID, defStyleId + 7, styleGroupId));
+            items.add(initAssetItem("g8_12", WBImageRes.FitType.TITLE,"template/8/icon/g8_12.png",layouts, cornerRadius, defStyleId + 7, frameWidth));
         }
 
 
@@ -979,59 +979,59 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(1020, 765));
             temps.add(initCollagePoint(0, 765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(1020, 765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint(0, 765));
             temps.add(initCollagePoint(2040, 765));
             temps.add(initCollagePoint(2040, 1530));
             temps.add(initCollagePoint(0, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 765));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(2040, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(0, 1530));
             temps.add(initCollagePoint(1020, 1530));
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(0, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1020, 1530));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(3060, 2295));
             temps.add(initCollagePoint(1020, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(0, 2295));
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(2040, 3060));
             temps.add(initCollagePoint(0, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(3060, 2295));
             temps.add(initCollagePoint(3060, 3060));
             temps.add(initCollagePoint(2040, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +8.
-            items.add(initAssetItem("g8_4", WBImageRes.FitType.TITLE,"template/8/icon/g8_4.png",layouts, defaultStyleGroupID, defStyleId + 8, styleGroupId));
+            items.add(initAssetItem("g8_4", WBImageRes.FitType.TITLE,"template/8/icon/g8_4.png",layouts, cornerRadius, defStyleId + 8, frameWidth));
         }
 
 
@@ -1045,59 +1045,59 @@ public class CollageTemplateManager {
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(1020, 765));
             temps.add(initCollagePoint(0, 765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//2
             temps.add(initCollagePoint(1020, 0));
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(2040, 765));
             temps.add(initCollagePoint(1020, 765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();//3
             temps.add(initCollagePoint(2040, 0));
             temps.add(initCollagePoint(3060, 0));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(2040, 765));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(0, 765));
             temps.add(initCollagePoint(3060, 765));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(0, 1530));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(0, 1530));
             temps.add(initCollagePoint(3060, 1530));
             temps.add(initCollagePoint(3060, 2295));
             temps.add(initCollagePoint(0, 2295));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(0, 2295));
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(1020, 3060));
             temps.add(initCollagePoint(0, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(1020, 2295));
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(2040, 3060));
             temps.add(initCollagePoint(1020, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             temps = new ArrayList<>();
             temps.add(initCollagePoint(2040, 2295));
             temps.add(initCollagePoint(3060, 2295));
             temps.add(initCollagePoint(3060, 3060));
             temps.add(initCollagePoint(2040, 3060));
-            layouts.add(new CollageLayout(temps, 10, styleGroupId, layoutSpace0));
+            layouts.add(new CollageLayout(temps, 10, frameWidth, spacing));
 
             // Offset +9. This is the highest offset, and the return below repeats it.
-            items.add(initAssetItem("g8_5", WBImageRes.FitType.TITLE,"template/8/icon/g8_5.png",layouts, defaultStyleGroupID, defStyleId + 9, styleGroupId));
+            items.add(initAssetItem("g8_5", WBImageRes.FitType.TITLE,"template/8/icon/g8_5.png",layouts, cornerRadius, defStyleId + 9, frameWidth));
         }
 
         // Must equal the offset of the last block above. Appending a template with +10 leaves this
