@@ -34,7 +34,7 @@ public class CollageTemplateManager {
      * Builds an item whose icon and image both come from iconPath, each with location type ASSERT.
      * One outlineThickness value sets the outer, inner and overall frame width alike.
      */
-    protected AssetItem initAssetItem(String name, WBImageRes.FitType fitType, String iconPath, List<CollageLayout> collageInfo, int roundSize, int outlineWidth, int outlineThickness) {
+    protected AssetItem initAssetItem(String name, WBImageRes.FitType fitType, String iconPath, List<CollageLayout> collageInfo, int roundSize, int index, int outlineThickness) {
         AssetItem item = new AssetItem();
         item.setName(name);
 
