@@ -19,7 +19,7 @@ public class TemplateManager_a extends CollageTemplateManager {
 
     // Builds the five-photo collage templates, adds each one to the asset list and
     // returns the next free index.
-    public int with5ImageTpl(List<AssetItem> templateItems, Context mContext, int padding, int mWorkSize, int group0, int offset) {
+    public int with5ImageTpl(List<AssetItem> templateItems, Context mContext, int padding, int frameWidth, int cornerRadius, int offset) {
 
         // Except for g5_n_2, cell corners are given on a square from 0 to 3060. So 1530 is the
         // middle, and 1020 and 2040 are the thirds (3060 / 3 = 1020). In the grid templates the
@@ -38,40 +38,40 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1530, 0, 1, 0));
         points.add(initCollagePoint(1530, 1020, 1, 1));
         points.add(initCollagePoint(0, 1020, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(1530, 1020, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020, 0, 1));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(0, 2040, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 2));
         points.add(initCollagePoint(1530, 2040, 2, 2));
         points.add(initCollagePoint(1530, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 2040, 2, 2));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1530, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         // Each initAssetItem call takes the current offset and then moves it on by one. The items
         // therefore get consecutive indices in the order they are built here, and inserting or
         // reordering a template shifts the index of every one after it.
-        AssetItem item = initAssetItem("g5_14", WBImageRes.FitType.TITLE, "template/5/icon/g5_14.png", layouts, group0, offset++, mWorkSize);
+        AssetItem item = initAssetItem("g5_14", WBImageRes.FitType.TITLE, "template/5/icon/g5_14.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         // Each template needs its own layouts list, since the previous one has already been handed
@@ -84,37 +84,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(0, 1020, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020, 0, 1));
         points.add(initCollagePoint(1530, 1020, 1, 1));
         points.add(initCollagePoint(1530, 2040, 1, 2));
         points.add(initCollagePoint(0, 2040, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1020, 1, 1));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(1530, 2040, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 2));
         points.add(initCollagePoint(1530, 2040, 2, 2));
         points.add(initCollagePoint(1530, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 2040, 2, 2));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1530, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_1", WBImageRes.FitType.TITLE, "template/5/icon/g5_1.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_1", WBImageRes.FitType.TITLE, "template/5/icon/g5_1.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
 
@@ -127,37 +127,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1224, 0, 1, 0));
         points.add(initCollagePoint(1224, 1530, 1, 1));
         points.add(initCollagePoint(0, 1530, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1530, 0, 1));
         points.add(initCollagePoint(1224, 1530, 1, 1));
         points.add(initCollagePoint(1224, 3060, 1, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1224, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 2));
         points.add(initCollagePoint(1224, 1020, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1224, 1020, 1, 2));
         points.add(initCollagePoint(3060, 1020, 0, 2));
         points.add(initCollagePoint(3060, 2040, 0, 3));
         points.add(initCollagePoint(1224, 2040, 1, 3));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1224, 2040, 1, 3));
         points.add(initCollagePoint(3060, 2040, 0, 3));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1224, 3060, 1, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_2", WBImageRes.FitType.TITLE, "template/5/icon/g5_2.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_2", WBImageRes.FitType.TITLE, "template/5/icon/g5_2.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
 
@@ -171,28 +171,28 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(0, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5_h/img1.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5_h/img1.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1530));
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(1530, 3060));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5_h/img4.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5_h/img4.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(1530, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5_h/img2.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5_h/img2.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1530, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5_h/img3.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5_h/img3.png", mContext));
 
         points = new ArrayList<>();
         // This centre cell overlaps all four quadrants instead of sharing their edges. It is
@@ -202,12 +202,12 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2437, 764));
         points.add(initCollagePoint(2437, 2295));
         points.add(initCollagePoint(622, 2295));
-        CollageLayout cl = new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5_h/img5.png", mContext);
+        CollageLayout cl = new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5_h/img5.png", mContext);
         cl.setMovable(false);
         layouts.add(cl);
 
 
-        item = initAssetItem("g5_n_0", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_0.png", layouts, group0, offset++, 0);
+        item = initAssetItem("g5_n_0", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_0.png", layouts, cornerRadius, offset++, 0);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -220,28 +220,28 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(2123, 935));
         points.add(initCollagePoint(934, 935));
-        layouts.add(new CollageLayout(points, 0, mWorkSize, mWorkSize, "template/5/mask/g5_n_3/1.png", mContext));
+        layouts.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/5/mask/g5_n_3/1.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2123, 2124));
         points.add(initCollagePoint(2122, 934));
-        layouts.add(new CollageLayout(points, 0, mWorkSize, mWorkSize, "template/5/mask/g5_n_3/2.png", mContext));
+        layouts.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/5/mask/g5_n_3/2.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(934, 2123));
         points.add(initCollagePoint(2125, 2123));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 0, mWorkSize, mWorkSize, "template/5/mask/g5_n_3/4.png", mContext));
+        layouts.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/5/mask/g5_n_3/4.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 0));
         points.add(initCollagePoint(937, 935));
         points.add(initCollagePoint(937, 2123));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 0, mWorkSize, mWorkSize, "template/5/mask/g5_n_3/5.png", mContext));
+        layouts.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/5/mask/g5_n_3/5.png", mContext));
 
         points = new ArrayList<>();
         // (689 + 2372) / 2 = 1530.5, so this centre square of side 1683 sits on the middle of the
@@ -250,12 +250,12 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2372, 689));
         points.add(initCollagePoint(2372, 2372));
         points.add(initCollagePoint(689, 2372));
-        cl = new CollageLayout(points, 0, mWorkSize, mWorkSize, "template/5/mask/g5_n_3/3.png", mContext);
+        cl = new CollageLayout(points, 0, frameWidth, frameWidth, "template/5/mask/g5_n_3/3.png", mContext);
         cl.setMovable(false);
         layouts.add(cl);
 
 
-        item = initAssetItem("g5_n_3", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_3.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_n_3", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_3.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -267,40 +267,40 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(0, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5x/img2.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5x/img2.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1530));
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(1530, 3060));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5x/img3.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5x/img3.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(1530, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5x/img4.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5x/img4.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1530, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding, "template/5/mask/g_5x/img5.png", mContext));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding, "template/5/mask/g_5x/img5.png", mContext));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(838, 838));
         points.add(initCollagePoint(2222, 838));
         points.add(initCollagePoint(2222, 2222));
         points.add(initCollagePoint(838, 2222));
-        cl = new CollageLayout(points, 10, mWorkSize, padding, "template/mask/mask_circle.png", mContext);
+        cl = new CollageLayout(points, 10, frameWidth, padding, "template/mask/mask_circle.png", mContext);
         cl.setMovable(false);
         layouts.add(cl);
 
 
-        item = initAssetItem("g5_n_1", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_1.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_n_1", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_1.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -313,37 +313,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(1024, 0));
         points.add(initCollagePoint1024(768, 256));
         points.add(initCollagePoint1024(256, 256));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(0, 0));
         points.add(initCollagePoint1024(256, 256));
         points.add(initCollagePoint1024(256, 768));
         points.add(initCollagePoint1024(0, 1024));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(1024, 0));
         points.add(initCollagePoint1024(1024, 1024));
         points.add(initCollagePoint1024(768, 768));
         points.add(initCollagePoint1024(768, 256));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(256, 768));
         points.add(initCollagePoint1024(768, 768));
         points.add(initCollagePoint1024(1024, 1024));
         points.add(initCollagePoint1024(0, 1024));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(256, 256));
         points.add(initCollagePoint1024(768, 256));
         points.add(initCollagePoint1024(768, 768));
         points.add(initCollagePoint1024(256, 768));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_n_2", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_2.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_n_2", WBImageRes.FitType.TITLE, "template/5/icon/g5_n_2.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
 
@@ -356,36 +356,36 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 0, 1, 0));
         points.add(initCollagePoint(1020, 3060, 1, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 0, 1, 0));
         points.add(initCollagePoint(2040, 0, 2, 0));
         points.add(initCollagePoint(2040, 1530, 2, 1));
         points.add(initCollagePoint(1020, 1530, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1530, 1, 1));
         points.add(initCollagePoint(2040, 1530, 2, 1));
         points.add(initCollagePoint(2040, 3060, 2, 0));
         points.add(initCollagePoint(1020, 3060, 1, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0, 2, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1530, 0, 2));
         points.add(initCollagePoint(2040, 1530, 2, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 1530, 2, 2));
         points.add(initCollagePoint(3060, 1530, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
-        item = initAssetItem("g5_10", WBImageRes.FitType.TITLE, "template/5/icon/g5_10.png", layouts, group0, offset++, mWorkSize);
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
+        item = initAssetItem("g5_10", WBImageRes.FitType.TITLE, "template/5/icon/g5_10.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
 
@@ -397,36 +397,36 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1530, 0, 1, 0));
         points.add(initCollagePoint(1530, 1020, 1, 1));
         points.add(initCollagePoint(0, 1020, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(1530, 1020, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020, 0, 1));
         points.add(initCollagePoint(1530, 1020, 2, 1));
         points.add(initCollagePoint(1530, 2040, 2, 2));
         points.add(initCollagePoint(0, 2040, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1020, 2, 1));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(1530, 2040, 2, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 2));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
-        item = initAssetItem("g5_16", WBImageRes.FitType.TITLE, "template/5/icon/g5_16.png", layouts, group0, offset++, mWorkSize);
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
+        item = initAssetItem("g5_16", WBImageRes.FitType.TITLE, "template/5/icon/g5_16.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -439,37 +439,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 0, 1, 0));
         points.add(initCollagePoint(2040, 2040, 1, 1));
         points.add(initCollagePoint(0, 2040, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 2040, 0, 1));
         points.add(initCollagePoint(2040, 2040, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 1));
         points.add(initCollagePoint(1020, 2040, 2, 1));
         points.add(initCollagePoint(1020, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 2040, 2, 1));
         points.add(initCollagePoint(2040, 2040, 3, 1));
         points.add(initCollagePoint(2040, 3060, 3, 0));
         points.add(initCollagePoint(1020, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2040, 3, 1));
         points.add(initCollagePoint(3060, 2040, 0, 1));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060, 3, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_5", WBImageRes.FitType.TITLE, "template/5/icon/g5_5.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_5", WBImageRes.FitType.TITLE, "template/5/icon/g5_5.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -480,37 +480,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 0, 1, 0));
         points.add(initCollagePoint(2040, 3060, 1, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 765, 0, 1));
         points.add(initCollagePoint(2040, 765, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 765, 1, 1));
         points.add(initCollagePoint(3060, 765, 0, 1));
         points.add(initCollagePoint(3060, 1530, 0, 2));
         points.add(initCollagePoint(2040, 1530, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 1530, 1, 2));
         points.add(initCollagePoint(3060, 1530, 0, 2));
         points.add(initCollagePoint(3060, 2295, 0, 3));
         points.add(initCollagePoint(2040, 2295, 1, 3));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2295, 1, 3));
         points.add(initCollagePoint(3060, 2295, 0, 3));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060, 1, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_6", WBImageRes.FitType.TITLE, "template/5/icon/g5_6.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_6", WBImageRes.FitType.TITLE, "template/5/icon/g5_6.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
 
@@ -522,37 +522,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 0, 1, 0));
         points.add(initCollagePoint(1020, 1020, 1, 1));
         points.add(initCollagePoint(0, 1020, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(1020, 1020, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020, 0, 1));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(0, 2040, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 2));
         points.add(initCollagePoint(2040, 2040, 2, 2));
         points.add(initCollagePoint(2040, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2040, 2, 2));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_3", WBImageRes.FitType.TITLE, "template/5/icon/g5_3.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_3", WBImageRes.FitType.TITLE, "template/5/icon/g5_3.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -564,37 +564,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 0, 1, 0));
         points.add(initCollagePoint(2040, 2040, 1, 1));
         points.add(initCollagePoint(0, 2040, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 2));
         points.add(initCollagePoint(2040, 1020, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 1020, 1, 2));
         points.add(initCollagePoint(3060, 1020, 0, 2));
         points.add(initCollagePoint(3060, 2040, 0, 1));
         points.add(initCollagePoint(2040, 2040, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 1));
         points.add(initCollagePoint(1020, 2040, 2, 1));
         points.add(initCollagePoint(1020, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 2040, 2, 1));
         points.add(initCollagePoint(3060, 2040, 0, 1));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1020, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_7", WBImageRes.FitType.TITLE, "template/5/icon/g5_7.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_7", WBImageRes.FitType.TITLE, "template/5/icon/g5_7.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
 
@@ -606,37 +606,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(0, 1020, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020, 0, 1));
         points.add(initCollagePoint(1020, 1020, 1, 1));
         points.add(initCollagePoint(1020, 2040, 1, 2));
         points.add(initCollagePoint(0, 2040, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1020, 1, 1));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(1020, 2040, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 2));
         points.add(initCollagePoint(2040, 2040, 2, 2));
         points.add(initCollagePoint(2040, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2040, 2, 2));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_8", WBImageRes.FitType.TITLE, "template/5/icon/g5_8.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_8", WBImageRes.FitType.TITLE, "template/5/icon/g5_8.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -648,37 +648,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 0, 1, 0));
         points.add(initCollagePoint(1020, 2040, 1, 1));
         points.add(initCollagePoint(0, 2040, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 1));
         points.add(initCollagePoint(1020, 2040, 1, 1));
         points.add(initCollagePoint(1020, 3060, 1, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 0, 1, 0));
         points.add(initCollagePoint(2040, 0, 2, 0));
         points.add(initCollagePoint(2040, 1020, 2, 2));
         points.add(initCollagePoint(1020, 1020, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0, 2, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 2));
         points.add(initCollagePoint(2040, 1020, 2, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1020, 1, 2));
         points.add(initCollagePoint(3060, 1020, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1020, 3060, 1, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_15", WBImageRes.FitType.TITLE, "template/5/icon/g5_15.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_15", WBImageRes.FitType.TITLE, "template/5/icon/g5_15.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -689,37 +689,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1105, 0, 1, 0));
         points.add(initCollagePoint(1105, 1167, 1, 1));
         points.add(initCollagePoint(0, 1167, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1105, 0, 1, 0));
         points.add(initCollagePoint(3060, 0, 0, 0));
         points.add(initCollagePoint(3060, 1167, 0, 1));
         points.add(initCollagePoint(1105, 1167, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1167, 0, 1));
         points.add(initCollagePoint(1891, 1167, 2, 1));
         points.add(initCollagePoint(1891, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060, 0, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1891, 1167, 2, 1));
         points.add(initCollagePoint(3060, 1167, 0, 1));
         points.add(initCollagePoint(3060, 2113, 0, 2));
         points.add(initCollagePoint(1891, 2113, 2, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1891, 2113, 2, 2));
         points.add(initCollagePoint(3060, 2113, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1891, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_25", WBImageRes.FitType.TITLE, "template/5/icon/g5_25.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_25", WBImageRes.FitType.TITLE, "template/5/icon/g5_25.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -731,37 +731,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0, 0, 0));
         points.add(initCollagePoint(3060, 936, 0, 1));
         points.add(initCollagePoint(0, 936, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 936, 0, 1));
         points.add(initCollagePoint(1022, 936, 1, 1));
         points.add(initCollagePoint(1022, 2081, 1, 2));
         points.add(initCollagePoint(0, 2081, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1022, 936, 1, 1));
         points.add(initCollagePoint(2055, 936, 2, 1));
         points.add(initCollagePoint(2055, 2081, 2, 2));
         points.add(initCollagePoint(1022, 2081, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2055, 936, 2, 1));
         points.add(initCollagePoint(3060, 936, 0, 1));
         points.add(initCollagePoint(3060, 2081, 0, 2));
         points.add(initCollagePoint(2055, 2081, 2, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2081, 0, 2));
         points.add(initCollagePoint(3060, 2081, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(0, 3060, 0, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_17", WBImageRes.FitType.TITLE, "template/5/icon/g5_17.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_17", WBImageRes.FitType.TITLE, "template/5/icon/g5_17.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -773,37 +773,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1970, 0, 1, 0));
         points.add(initCollagePoint(1689, 1020, 1, 1));
         points.add(initCollagePoint(0, 1020, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1970, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(1689, 1020, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020, 0, 1));
         points.add(initCollagePoint(3060, 1020, 0, 1));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(0, 2040, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040, 0, 2));
         points.add(initCollagePoint(1346, 2040, 2, 2));
         points.add(initCollagePoint(1053, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1346, 2040, 2, 2));
         points.add(initCollagePoint(3060, 2040, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1053, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_18", WBImageRes.FitType.TITLE, "template/5/icon/g5_18.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_18", WBImageRes.FitType.TITLE, "template/5/icon/g5_18.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -817,37 +817,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0, 0, 0));
         points.add(initCollagePoint(3060, 870, 0, 1));
         points.add(initCollagePoint(0, 1169, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1169, 0, 1));
         points.add(initCollagePoint(986, 1073, 0, 1));
         points.add(initCollagePoint(986, 2028, 0, 2));
         points.add(initCollagePoint(0, 1932, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(986, 1073, 0, 1));
         points.add(initCollagePoint(1998, 975, 0, 1));
         points.add(initCollagePoint(1998, 2126, 0, 2));
         points.add(initCollagePoint(986, 2028, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1998, 975, 0, 1));
         points.add(initCollagePoint(3060, 870, 0, 1));
         points.add(initCollagePoint(3060, 2230, 0, 2));
         points.add(initCollagePoint(1998, 2126, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1932, 0, 2));
         points.add(initCollagePoint(3060, 2230, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(0, 3060, 0, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_19", WBImageRes.FitType.TITLE, "template/5/icon/g5_19.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_19", WBImageRes.FitType.TITLE, "template/5/icon/g5_19.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -859,37 +859,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0, 0, 0));
         points.add(initCollagePoint(3060, 1126, 0, 1));
         points.add(initCollagePoint(0, 829, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 829, 0, 1));
         points.add(initCollagePoint(1058, 933, 0, 1));
         points.add(initCollagePoint(1058, 2084, 0, 2));
         points.add(initCollagePoint(0, 2188, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1058, 933, 0, 1));
         points.add(initCollagePoint(2070, 1031, 0, 1));
         points.add(initCollagePoint(2070, 1986, 0, 2));
         points.add(initCollagePoint(1058, 2084, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2070, 1031, 0, 1));
         points.add(initCollagePoint(3060, 1126, 0, 1));
         points.add(initCollagePoint(3060, 1889, 0, 2));
         points.add(initCollagePoint(2070, 1986, 0, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2188, 0, 2));
         points.add(initCollagePoint(3060, 1889, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(0, 3060, 0, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_20", WBImageRes.FitType.TITLE, "template/5/icon/g5_20.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_20", WBImageRes.FitType.TITLE, "template/5/icon/g5_20.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
 
@@ -902,37 +902,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(869, 0, 1, 0));
         points.add(initCollagePoint(1060, 1551, 1, 1));
         points.add(initCollagePoint(0, 1551, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(869, 0, 1, 0));
         points.add(initCollagePoint(2184, 0, 2, 0));
         points.add(initCollagePoint(1992, 1551, 2, 1));
         points.add(initCollagePoint(1060, 1551, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2184, 0, 2, 0));
         points.add(initCollagePoint(3060, 0, 0, 0));
         points.add(initCollagePoint(3060, 1551, 0, 1));
         points.add(initCollagePoint(1992, 1551, 2, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1551, 0, 1));
         points.add(initCollagePoint(1593, 1551, 3, 1));
         points.add(initCollagePoint(1324, 3060, 3, 0));
         points.add(initCollagePoint(0, 3060, 0, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1593, 1551, 3, 1));
         points.add(initCollagePoint(3060, 1551, 0, 1));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1324, 3060, 3, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_21", WBImageRes.FitType.TITLE, "template/5/icon/g5_21.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_21", WBImageRes.FitType.TITLE, "template/5/icon/g5_21.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -945,37 +945,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2224, 0));
         points.add(initCollagePoint(694, 1530));
         points.add(initCollagePoint(0, 835));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2224, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 2224));
         points.add(initCollagePoint(1530, 694));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 694));
         points.add(initCollagePoint(2365, 1530));
         points.add(initCollagePoint(1530, 2365));
         points.add(initCollagePoint(694, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2365, 1530));
         points.add(initCollagePoint(3060, 2224));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(834, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 835));
         points.add(initCollagePoint(1530, 2365));
         points.add(initCollagePoint(834, 3060));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_22", WBImageRes.FitType.TITLE, "template/5/icon/g5_22.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_22", WBImageRes.FitType.TITLE, "template/5/icon/g5_22.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -986,37 +986,37 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(965, 0, 1, 0));
         points.add(initCollagePoint(965, 2094, 1, 1));
         points.add(initCollagePoint(0, 2094, 0, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(965, 0, 1, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 965, 0, 2));
         points.add(initCollagePoint(965, 965, 1, 2));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(965, 965, 1, 2));
         points.add(initCollagePoint(2094, 965, 2, 2));
         points.add(initCollagePoint(2094, 2094, 2, 1));
         points.add(initCollagePoint(965, 2094, 1, 1));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2094, 965, 2, 2));
         points.add(initCollagePoint(3060, 965, 0, 2));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2094, 3060, 2, 0));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2094, 0, 1));
         points.add(initCollagePoint(2094, 2094, 2, 1));
         points.add(initCollagePoint(2094, 3060, 2, 0));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_23", WBImageRes.FitType.TITLE, "template/5/icon/g5_23.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_23", WBImageRes.FitType.TITLE, "template/5/icon/g5_23.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         layouts = new ArrayList<>();
@@ -1027,34 +1027,34 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(0, 0));
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(0, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(1530, 3060));
         points.add(initCollagePoint(0, 1530));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1530, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1530));
         points.add(initCollagePoint(1530, 3060));
         points.add(initCollagePoint(0, 3060));
-        layouts.add(new CollageLayout(points, 10, mWorkSize, padding));
+        layouts.add(new CollageLayout(points, 10, frameWidth, padding));
 
-        item = initAssetItem("g5_24", WBImageRes.FitType.TITLE, "template/5/icon/g5_24.png", layouts, group0, offset++, mWorkSize);
+        item = initAssetItem("g5_24", WBImageRes.FitType.TITLE, "template/5/icon/g5_24.png", layouts, cornerRadius, offset++, frameWidth);
         templateItems.add(item);
 
         // This is the index after the last template built. With 24 templates, a call starting at
