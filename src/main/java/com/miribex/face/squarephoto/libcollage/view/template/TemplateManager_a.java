@@ -1072,10 +1072,10 @@ public class TemplateManager_a extends CollageTemplateManager {
      * their point lists, then the template is added as an asset item.
      * Returns the id given to the last template.
      */
-    public int with6ImageTpl(List<AssetItem> recent, final Context mContext, int templateRatioNum, int templateRatioDenom, int imageDenom, int bitGroupId) {
-        // Each template below takes the next consecutive id from bitGroupId in the order it is
-        // appended to recent, so moving a block changes which id every later name receives. recent
-        // is only appended to; items already in it are not touched.
+    public int with6ImageTpl(List<AssetItem> templateItems, final Context mContext, int spacing, int frameWidth, int cornerRadius, int startIndex) {
+        // Each template below takes the next consecutive id from startIndex in the order it is
+        // appended to templateItems, so moving a block changes which id every later name
+        // receives. templateItems is only appended to; items already in it are not touched.
         List<CollageLayout> collageLayoutList;
         List<LibCollagePoint> points;
 
@@ -1094,10 +1094,10 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 1530));
         points.add(initCollagePoint(0, 1530));
 
-        // Every CollageLayout in this method passes templateRatioDenom before templateRatioNum,
+        // Every CollageLayout in this method passes frameWidth before spacing,
         // with the same 10 as second argument; new cells should keep that argument order so they
         // match the rest of the template.
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         // A new list is started for every cell rather than clearing the old one, since the old
         // list has already been handed to a CollageLayout that may still refer to it.
@@ -1111,7 +1111,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 3060));
         points.add(initCollagePoint(0, 3060));
 
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         // g6_1 adds its cells column by column, top cell then bottom, while most later templates
         // go row by row; the order here is the order of the layouts in the template.
@@ -1121,7 +1121,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 1530));
         points.add(initCollagePoint(1020, 1530));
 
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1530));
@@ -1129,7 +1129,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 3060));
         points.add(initCollagePoint(1020, 3060));
 
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
 
         points = new ArrayList<>();
@@ -1137,18 +1137,18 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(2040, 1530));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 1530));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         // Each template's icon path is template/6/icon/ followed by its name and .png; a renamed
         // template needs its icon path changed to match.
-        recent.add(initAssetItem("g6_1", WBImageRes.FitType.TITLE, "template/6/icon/g6_1.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_1", WBImageRes.FitType.TITLE, "template/6/icon/g6_1.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         // 6-photo irregular collages
         collageLayoutList = new ArrayList<>();
@@ -1162,7 +1162,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(512, 150));
         points.add(initCollagePoint1024(150, 512));
         points.add(initCollagePoint1024(0, 512));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(512, 0));
@@ -1170,7 +1170,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(1024, 512));
         points.add(initCollagePoint1024(874, 512));
         points.add(initCollagePoint1024(512, 150));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(0, 512));
@@ -1178,7 +1178,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(512, 874));
         points.add(initCollagePoint1024(512, 1024));
         points.add(initCollagePoint1024(0, 1024));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(874, 512));
@@ -1186,7 +1186,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(1024, 1024));
         points.add(initCollagePoint1024(512, 1024));
         points.add(initCollagePoint1024(512, 874));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         // The four pentagons leave a diamond with corners (512,150), (874,512), (512,874) and
         // (150,512). These two triangles fill it, split along the vertical line x = 512. Their
@@ -1196,15 +1196,15 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(512, 150));
         points.add(initCollagePoint1024(512, 874));
         points.add(initCollagePoint1024(150, 512));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(512, 150));
         points.add(initCollagePoint1024(874, 512));
         points.add(initCollagePoint1024(512, 874));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_n_1", WBImageRes.FitType.TITLE, "template/6/icon/g6_n_1.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_n_1", WBImageRes.FitType.TITLE, "template/6/icon/g6_n_1.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
 
         // g6_n_2 gets its own layout list and its own point lists even though its pentagons repeat
@@ -1217,7 +1217,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(512, 150));
         points.add(initCollagePoint1024(150, 512));
         points.add(initCollagePoint1024(0, 512));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(512, 0));
@@ -1225,7 +1225,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(1024, 512));
         points.add(initCollagePoint1024(874, 512));
         points.add(initCollagePoint1024(512, 150));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(0, 512));
@@ -1233,7 +1233,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(512, 874));
         points.add(initCollagePoint1024(512, 1024));
         points.add(initCollagePoint1024(0, 1024));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(874, 512));
@@ -1241,7 +1241,7 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(1024, 1024));
         points.add(initCollagePoint1024(512, 1024));
         points.add(initCollagePoint1024(512, 874));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         // Same four outer pentagons as g6_n_1; only the central diamond differs, here split along
         // the horizontal line y = 512 into a top and a bottom triangle.
@@ -1249,15 +1249,15 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint1024(512, 150));
         points.add(initCollagePoint1024(874, 512));
         points.add(initCollagePoint1024(150, 512));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint1024(150, 512));
         points.add(initCollagePoint1024(874, 512));
         points.add(initCollagePoint1024(512, 874));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_n_2", WBImageRes.FitType.TITLE, "template/6/icon/g6_n_2.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_n_2", WBImageRes.FitType.TITLE, "template/6/icon/g6_n_2.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
 
         // 6-photo collages in two columns of three rows
@@ -1268,44 +1268,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(1530, 1020));
         points.add(initCollagePoint(0, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(1530, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020));
         points.add(initCollagePoint(1530, 1020));
         points.add(initCollagePoint(1530, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1020));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(1530, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(1530, 2040));
         points.add(initCollagePoint(1530, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 2040));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1530, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_2", WBImageRes.FitType.TITLE, "template/6/icon/g6_2.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_2", WBImageRes.FitType.TITLE, "template/6/icon/g6_2.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         // 6-photo split collages
         collageLayoutList = new ArrayList<>();
@@ -1316,44 +1316,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(1530, 1020));
         points.add(initCollagePoint(0, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(1530, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020));
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(2040, 1020));
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(1020, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 1020));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(2040, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_6", WBImageRes.FitType.TITLE, "template/6/icon/g6_6.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_6", WBImageRes.FitType.TITLE, "template/6/icon/g6_6.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
 
         collageLayoutList = new ArrayList<>();
@@ -1364,44 +1364,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 0));
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(2040, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 1020));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(2040, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(1020, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(2040, 3060));
         points.add(initCollagePoint(1020, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_3", WBImageRes.FitType.TITLE, "template/6/icon/g6_3.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_3", WBImageRes.FitType.TITLE, "template/6/icon/g6_3.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         collageLayoutList = new ArrayList<>();
         // The left column is 2040 wide with four rows of 765 (3060 / 4). The right column is 1020
@@ -1411,44 +1411,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 0));
         points.add(initCollagePoint(2040, 765));
         points.add(initCollagePoint(0, 765));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 765));
         points.add(initCollagePoint(2040, 765));
         points.add(initCollagePoint(2040, 1530));
         points.add(initCollagePoint(0, 1530));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1530));
         points.add(initCollagePoint(2040, 1530));
         points.add(initCollagePoint(2040, 2295));
         points.add(initCollagePoint(0, 2295));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2295));
         points.add(initCollagePoint(2040, 2295));
         points.add(initCollagePoint(2040, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 2295));
         points.add(initCollagePoint(2040, 2295));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2295));
         points.add(initCollagePoint(3060, 2295));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_4", WBImageRes.FitType.TITLE, "template/6/icon/g6_4.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_4", WBImageRes.FitType.TITLE, "template/6/icon/g6_4.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         collageLayoutList = new ArrayList<>();
         // Rows are 765 tall: a full-width strip, two rows of 1530-wide halves, then another
@@ -1458,44 +1458,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 765));
         points.add(initCollagePoint(0, 765));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 765));
         points.add(initCollagePoint(1530, 765));
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(0, 1530));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 765));
         points.add(initCollagePoint(3060, 765));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(1530, 1530));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1530));
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(1530, 2295));
         points.add(initCollagePoint(0, 2295));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1530));
         points.add(initCollagePoint(3060, 1530));
         points.add(initCollagePoint(3060, 2295));
         points.add(initCollagePoint(1530, 2295));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2295));
         points.add(initCollagePoint(3060, 2295));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_5", WBImageRes.FitType.TITLE, "template/6/icon/g6_5.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_5", WBImageRes.FitType.TITLE, "template/6/icon/g6_5.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         // 6-photo large-small collages
         collageLayoutList = new ArrayList<>();
@@ -1506,44 +1506,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(2040, 0));
         points.add(initCollagePoint(2040, 1020));
         points.add(initCollagePoint(0, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(2040, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020));
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(1020, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(2040, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_7", WBImageRes.FitType.TITLE, "template/6/icon/g6_7.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_7", WBImageRes.FitType.TITLE, "template/6/icon/g6_7.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
 
 
@@ -1555,44 +1555,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 0));
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(0, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(1020, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020));
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(1020, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(1020, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1020, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_8", WBImageRes.FitType.TITLE, "template/6/icon/g6_8.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_8", WBImageRes.FitType.TITLE, "template/6/icon/g6_8.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         // 6-photo split asymmetric collages
         collageLayoutList = new ArrayList<>();
@@ -1603,44 +1603,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(1530, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(765, 2040));
         points.add(initCollagePoint(765, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(765, 2040));
         points.add(initCollagePoint(1530, 2040));
         points.add(initCollagePoint(1530, 3060));
         points.add(initCollagePoint(765, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 0));
         points.add(initCollagePoint(2295, 0));
         points.add(initCollagePoint(2295, 1020));
         points.add(initCollagePoint(1530, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(2295, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(2295, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1020));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(1530, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
 
-        recent.add(initAssetItem("g6_9", WBImageRes.FitType.TITLE, "template/6/icon/g6_9.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_9", WBImageRes.FitType.TITLE, "template/6/icon/g6_9.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         collageLayoutList = new ArrayList<>();
         points = new ArrayList<>();
@@ -1648,19 +1648,19 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 0));
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(0, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020));
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(1020, 2040));
         points.add(initCollagePoint(1020, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         // 1836 is 3060 × 0.6, leaving 1224 below it for the two 1020-wide cells; both lower cells
         // start at that same y so they meet the upper cell without a gap.
         points = new ArrayList<>();
@@ -1668,20 +1668,20 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1836));
         points.add(initCollagePoint(1020, 1836));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 1836));
         points.add(initCollagePoint(2040, 1836));
         points.add(initCollagePoint(2040, 3060));
         points.add(initCollagePoint(1020, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 1836));
         points.add(initCollagePoint(3060, 1836));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
-        recent.add(initAssetItem("g6_10", WBImageRes.FitType.TITLE, "template/6/icon/g6_10.png", collageLayoutList, imageDenom, bitGroupId++, templateRatioDenom));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
+        templateItems.add(initAssetItem("g6_10", WBImageRes.FitType.TITLE, "template/6/icon/g6_10.png", collageLayoutList, cornerRadius, startIndex++, frameWidth));
 
         collageLayoutList = new ArrayList<>();
         points = new ArrayList<>();
@@ -1691,44 +1691,44 @@ public class TemplateManager_a extends CollageTemplateManager {
         points.add(initCollagePoint(1020, 0));
         points.add(initCollagePoint(1020, 1020));
         points.add(initCollagePoint(0, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(1020, 0));
         points.add(initCollagePoint(3060, 0));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(1020, 1020));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 1020));
         points.add(initCollagePoint(1530, 1020));
         points.add(initCollagePoint(1530, 2040));
         points.add(initCollagePoint(0, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(1530, 1020));
         points.add(initCollagePoint(3060, 1020));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(1530, 2040));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(0, 2040));
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(2040, 3060));
         points.add(initCollagePoint(0, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
         points = new ArrayList<>();
         points.add(initCollagePoint(2040, 2040));
         points.add(initCollagePoint(3060, 2040));
         points.add(initCollagePoint(3060, 3060));
         points.add(initCollagePoint(2040, 3060));
-        collageLayoutList.add(new CollageLayout(points, 10, templateRatioDenom, templateRatioNum));
-        // Unlike every earlier template, g6_12 takes bitGroupId without incrementing it, so the
+        collageLayoutList.add(new CollageLayout(points, 10, frameWidth, spacing));
+        // Unlike every earlier template, g6_12 takes startIndex without incrementing it, so the
         // value returned is the id g6_12 already holds. Starting from N, the thirteen templates
         // get N through N+12 and N+12 is returned; code that numbers more templates from the
         // result must add one first, or two templates end up with the same id.
-        recent.add(initAssetItem("g6_12", WBImageRes.FitType.TITLE, "template/6/icon/g6_12.png", collageLayoutList, imageDenom, bitGroupId, templateRatioDenom));
+        templateItems.add(initAssetItem("g6_12", WBImageRes.FitType.TITLE, "template/6/icon/g6_12.png", collageLayoutList, cornerRadius, startIndex, frameWidth));
 
-        return bitGroupId;
+        return startIndex;
     }
 
 /**
