@@ -1737,18 +1737,18 @@ public class TemplateManager_a extends CollageTemplateManager {
 
     /**
      * Appends eleven nine-cell templates to itemlist and returns the last index given out. Indices
-     * start at n and rise by one per template, except g9_10, which reuses the index before it.
-     * With n = 0, indices 0 to 9 go to eleven items and 9 is returned, so the next free index is
-     * the return value plus one. itemlist must be non-null and accept add; templates are added one
-     * at a time, so a failure partway leaves the earlier ones in the list.
+     * start at startIndex and rise by one per template, except g9_10, which reuses the index
+     * before it. With startIndex = 0, indices 0 to 9 go to eleven items and 9 is returned, so the
+     * next free index is the return value plus one. itemlist must be non-null and accept add;
+     * templates are added one at a time, so a failure partway leaves the earlier ones in the list.
      */
-    public int with9ImageTpl(List<AssetItem> itemlist, Context context, int num, int num2, int m, int n) {
+    public int with9ImageTpl(List<AssetItem> itemlist, Context context, int spacing, int frameWidth, int cornerRadius, int startIndex) {
         List<CollageLayout> list;
         List<LibCollagePoint> p;
 
         // idx always holds the next index to hand out. Each initAssetItem call either uses idx++
         // (use the value, then advance) or idx - 1 (repeat the previous value).
-        int idx = n;
+        int idx = startIndex;
 
         {
             // g9_1 is a plain 3 x 3 grid on a 3060 x 3060 square. Each cell is 1020 on a side, and
@@ -1763,70 +1763,70 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(1020, 1020));
             p.add(initCollagePoint(0, 1020));
-            // All cells in this method pass the same 10, num2 and num, so templates differ only in
-            // their corner points. A fresh p list is made for each cell rather than cleared, so no
-            // two layouts share one list object.
-            list.add(new CollageLayout(p, 10, num2, num));
+            // All cells in this method pass the same 10, frameWidth and spacing, so templates
+            // differ only in their corner points. A fresh p list is made for each cell rather than
+            // cleared, so no two layouts share one list object.
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(2040, 1020));
             p.add(initCollagePoint(1020, 1020));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 1020));
             p.add(initCollagePoint(2040, 1020));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 1020));
             p.add(initCollagePoint(1020, 1020));
             p.add(initCollagePoint(1020, 2040));
             p.add(initCollagePoint(0, 2040));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 1020));
             p.add(initCollagePoint(2040, 1020));
             p.add(initCollagePoint(2040, 2040));
             p.add(initCollagePoint(1020, 2040));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 1020));
             p.add(initCollagePoint(3060, 1020));
             p.add(initCollagePoint(3060, 2040));
             p.add(initCollagePoint(2040, 2040));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 2040));
             p.add(initCollagePoint(1020, 2040));
             p.add(initCollagePoint(1020, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 2040));
             p.add(initCollagePoint(2040, 2040));
             p.add(initCollagePoint(2040, 3060));
             p.add(initCollagePoint(1020, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 2040));
             p.add(initCollagePoint(3060, 2040));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(2040, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             // idx++ hands this template the current index and then advances. Moving or reordering
             // blocks changes which icon gets which index.
-            AssetItem xmb_item = initAssetItem("g9_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_1.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_1.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -1842,65 +1842,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint1024(290, 0));
             p.add(initCollagePoint1024(330, 358));
             p.add(initCollagePoint1024(0, 390));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(290, 0));
             p.add(initCollagePoint1024(620, 0));
             p.add(initCollagePoint1024(660, 322));
             p.add(initCollagePoint1024(330, 358));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(616, 0));
             p.add(initCollagePoint1024(1024, 0));
             p.add(initCollagePoint1024(1024, 288));
             p.add(initCollagePoint1024(656, 324));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(0, 388));
             p.add(initCollagePoint1024(330, 356));
             p.add(initCollagePoint1024(370, 678));
             p.add(initCollagePoint1024(0, 714));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(330, 356));
             p.add(initCollagePoint1024(660, 322));
             p.add(initCollagePoint1024(696, 646));
             p.add(initCollagePoint1024(370, 682));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(658, 322));
             p.add(initCollagePoint1024(1024, 288));
             p.add(initCollagePoint1024(1024, 618));
             p.add(initCollagePoint1024(694, 648));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(0, 710));
             p.add(initCollagePoint1024(370, 676));
             p.add(initCollagePoint1024(412, 1024));
             p.add(initCollagePoint1024(0, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(370, 678));
             p.add(initCollagePoint1024(696, 646));
             p.add(initCollagePoint1024(742, 1024));
             p.add(initCollagePoint1024(412, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(696, 646));
             p.add(initCollagePoint1024(1027, 616));
             p.add(initCollagePoint1024(1027, 1024));
             p.add(initCollagePoint1024(742, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_n_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_1.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_n_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_1.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -1913,65 +1913,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint1024(408, 0));
             p.add(initCollagePoint1024(372, 320));
             p.add(initCollagePoint1024(0, 286));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(408, 0));
             p.add(initCollagePoint1024(736, 0));
             p.add(initCollagePoint1024(696, 352));
             p.add(initCollagePoint1024(372, 320));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(736, 0));
             p.add(initCollagePoint1024(1024, 0));
             p.add(initCollagePoint1024(1024, 382));
             p.add(initCollagePoint1024(696, 352));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(0, 286));
             p.add(initCollagePoint1024(372, 320));
             p.add(initCollagePoint1024(330, 644));
             p.add(initCollagePoint1024(0, 616));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(372, 320));
             p.add(initCollagePoint1024(696, 352));
             p.add(initCollagePoint1024(656, 678));
             p.add(initCollagePoint1024(330, 644));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(696, 352));
             p.add(initCollagePoint1024(1024, 382));
             p.add(initCollagePoint1024(1024, 710));
             p.add(initCollagePoint1024(656, 678));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(0, 616));
             p.add(initCollagePoint1024(330, 644));
             p.add(initCollagePoint1024(290, 1024));
             p.add(initCollagePoint1024(0, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(330, 644));
             p.add(initCollagePoint1024(656, 678));
             p.add(initCollagePoint1024(622, 1024));
             p.add(initCollagePoint1024(290, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(656, 678));
             p.add(initCollagePoint1024(1024, 710));
             p.add(initCollagePoint1024(1024, 1024));
             p.add(initCollagePoint1024(622, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_n_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_2.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_n_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_2.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -1984,65 +1984,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint1024(259, 0));
             p.add(initCollagePoint1024(298, 296));
             p.add(initCollagePoint1024(0, 259));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(259, 0));
             p.add(initCollagePoint1024(762, 0));
             p.add(initCollagePoint1024(720, 298));
             p.add(initCollagePoint1024(296, 298));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(758, 0));
             p.add(initCollagePoint1024(1024, 0));
             p.add(initCollagePoint1024(1024, 259));
             p.add(initCollagePoint1024(722, 296));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(722, 298));
             p.add(initCollagePoint1024(1024, 259));
             p.add(initCollagePoint1024(1024, 762));
             p.add(initCollagePoint1024(722, 722));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(298, 298));
             p.add(initCollagePoint1024(722, 298));
             p.add(initCollagePoint1024(722, 722));
             p.add(initCollagePoint1024(298, 722));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(0, 259));
             p.add(initCollagePoint1024(298, 298));
             p.add(initCollagePoint1024(298, 722));
             p.add(initCollagePoint1024(0, 762));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(0, 762));
             p.add(initCollagePoint1024(299, 722));
             p.add(initCollagePoint1024(259, 1024));
             p.add(initCollagePoint1024(0, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(298, 722));
             p.add(initCollagePoint1024(722, 722));
             p.add(initCollagePoint1024(762, 1024));
             p.add(initCollagePoint1024(259, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint1024(722, 722));
             p.add(initCollagePoint1024(1024, 762));
             p.add(initCollagePoint1024(1024, 1024));
             p.add(initCollagePoint1024(762, 1024));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_n_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_3.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_n_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_3.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -2055,65 +2055,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(1020, 1020));
             p.add(initCollagePoint(0, 1020));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(2040, 1020));
             p.add(initCollagePoint(1020, 1020));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 1020));
             p.add(initCollagePoint(2040, 1020));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 1020));
             p.add(initCollagePoint(1530, 1020));
             p.add(initCollagePoint(1530, 2040));
             p.add(initCollagePoint(0, 2040));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1530, 1020));
             p.add(initCollagePoint(3060, 1020));
             p.add(initCollagePoint(3060, 2040));
             p.add(initCollagePoint(1530, 2040));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 2040));
             p.add(initCollagePoint(765, 2040));
             p.add(initCollagePoint(765, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(765, 2040));
             p.add(initCollagePoint(1530, 2040));
             p.add(initCollagePoint(1530, 3060));
             p.add(initCollagePoint(765, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1530, 2040));
             p.add(initCollagePoint(2295, 2040));
             p.add(initCollagePoint(2295, 3060));
             p.add(initCollagePoint(1530, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2295, 2040));
             p.add(initCollagePoint(3060, 2040));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(2295, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_2.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_2.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -2127,65 +2127,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(1530, 0));
             p.add(initCollagePoint(1530, 765));
             p.add(initCollagePoint(0, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1530, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(1530, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 765));
             p.add(initCollagePoint(2040, 765));
             p.add(initCollagePoint(2040, 2295));
             p.add(initCollagePoint(0, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 765));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(3060, 1275));
             p.add(initCollagePoint(2040, 1275));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 1275));
             p.add(initCollagePoint(3060, 1275));
             p.add(initCollagePoint(3060, 1785));
             p.add(initCollagePoint(2040, 1785));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 1785));
             p.add(initCollagePoint(3060, 1785));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(2040, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 2295));
             p.add(initCollagePoint(1020, 2295));
             p.add(initCollagePoint(1020, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 2295));
             p.add(initCollagePoint(2040, 2295));
             p.add(initCollagePoint(2040, 3060));
             p.add(initCollagePoint(1020, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 2295));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(2040, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_3.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_3.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -2199,65 +2199,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(1020, 765));
             p.add(initCollagePoint(0, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(2040, 765));
             p.add(initCollagePoint(1020, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(2040, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 765));
             p.add(initCollagePoint(1020, 765));
             p.add(initCollagePoint(1020, 1730));
             p.add(initCollagePoint(0, 1730));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 1730));
             p.add(initCollagePoint(1020, 1730));
             p.add(initCollagePoint(1020, 2295));
             p.add(initCollagePoint(0, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 765));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(3060, 1430));
             p.add(initCollagePoint(1020, 1430));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 1430));
             p.add(initCollagePoint(3060, 1430));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(1020, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 2295));
             p.add(initCollagePoint(1530, 2295));
             p.add(initCollagePoint(1530, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1530, 2295));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(1530, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_4", WBImageRes.FitType.TITLE, "template/9/icon/g9_4.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_4", WBImageRes.FitType.TITLE, "template/9/icon/g9_4.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -2270,65 +2270,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(612, 0));
             p.add(initCollagePoint(612, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(612, 0));
             p.add(initCollagePoint(1224, 0));
             p.add(initCollagePoint(1224, 1530));
             p.add(initCollagePoint(612, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(612, 1530));
             p.add(initCollagePoint(1224, 1530));
             p.add(initCollagePoint(1224, 3060));
             p.add(initCollagePoint(612, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1224, 0));
             p.add(initCollagePoint(1836, 0));
             p.add(initCollagePoint(1836, 1530));
             p.add(initCollagePoint(1224, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1224, 1530));
             p.add(initCollagePoint(1836, 1530));
             p.add(initCollagePoint(1836, 3060));
             p.add(initCollagePoint(1224, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1836, 0));
             p.add(initCollagePoint(2448, 0));
             p.add(initCollagePoint(2448, 1530));
             p.add(initCollagePoint(1836, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1836, 1530));
             p.add(initCollagePoint(2448, 1530));
             p.add(initCollagePoint(2448, 3060));
             p.add(initCollagePoint(1836, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2448, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 1530));
             p.add(initCollagePoint(2448, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2448, 1530));
             p.add(initCollagePoint(3060, 1530));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(2448, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_5", WBImageRes.FitType.TITLE, "template/9/icon/g9_5.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_5", WBImageRes.FitType.TITLE, "template/9/icon/g9_5.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -2341,65 +2341,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(2040, 1530));
             p.add(initCollagePoint(0, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 1530));
             p.add(initCollagePoint(1020, 1530));
             p.add(initCollagePoint(1020, 2295));
             p.add(initCollagePoint(0, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 1530));
             p.add(initCollagePoint(2040, 1530));
             p.add(initCollagePoint(2040, 2295));
             p.add(initCollagePoint(1020, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 2295));
             p.add(initCollagePoint(1020, 2295));
             p.add(initCollagePoint(1020, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 2295));
             p.add(initCollagePoint(2040, 2295));
             p.add(initCollagePoint(2040, 3060));
             p.add(initCollagePoint(1020, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(2040, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 765));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(3060, 1530));
             p.add(initCollagePoint(2040, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 1530));
             p.add(initCollagePoint(3060, 1530));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(2040, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 2295));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(2040, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_7", WBImageRes.FitType.TITLE, "template/9/icon/g9_7.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_7", WBImageRes.FitType.TITLE, "template/9/icon/g9_7.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -2412,66 +2412,66 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(765, 0));
             p.add(initCollagePoint(765, 765));
             p.add(initCollagePoint(0, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(765, 0));
             p.add(initCollagePoint(2295, 0));
             p.add(initCollagePoint(2295, 765));
             p.add(initCollagePoint(765, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2295, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(2295, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 765));
             p.add(initCollagePoint(765, 765));
             p.add(initCollagePoint(765, 2295));
             p.add(initCollagePoint(0, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(765, 765));
             p.add(initCollagePoint(2295, 765));
             p.add(initCollagePoint(2295, 2295));
             p.add(initCollagePoint(765, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2295, 765));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(2295, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 2295));
             p.add(initCollagePoint(765, 2295));
             p.add(initCollagePoint(765, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(765, 2295));
             p.add(initCollagePoint(2295, 2295));
             p.add(initCollagePoint(2295, 3060));
             p.add(initCollagePoint(765, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2295, 2295));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(2295, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             // shares its index with g9_7
-            AssetItem xmb_item = initAssetItem("g9_10", WBImageRes.FitType.TITLE, "template/9/icon/g9_10.png", list, m, idx - 1, num2);
+            AssetItem xmb_item = initAssetItem("g9_10", WBImageRes.FitType.TITLE, "template/9/icon/g9_10.png", list, cornerRadius, idx - 1, frameWidth);
             itemlist.add(xmb_item);
         }
         {
@@ -2484,65 +2484,65 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(1020, 765));
             p.add(initCollagePoint(0, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1020, 0));
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(2040, 765));
             p.add(initCollagePoint(1020, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(2040, 0));
             p.add(initCollagePoint(3060, 0));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(2040, 765));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 765));
             p.add(initCollagePoint(1530, 765));
             p.add(initCollagePoint(1530, 1530));
             p.add(initCollagePoint(0, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1530, 765));
             p.add(initCollagePoint(3060, 765));
             p.add(initCollagePoint(3060, 1530));
             p.add(initCollagePoint(1530, 1530));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 1530));
             p.add(initCollagePoint(1530, 1530));
             p.add(initCollagePoint(1530, 2295));
             p.add(initCollagePoint(0, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1530, 1530));
             p.add(initCollagePoint(3060, 1530));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(1530, 2295));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(0, 2295));
             p.add(initCollagePoint(1530, 2295));
             p.add(initCollagePoint(1530, 3060));
             p.add(initCollagePoint(0, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             p = new ArrayList<LibCollagePoint>();
             p.add(initCollagePoint(1530, 2295));
             p.add(initCollagePoint(3060, 2295));
             p.add(initCollagePoint(3060, 3060));
             p.add(initCollagePoint(1530, 3060));
-            list.add(new CollageLayout(p, 10, num2, num));
+            list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_11", WBImageRes.FitType.TITLE, "template/9/icon/g9_11.png", list, m, idx++, num2);
+            AssetItem xmb_item = initAssetItem("g9_11", WBImageRes.FitType.TITLE, "template/9/icon/g9_11.png", list, cornerRadius, idx++, frameWidth);
             itemlist.add(xmb_item);
         }
 
