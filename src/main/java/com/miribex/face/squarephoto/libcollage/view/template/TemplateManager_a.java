@@ -1826,8 +1826,7 @@ public class TemplateManager_a extends CollageTemplateManager {
 
             // idx++ hands this template the current index and then advances. Moving or reordering
             // blocks changes which icon gets which index.
-            AssetItem xmb_item = initAssetItem("g9_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_1.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_1.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_n_1 is a 3 x 3 grid with slanted dividers, written in 1024-based units and scaled
@@ -1900,8 +1899,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint1024(742, 1024));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_n_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_1.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_n_1", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_1.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_n_2 slants its dividers the other way from g9_n_1. The rows meet the left edge at
@@ -1971,8 +1969,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint1024(622, 1024));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_n_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_2.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_n_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_2.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_n_3 has a centre square from 298 to 722 in 1024 units, surrounded by eight
@@ -2042,8 +2039,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint1024(762, 1024));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_n_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_3.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_n_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_n_3.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_2 uses three rows, each 1020 high, holding 3, 2 and 4 cells. The widths are 1020,
@@ -2113,8 +2109,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(2295, 3060));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_2.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_2", WBImageRes.FitType.TITLE, "template/9/icon/g9_2.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_3 has two 1530-wide cells 765 high on top. Below them is a 2040 x 1530 cell with
@@ -2185,8 +2180,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(2040, 3060));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_3.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_3", WBImageRes.FitType.TITLE, "template/9/icon/g9_3.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_4 has three 765-high cells on top. The 1020-wide left column splits at 1730 and
@@ -2257,8 +2251,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(1530, 3060));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_4", WBImageRes.FitType.TITLE, "template/9/icon/g9_4.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_4", WBImageRes.FitType.TITLE, "template/9/icon/g9_4.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_5 uses five 612-wide columns (3060 / 5). The first column is one full-height
@@ -2328,8 +2321,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(2448, 3060));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_5", WBImageRes.FitType.TITLE, "template/9/icon/g9_5.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_5", WBImageRes.FitType.TITLE, "template/9/icon/g9_5.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_7 has a 2040 x 1530 cell at top-left with a 2 x 2 block of 1020 x 765 cells under
@@ -2399,8 +2391,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(2040, 3060));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_7", WBImageRes.FitType.TITLE, "template/9/icon/g9_7.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_7", WBImageRes.FitType.TITLE, "template/9/icon/g9_7.png", list, cornerRadius, idx++, frameWidth));
         }
         {
             // g9_10 is a frame: 765-square corners, 1530-long edge cells and a 1530-square centre
@@ -2471,8 +2462,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
             // shares its index with g9_7
-            AssetItem xmb_item = initAssetItem("g9_10", WBImageRes.FitType.TITLE, "template/9/icon/g9_10.png", list, cornerRadius, idx - 1, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_10", WBImageRes.FitType.TITLE, "template/9/icon/g9_10.png", list, cornerRadius, idx - 1, frameWidth));
         }
         {
             // g9_11 has three 1020 x 765 cells on top, followed by three rows of two 1530 x 765
@@ -2542,8 +2532,7 @@ public class TemplateManager_a extends CollageTemplateManager {
             p.add(initCollagePoint(1530, 3060));
             list.add(new CollageLayout(p, 10, frameWidth, spacing));
 
-            AssetItem xmb_item = initAssetItem("g9_11", WBImageRes.FitType.TITLE, "template/9/icon/g9_11.png", list, cornerRadius, idx++, frameWidth);
-            itemlist.add(xmb_item);
+            itemlist.add(initAssetItem("g9_11", WBImageRes.FitType.TITLE, "template/9/icon/g9_11.png", list, cornerRadius, idx++, frameWidth));
         }
 
         // idx has already moved past the last index used, so subtracting one gives that last index
