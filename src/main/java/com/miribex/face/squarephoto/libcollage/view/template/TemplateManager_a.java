@@ -12,8 +12,9 @@ import asset.AssetItem;
 import collage.CollageLayout;
 
 /**
- * Holds the five-cell collage templates. Every template here adds exactly five CollageLayout cells
- * in a fixed order, and the templates are appended in a fixed order that decides their index.
+ * Holds the five-, six- and nine-cell collage templates. Every template here adds exactly as many
+ * CollageLayout cells as it takes photos, in a fixed order, and the templates are appended in a
+ * fixed order that decides their index.
  */
 public class TemplateManager_a extends CollageTemplateManager {
 
