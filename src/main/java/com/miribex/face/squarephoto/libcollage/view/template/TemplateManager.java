@@ -110,7 +110,7 @@ public class TemplateManager implements CollageResProvider
 		customResHight = h;
 	}
 
-	private int withTwoImageTpl(int spacing, int frameWidth, int CornerRadius, int index)
+	private int withTwoImageTpl(int spacing, int frameWidth, int cornerRadius, int index)
 	{
 		CollageLayout layout;
 
@@ -122,16 +122,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1530, 0, 1, 0));
 		points.add(initCollagePoint(1530, 3060, 1, 0));
 		points.add(initCollagePoint(0, 3060));
-		group2_1.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_1.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1530, 0, 1, 0));
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(1530, 3060, 1, 0));
-		group2_1.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_1.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_1", FitType.TITLE, "template/2/g2_1/icon.png", group2_1, CornerRadius, index, frameWidth));
+			initAssetItem("g2_1", FitType.TITLE, "template/2/g2_1/icon.png", group2_1, cornerRadius, index, frameWidth));
 
 		// Top and bottom halves split at y = 1530. The split-line vertices carry 0, 1 in both
 		// cells.
@@ -141,16 +141,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 1530, 0, 1));
 		points.add(initCollagePoint(0, 1530, 0, 1));
-		group2_2.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_2.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(0, 1530, 0, 1));
 		points.add(initCollagePoint(3060, 1530, 0, 1));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_2.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_2.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_2", FitType.TITLE, "template/2/g2_2/icon.png", group2_2, CornerRadius, index + 1, frameWidth));
+			initAssetItem("g2_2", FitType.TITLE, "template/2/g2_2/icon.png", group2_2, cornerRadius, index + 1, frameWidth));
 
 		// Mask-backed cells pass radius 0 and put frameWidth in the spacing slot too, so the
 		// spacing argument never reaches them.
@@ -166,7 +166,7 @@ public class TemplateManager implements CollageResProvider
 		List<LibCollagePoint> points1 = initCollagePoints(1386, 2820, 794, 2228);
 		group2_3.add(new CollageLayout(points1, 0, frameWidth, frameWidth, "template/2/g2_3/mask_circle.png", mContext));
 		resList.add(
-			initAssetItem("g2_3", FitType.TITLE, "template/2/g2_3/icon.png", group2_3, CornerRadius, index + 2, frameWidth));
+			initAssetItem("g2_3", FitType.TITLE, "template/2/g2_3/icon.png", group2_3, cornerRadius, index + 2, frameWidth));
 
 		// Two mask cells overlapping in x between 1380 and 1589.
 		List<CollageLayout> group2_4 = new ArrayList<>();
@@ -178,7 +178,7 @@ public class TemplateManager implements CollageResProvider
 		collageLayout1 = new CollageLayout(libCollagePoints11, 0, frameWidth, frameWidth, "template/2/g2_4/img2_8_2.png", mContext);
 		group2_4.add(collageLayout1);
 		resList.add(
-			initAssetItem("g2_4", FitType.TITLE, "template/2/g2_4/icon.png", group2_4, CornerRadius, index + 3, frameWidth));
+			initAssetItem("g2_4", FitType.TITLE, "template/2/g2_4/icon.png", group2_4, cornerRadius, index + 3, frameWidth));
 
 		// The split runs from x 2040 at the top to x 1020 at the bottom, two thirds and one third
 		// of 3060. Both ends keep 1, 0, as on the straight vertical split.
@@ -188,16 +188,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(2040, 0, 1, 0));
 		points.add(initCollagePoint(1020, 3060, 1, 0));
 		points.add(initCollagePoint(0, 3060));
-		group2_5.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_5.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(2040, 0, 1, 0));
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(1020, 3060, 1, 0));
-		group2_5.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_5.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_5", FitType.TITLE, "template/2/g2_5/icon.png", group2_5, CornerRadius, index + 4, frameWidth));
+			initAssetItem("g2_5", FitType.TITLE, "template/2/g2_5/icon.png", group2_5, cornerRadius, index + 4, frameWidth));
 
 		// The mirror of g2_5: x 1020 at the top and 2040 at the bottom.
 		List<CollageLayout> group2_6 = new ArrayList<>();
@@ -206,33 +206,33 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1020, 0, 1, 0));
 		points.add(initCollagePoint(2040, 3060, 1, 0));
 		points.add(initCollagePoint(0, 3060));
-		group2_6.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_6.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1020, 0, 1, 0));
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(2040, 3060, 1, 0));
-		group2_6.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_6.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_6", FitType.TITLE, "template/2/g2_6/icon.png", group2_6, CornerRadius, index + 5, frameWidth));
+			initAssetItem("g2_6", FitType.TITLE, "template/2/g2_6/icon.png", group2_6, cornerRadius, index + 5, frameWidth));
 
 		// Folder entries. They hold no cells and name the folder's icon.png and TemplateInfo.xml
 		// instead.
 		resList.add(
-			initItem("g2_7", "template/2/g2_7/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_7", "template/2/g2_7/", 2, 1, "2", frameWidth, cornerRadius));
 
 		resList.add(
-			initItem("g2_8", "template/2/g2_8/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_8", "template/2/g2_8/", 2, 1, "2", frameWidth, cornerRadius));
 
 		resList.add(
-			initItem("g2_9", "template/2/g2_9/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_9", "template/2/g2_9/", 2, 1, "2", frameWidth, cornerRadius));
 
 		resList.add(
-			initItem("g2_10", "template/2/g2_10/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_10", "template/2/g2_10/", 2, 1, "2", frameWidth, cornerRadius));
 
 		resList.add(
-			initItem("g2_11", "template/2/g2_11/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_11", "template/2/g2_11/", 2, 1, "2", frameWidth, cornerRadius));
 
 		// x 479..1472 and y 896..2791, then x 1593..2584 and y 271..2165.
 		List<CollageLayout> layouts12 = new ArrayList<CollageLayout>();
@@ -243,7 +243,7 @@ public class TemplateManager implements CollageResProvider
 		collageLayout = new CollageLayout(libCollagePoints, 0, frameWidth, frameWidth, "template/2/g2_12/img2_13_2.png", mContext);
 		layouts12.add(collageLayout);
 		resList.add(
-			initAssetItem("g2_12", FitType.TITLE, "template/2/g2_12/icon.png", layouts12, CornerRadius, index + 11, frameWidth));
+			initAssetItem("g2_12", FitType.TITLE, "template/2/g2_12/icon.png", layouts12, cornerRadius, index + 11, frameWidth));
 
 		// x 934..2828 and y 474..1567, then x 232..2126 and y 1594..2587.
 		List<CollageLayout> layouts13 = new ArrayList<CollageLayout>();
@@ -254,7 +254,7 @@ public class TemplateManager implements CollageResProvider
 		collageLayout = new CollageLayout(libCollagePoints, 0, frameWidth, frameWidth, "template/2/g2_13/img2_14_2.png", mContext);
 		layouts13.add(collageLayout);
 		resList.add(
-			initAssetItem("g2_13", FitType.TITLE, "template/2/g2_13/icon.png", layouts13, CornerRadius, index + 12, frameWidth));
+			initAssetItem("g2_13", FitType.TITLE, "template/2/g2_13/icon.png", layouts13, cornerRadius, index + 12, frameWidth));
 
 		// A slanted horizontal split from y 1020 at the left edge to 2040 at the right. Both ends
 		// carry 0, 1.
@@ -264,16 +264,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 2040, 0, 1));
 		points.add(initCollagePoint(0, 1020, 0, 1));
-		group2_14.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_14.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(0, 1020, 0, 1));
 		points.add(initCollagePoint(3060, 2040, 0, 1));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_14.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_14.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_14", FitType.TITLE, "template/2/g2_14/icon.png", group2_14, CornerRadius, index + 13, frameWidth));
+			initAssetItem("g2_14", FitType.TITLE, "template/2/g2_14/icon.png", group2_14, cornerRadius, index + 13, frameWidth));
 
 		// The mirror of g2_14: y 2040 at the left edge and 1020 at the right.
 		List<CollageLayout> group2_15 = new ArrayList<>();
@@ -282,16 +282,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 1020, 0, 1));
 		points.add(initCollagePoint(0, 2040, 0, 1));
-		group2_15.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_15.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(0, 2040, 0, 1));
 		points.add(initCollagePoint(3060, 1020, 0, 1));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_15.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_15.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_15", FitType.TITLE, "template/2/g2_15/icon.png", group2_15, CornerRadius, index + 14, frameWidth));
+			initAssetItem("g2_15", FitType.TITLE, "template/2/g2_15/icon.png", group2_15, cornerRadius, index + 14, frameWidth));
 
 		// Two 1970 x 1230 boxes offset diagonally. g2_26 uses the same sizes with the x positions
 		// swapped.
@@ -301,16 +301,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(2210, 200));
 		points.add(initCollagePoint(2210, 1430));
 		points.add(initCollagePoint(240, 1430));
-		group2_16.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_16.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(830, 1630));
 		points.add(initCollagePoint(2800, 1630));
 		points.add(initCollagePoint(2800, 2860));
 		points.add(initCollagePoint(830, 2860));
-		group2_16.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_16.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_16", FitType.TITLE, "template/2/g2_16/icon.png", group2_16, CornerRadius, index + 15, frameWidth));
+			initAssetItem("g2_16", FitType.TITLE, "template/2/g2_16/icon.png", group2_16, cornerRadius, index + 15, frameWidth));
 
 		// Both cells use the same mask_heart1.png, at 2208 x 1919 and 1268 x 1146.
 		List<CollageLayout> group2_17 = new ArrayList<>();
@@ -328,7 +328,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1682, 2869));
 		group2_17.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/2/g2_17/mask_heart1.png", mContext));
 		resList.add(
-			initAssetItem("g2_17", FitType.TITLE, "template/2/g2_17/icon.png", group2_17, CornerRadius, index + 16, frameWidth));
+			initAssetItem("g2_17", FitType.TITLE, "template/2/g2_17/icon.png", group2_17, cornerRadius, index + 16, frameWidth));
 
 		// A full-canvas cell followed by an 847 square (x and y 1744..2591) set to outline with
 		// fill disabled. The same two calls follow in g2_19, g2_21, g2_36 and g2_37.
@@ -338,19 +338,19 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_18.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_18.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1744, 1744));
 		points.add(initCollagePoint(2591, 1744));
 		points.add(initCollagePoint(2591, 2591));
 		points.add(initCollagePoint(1744, 2591));
-		layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+		layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 		layout.setOutline(true);
 		layout.setFillEnabled(false);
 		group2_18.add(layout);
 		resList.add(
-			initAssetItem("g2_18", FitType.TITLE, "template/2/g2_18/icon.png", group2_18, CornerRadius, index + 17, frameWidth));
+			initAssetItem("g2_18", FitType.TITLE, "template/2/g2_18/icon.png", group2_18, cornerRadius, index + 17, frameWidth));
 
 		// The second cell is a diamond with its tips 340 in from each edge, centred on 1530, 1530.
 		List<CollageLayout> group2_19 = new ArrayList<>();
@@ -359,19 +359,19 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_19.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_19.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1530, 340));
 		points.add(initCollagePoint(2720, 1530));
 		points.add(initCollagePoint(1530, 2720));
 		points.add(initCollagePoint(340, 1530));
-		layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+		layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 		layout.setOutline(true);
 		layout.setFillEnabled(false);
 		group2_19.add(layout);
 		resList.add(
-			initAssetItem("g2_19", FitType.TITLE, "template/2/g2_19/icon.png", group2_19, CornerRadius, index + 18, frameWidth));
+			initAssetItem("g2_19", FitType.TITLE, "template/2/g2_19/icon.png", group2_19, cornerRadius, index + 18, frameWidth));
 
 		// The second cell is a three-point triangle. Unlike g2_18, it gets no setOutline or
 		// setFillEnabled call.
@@ -381,15 +381,15 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_20.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_20.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(398, 760));
 		points.add(initCollagePoint(2662, 760));
 		points.add(initCollagePoint(1530, 2720));
-		group2_20.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_20.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_20", FitType.TITLE, "template/2/g2_20/icon.png", group2_20, CornerRadius, index + 19, frameWidth));
+			initAssetItem("g2_20", FitType.TITLE, "template/2/g2_20/icon.png", group2_20, cornerRadius, index + 19, frameWidth));
 
 		// The second cell is a six-point hexagon centred on x 1530, set to outline with fill
 		// disabled.
@@ -399,7 +399,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_21.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_21.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(450, 906));
@@ -408,12 +408,12 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(2610, 2154));
 		points.add(initCollagePoint(1530, 2777));
 		points.add(initCollagePoint(450, 2154));
-		layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+		layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 		layout.setOutline(true);
 		layout.setFillEnabled(false);
 		group2_21.add(layout);
 		resList.add(
-			initAssetItem("g2_21", FitType.TITLE, "template/2/g2_21/icon.png", group2_21, CornerRadius, index + 20, frameWidth));
+			initAssetItem("g2_21", FitType.TITLE, "template/2/g2_21/icon.png", group2_21, cornerRadius, index + 20, frameWidth));
 
 		// An eight-point outline on top of the full canvas, without setOutline or setFillEnabled
 		// calls.
@@ -423,7 +423,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_22.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_22.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(386, 932));
@@ -434,9 +434,9 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(2674, 1740));
 		points.add(initCollagePoint(1530, 2756));
 		points.add(initCollagePoint(386, 1740));
-		group2_22.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_22.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_22", FitType.TITLE, "template/2/g2_22/icon.png", group2_22, CornerRadius, index + 21, frameWidth));
+			initAssetItem("g2_22", FitType.TITLE, "template/2/g2_22/icon.png", group2_22, cornerRadius, index + 21, frameWidth));
 
 		// Two four-point cells meeting along x = 1530. Their outer edges are cut at y 682 at the
 		// top, and the split ends at y 2478 at the bottom.
@@ -446,16 +446,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1530, 0));
 		points.add(initCollagePoint(1530, 2478));
 		points.add(initCollagePoint(0, 3060));
-		group2_23.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_23.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1530, 0));
 		points.add(initCollagePoint(3060, 682));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(1530, 2478));
-		group2_23.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_23.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_23", FitType.TITLE, "template/2/g2_23/icon.png", group2_23, CornerRadius, index + 22, frameWidth));
+			initAssetItem("g2_23", FitType.TITLE, "template/2/g2_23/icon.png", group2_23, cornerRadius, index + 22, frameWidth));
 
 		// Mask-backed bands, each 1872 tall, that overlap between y 1188 and 1872.
 		List<CollageLayout> group2_24 = new ArrayList<>();
@@ -473,7 +473,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(0, 3060));
 		group2_24.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/2/g2_24/img2.png", mContext));
 		resList.add(
-			initAssetItem("g2_24", FitType.TITLE, "template/2/g2_24/icon.png", group2_24, CornerRadius, index + 23, frameWidth));
+			initAssetItem("g2_24", FitType.TITLE, "template/2/g2_24/icon.png", group2_24, cornerRadius, index + 23, frameWidth));
 
 		// The vertical version of g2_24, overlapping between x 1188 and 1872.
 		List<CollageLayout> group2_25 = new ArrayList<>();
@@ -491,7 +491,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1188, 3060));
 		group2_25.add(new CollageLayout(points, 0, frameWidth, frameWidth, "template/2/g2_25/2.png", mContext));
 		resList.add(
-			initAssetItem("g2_25", FitType.TITLE, "template/2/g2_25/icon.png", group2_25, CornerRadius, index + 24, frameWidth));
+			initAssetItem("g2_25", FitType.TITLE, "template/2/g2_25/icon.png", group2_25, cornerRadius, index + 24, frameWidth));
 
 		// Same 1970 x 1230 boxes as g2_16, with the top box on the right.
 		List<CollageLayout> group2_26 = new ArrayList<>();
@@ -500,16 +500,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(2800, 200));
 		points.add(initCollagePoint(2800, 1430));
 		points.add(initCollagePoint(830, 1430));
-		group2_26.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_26.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(240, 1630));
 		points.add(initCollagePoint(2210, 1630));
 		points.add(initCollagePoint(2210, 2860));
 		points.add(initCollagePoint(240, 2860));
-		group2_26.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_26.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_26", FitType.TITLE, "template/2/g2_26/icon.png", group2_26, CornerRadius, index + 25, frameWidth));
+			initAssetItem("g2_26", FitType.TITLE, "template/2/g2_26/icon.png", group2_26, cornerRadius, index + 25, frameWidth));
 
 		// Two staggered 1250 x 1980 boxes, the left one lower.
 		List<CollageLayout> group2_27 = new ArrayList<>();
@@ -518,16 +518,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1420, 880));
 		points.add(initCollagePoint(1420, 2860));
 		points.add(initCollagePoint(170, 2860));
-		group2_27.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_27.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1610, 210));
 		points.add(initCollagePoint(2860, 210));
 		points.add(initCollagePoint(2860, 2190));
 		points.add(initCollagePoint(1610, 2190));
-		group2_27.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_27.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_27", FitType.TITLE, "template/2/g2_27/icon.png", group2_27, CornerRadius, index + 26, frameWidth));
+			initAssetItem("g2_27", FitType.TITLE, "template/2/g2_27/icon.png", group2_27, cornerRadius, index + 26, frameWidth));
 
 		// The same 1250 x 1980 boxes as g2_27, with the right one lower.
 		List<CollageLayout> group2_28 = new ArrayList<>();
@@ -536,16 +536,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1430, 210));
 		points.add(initCollagePoint(1430, 2190));
 		points.add(initCollagePoint(180, 2190));
-		group2_28.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_28.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1640, 940));
 		points.add(initCollagePoint(2890, 940));
 		points.add(initCollagePoint(2890, 2920));
 		points.add(initCollagePoint(1640, 2920));
-		group2_28.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_28.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_28", FitType.TITLE, "template/2/g2_28/icon.png", group2_28, CornerRadius, index + 27, frameWidth));
+			initAssetItem("g2_28", FitType.TITLE, "template/2/g2_28/icon.png", group2_28, cornerRadius, index + 27, frameWidth));
 
 		// Two columns 2520 tall, 1220 and 1200 wide, with a 200 gap.
 		List<CollageLayout> group2_29 = new ArrayList<>();
@@ -554,16 +554,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1440, 290));
 		points.add(initCollagePoint(1440, 2810));
 		points.add(initCollagePoint(220, 2810));
-		group2_29.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_29.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1640, 290));
 		points.add(initCollagePoint(2840, 290));
 		points.add(initCollagePoint(2840, 2810));
 		points.add(initCollagePoint(1640, 2810));
-		group2_29.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_29.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_29", FitType.TITLE, "template/2/g2_29/icon.png", group2_29, CornerRadius, index + 28, frameWidth));
+			initAssetItem("g2_29", FitType.TITLE, "template/2/g2_29/icon.png", group2_29, cornerRadius, index + 28, frameWidth));
 
 		// Two 2540 x 1250 rows with a 190 gap.
 		List<CollageLayout> group2_30 = new ArrayList<>();
@@ -572,21 +572,21 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(2800, 180));
 		points.add(initCollagePoint(2800, 1430));
 		points.add(initCollagePoint(260, 1430));
-		group2_30.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_30.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(260, 1620));
 		points.add(initCollagePoint(2800, 1620));
 		points.add(initCollagePoint(2800, 2870));
 		points.add(initCollagePoint(260, 2870));
-		group2_30.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_30.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_30", FitType.TITLE, "template/2/g2_30/icon.png", group2_30, CornerRadius, index + 29, frameWidth));
+			initAssetItem("g2_30", FitType.TITLE, "template/2/g2_30/icon.png", group2_30, cornerRadius, index + 29, frameWidth));
 
 		// The top and bottom cells share a zigzag between y 1310 and 1747, stepping about every
 		// 437 in x (3060 / 7). The shared vertices sit at identical coordinates in both lists,
 		// while istop is set on different ones, so edit both lists together. These cells pass the
-		// literal radius 10 instead of CornerRadius.
+		// literal radius 10 instead of cornerRadius.
 		List<CollageLayout> group2_31 = new ArrayList<>();
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(0, 0));
@@ -614,7 +614,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 3060));
 		group2_31.add(new CollageLayout(points, 10, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_31", FitType.TITLE, "template/2/g2_31/icon.png", group2_31, CornerRadius, index + 30, frameWidth));
+			initAssetItem("g2_31", FitType.TITLE, "template/2/g2_31/icon.png", group2_31, cornerRadius, index + 30, frameWidth));
 
 		// A staircase split in 765 steps, a quarter of 3060. The second cell walks the same stair
 		// vertices from the bottom edge up to the right edge.
@@ -643,7 +643,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 3060));
 		group2_32.add(new CollageLayout(points, 10, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_32", FitType.TITLE, "template/2/g2_32/icon.png", group2_32, CornerRadius, index + 31, frameWidth));
+			initAssetItem("g2_32", FitType.TITLE, "template/2/g2_32/icon.png", group2_32, cornerRadius, index + 31, frameWidth));
 
 		// The same staircase on the 1024 grid. initCollagePoint1024 maps 256, 512 and 768 to 765,
 		// 1530 and 2295.
@@ -672,7 +672,7 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint1024(0, 1024));
 		group2_33.add(new CollageLayout(points, 10, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_33", FitType.TITLE, "template/2/g2_33/icon.png", group2_33, CornerRadius, index + 32, frameWidth));
+			initAssetItem("g2_33", FitType.TITLE, "template/2/g2_33/icon.png", group2_33, cornerRadius, index + 32, frameWidth));
 
 		// The two mask cells share x 60..3001 and overlap between y 1365 and 1725.
 		List<CollageLayout> group2_34 = new ArrayList<CollageLayout>();
@@ -683,7 +683,7 @@ public class TemplateManager implements CollageResProvider
 		collageLayout97 = new CollageLayout(libCollagePoints97, 0, frameWidth, frameWidth, "template/2/g2_34/img2_9_2.png", mContext);
 		group2_34.add(collageLayout97);
 		resList.add(
-			initAssetItem("g2_34", FitType.TITLE, "template/2/g2_34/icon.png", group2_34, CornerRadius, index + 33, frameWidth));
+			initAssetItem("g2_34", FitType.TITLE, "template/2/g2_34/icon.png", group2_34, cornerRadius, index + 33, frameWidth));
 
 		// The two mask cells overlap between x 1346 and 1691.
 		List<CollageLayout> group2_35 = new ArrayList<CollageLayout>();
@@ -694,7 +694,7 @@ public class TemplateManager implements CollageResProvider
 		collageLayout98 = new CollageLayout(libCollagePoints98, 0, frameWidth, frameWidth, "template/2/g2_35/img2_10_2.png", mContext);
 		group2_35.add(collageLayout98);
 		resList.add(
-			initAssetItem("g2_35", FitType.TITLE, "template/2/g2_35/icon.png", group2_35, CornerRadius, index + 34, frameWidth));
+			initAssetItem("g2_35", FitType.TITLE, "template/2/g2_35/icon.png", group2_35, cornerRadius, index + 34, frameWidth));
 
 		List<CollageLayout> group2_36 = new ArrayList<>();
 		points = new ArrayList<LibCollagePoint>();
@@ -702,16 +702,16 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_36.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_36.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		// A 917 square (582..1499 on both axes) in the upper left, drawn as an outline.
 		points = initCollagePoints(582, 1499, 582, 1499);
-		layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+		layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 		layout.setOutline(true);
 		layout.setFillEnabled(false);
 		group2_36.add(layout);
 		resList.add(
-			initAssetItem("g2_36", FitType.TITLE, "template/2/g2_36/icon.png", group2_36, CornerRadius, index + 35, frameWidth));
+			initAssetItem("g2_36", FitType.TITLE, "template/2/g2_36/icon.png", group2_36, cornerRadius, index + 35, frameWidth));
 
 		List<CollageLayout> group2_37 = new ArrayList<>();
 		points = new ArrayList<LibCollagePoint>();
@@ -719,22 +719,22 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(3060, 0));
 		points.add(initCollagePoint(3060, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_37.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_37.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		// A centred 1145 square: 957 + 1145 / 2 is about 1530.
 		points = initCollagePoints(957, 2102, 957, 2102);
-		layout = new CollageLayout(points, CornerRadius, frameWidth, spacing);
+		layout = new CollageLayout(points, cornerRadius, frameWidth, spacing);
 		layout.setOutline(true);
 		layout.setFillEnabled(false);
 		group2_37.add(layout);
 		resList.add(
-			initAssetItem("g2_37", FitType.TITLE, "template/2/g2_37/icon.png", group2_37, CornerRadius, index + 36, frameWidth));
+			initAssetItem("g2_37", FitType.TITLE, "template/2/g2_37/icon.png", group2_37, cornerRadius, index + 36, frameWidth));
 
 		// The top-left quarter (0..1530 on both axes), followed by the six-point L covering the
 		// other three quarters. Both cells list the corner 1530, 1530.
 		List<CollageLayout> group2_38 = new ArrayList<>();
 		points = initCollagePoints(0, 1530, 0, 1530);
-		group2_38.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_38.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = new ArrayList<LibCollagePoint>();
 		points.add(initCollagePoint(1530, 0));
@@ -743,9 +743,9 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(0, 3060));
 		points.add(initCollagePoint(0, 1530));
 		points.add(initCollagePoint(1530, 1530));
-		group2_38.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_38.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_38", FitType.TITLE, "template/2/g2_38/icon.png", group2_38, CornerRadius, index + 37, frameWidth));
+			initAssetItem("g2_38", FitType.TITLE, "template/2/g2_38/icon.png", group2_38, cornerRadius, index + 37, frameWidth));
 
 		// The inverse of g2_38: the L comes first, then the bottom-right quarter.
 		List<CollageLayout> group2_39 = new ArrayList<>();
@@ -756,24 +756,24 @@ public class TemplateManager implements CollageResProvider
 		points.add(initCollagePoint(1530, 1530));
 		points.add(initCollagePoint(1530, 3060));
 		points.add(initCollagePoint(0, 3060));
-		group2_39.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_39.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 
 		points = initCollagePoints(1530, 3060, 1530, 3060);
-		group2_39.add(new CollageLayout(points, CornerRadius, frameWidth, spacing));
+		group2_39.add(new CollageLayout(points, cornerRadius, frameWidth, spacing));
 		resList.add(
-			initAssetItem("g2_39", FitType.TITLE, "template/2/g2_39/icon.png", group2_39, CornerRadius, index + 38, frameWidth));
+			initAssetItem("g2_39", FitType.TITLE, "template/2/g2_39/icon.png", group2_39, cornerRadius, index + 38, frameWidth));
 
 		// More folder entries, added after all of the polygon entries above.
 		resList.add(
-			initItem("g2_40", "template/2/g2_40/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_40", "template/2/g2_40/", 2, 1, "2", frameWidth, cornerRadius));
 		resList.add(
-			initItem("g2_41", "template/2/g2_41/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_41", "template/2/g2_41/", 2, 1, "2", frameWidth, cornerRadius));
 		resList.add(
-			initItem("g2_42", "template/2/g2_42/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_42", "template/2/g2_42/", 2, 1, "2", frameWidth, cornerRadius));
 		resList.add(
-			initItem("g2_43", "template/2/g2_43/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_43", "template/2/g2_43/", 2, 1, "2", frameWidth, cornerRadius));
 		resList.add(
-			initItem("g2_44", "template/2/g2_44/", 2, 1, "2", frameWidth, CornerRadius));
+			initItem("g2_44", "template/2/g2_44/", 2, 1, "2", frameWidth, cornerRadius));
 
 		return index + 43;
 	}
