@@ -83,10 +83,10 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
         // A single cell inset 30 from every edge of the 3060 square. Its corners sit at 30 and
         // 3030, so the cell is 3000 wide and 3000 tall.
-        joints.add(createPoint((int) (30), (int) (30)));
-        joints.add(createPoint((int) (3060 - 30), (int) (30)));
-        joints.add(createPoint((int) (3060 - 30), (int) (3060 - 30)));
-        joints.add(createPoint((int) (30), (int) (3060 - 30)));
+        joints.add(createPoint(30, 30));
+        joints.add(createPoint(3060 - 30, 30));
+        joints.add(createPoint(3060 - 30, 3060 - 30));
+        joints.add(createPoint(30, 3060 - 30));
         // This layout uses the literals 10, 30 and 30 instead of roundRadius, frameWidth and
         // space. The spacing chosen in the constructors therefore does not change this cell,
         // although the template itself still receives frameWidth.
@@ -102,19 +102,19 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Two columns that meet at 1530, each half the width and full height.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(1530, 3060));
+        joints.add(createPoint(0, 3060));
         // g2_2 and g2_1 pass roundRadius to each CollageLayout.
         jointlayout = new CollageLayout(joints, roundRadius, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1530, 3060));
         jointlayout = new CollageLayout(joints, roundRadius, frameWidth, space);
         temp.add(jointlayout);
 
@@ -125,18 +125,18 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Two full-width rows that meet at 1530.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (0), (int) (1530)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(0, 1530));
         jointlayout = new CollageLayout(joints, roundRadius, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 1530));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, roundRadius, frameWidth, space);
         temp.add(jointlayout);
 
@@ -151,28 +151,28 @@ public class CollageTemplateProvider implements CollageResProvider {
         temp = new ArrayList();
         joints = new ArrayList();
 
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         // From g3_2 on, every CollageLayout gets a literal 10 as its radius argument. Only the
         // template-level radius still follows roundRadius.
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -184,27 +184,27 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // The top half is one full-width cell. The bottom half is two cells that meet at 1530.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (0), (int) (1530)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(0, 1530));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 1530));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(1530, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1530, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -216,27 +216,27 @@ public class CollageTemplateProvider implements CollageResProvider {
 
         // The left half is one full-height cell. The right half is cut at 1020 into a one-third
         // cell and a two-thirds cell.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(1530, 3060));
+        joints.add(createPoint(0, 3060));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(1530, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1530, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -247,27 +247,27 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Three full-width rows cut at 1020 and 2040.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(0, 1020));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -287,51 +287,51 @@ public class CollageTemplateProvider implements CollageResProvider {
 
         // Three columns of thirds, each cut at 1530. Cells are listed column by column, upper cell
         // first.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1530)));
-        joints.add(createPoint((int) (0), (int) (1530)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1530));
+        joints.add(createPoint(0, 1530));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1530)));
-        joints.add(createPoint((int) (1020), (int) (1530)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 1530));
+        joints.add(createPoint(1020, 1530));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (1020), (int) (1530)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(1020, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 1530));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(2040, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -342,51 +342,51 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Three rows of thirds, with widths of 2/3 + 1/3, then 1/3 + 2/3, then 2/3 + 1/3.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(0, 1020));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(1020, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -397,51 +397,51 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Three rows, each split into two halves, listed row by row.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(0, 1020));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(1530, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(1530, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (1530), (int) (2040)));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(1530, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1530), (int) (2040)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1530, 2040));
+        joints.add(createPoint(1530, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
+        joints.add(createPoint(1530, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1530, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -453,51 +453,51 @@ public class CollageTemplateProvider implements CollageResProvider {
 
         // A 2040 square at the origin, two one-third cells stacked beside it, and three thirds
         // along the last row, for six cells in all.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(0, 2040));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(2040, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -509,59 +509,59 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Two rows of three thirds, then one full-width cell from 2040 to 3060, for seven cells.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(0, 1020));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(1020, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(1020, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(2040, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -572,59 +572,59 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Two rows of 2/3 + 1/3, then a row of three thirds, for seven cells.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(0, 1020));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(2040, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -636,58 +636,58 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Rows of 1/3 + 2/3, then three thirds, then 2/3 + 1/3, for seven cells.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(0, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(1020, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(1020, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(2040, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
         templates.add(createTemplate("g7_6", WBImageRes.FitType.TITLE, "template/g7_6.png", temp, roundRadius, index++, frameWidth));
@@ -698,66 +698,66 @@ public class CollageTemplateProvider implements CollageResProvider {
 
         // The outer columns are cut into thirds and the middle column into halves. Cells are
         // listed as left column, then middle, then right, for eight cells.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(0, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (1020), (int) (1530)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(1020, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 1530));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(2040, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -769,66 +769,66 @@ public class CollageTemplateProvider implements CollageResProvider {
 
         // Two columns, each cut into four quarter-height cells at 765, 1530 and 2295, left column
         // first.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (765)));
-        joints.add(createPoint((int) (0), (int) (765)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(1530, 765));
+        joints.add(createPoint(0, 765));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (765)));
-        joints.add(createPoint((int) (1530), (int) (765)));
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (0), (int) (1530)));
+        joints.add(createPoint(0, 765));
+        joints.add(createPoint(1530, 765));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(0, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (2295)));
-        joints.add(createPoint((int) (0), (int) (2295)));
+        joints.add(createPoint(0, 1530));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(1530, 2295));
+        joints.add(createPoint(0, 2295));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2295)));
-        joints.add(createPoint((int) (1530), (int) (2295)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2295));
+        joints.add(createPoint(1530, 2295));
+        joints.add(createPoint(1530, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (765)));
-        joints.add(createPoint((int) (1530), (int) (765)));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 765));
+        joints.add(createPoint(1530, 765));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (765)));
-        joints.add(createPoint((int) (3060), (int) (765)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (1530)));
+        joints.add(createPoint(1530, 765));
+        joints.add(createPoint(3060, 765));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(1530, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (2295)));
-        joints.add(createPoint((int) (1530), (int) (2295)));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(3060, 2295));
+        joints.add(createPoint(1530, 2295));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (2295)));
-        joints.add(createPoint((int) (3060), (int) (2295)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
+        joints.add(createPoint(1530, 2295));
+        joints.add(createPoint(3060, 2295));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1530, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -839,74 +839,74 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // A three by three grid of 1020 squares, listed row by row.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(0, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(1020, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(1020, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(2040, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -925,34 +925,34 @@ public class CollageTemplateProvider implements CollageResProvider {
         temp = new ArrayList();
         joints = new ArrayList();
         // A two by two grid of 1530 squares, listed column by column.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (0), (int) (1530)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(0, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 1530));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(1530, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (1530), (int) (1530)));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(1530, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
+        joints.add(createPoint(1530, 1530));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1530, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -962,34 +962,34 @@ public class CollageTemplateProvider implements CollageResProvider {
         temp = new ArrayList();
         joints = new ArrayList();
         // The left half is cut into three thirds; the right half is one full-height cell.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(0, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(1530, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1530), (int) (2040)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1530, 2040));
+        joints.add(createPoint(1530, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1530), (int) (3060)));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1530, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1000,34 +1000,34 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
         // Grid lines at 1020 give a small square, a tall strip under it, a wide strip beside it
         // and a 2040 square in the far corner.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(0, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(1020, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1039,34 +1039,34 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
         // Bands of one quarter, one half and one quarter of the height. The middle band, from 765
         // to 2295, is split into two halves.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (765)));
-        joints.add(createPoint((int) (0), (int) (765)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 765));
+        joints.add(createPoint(0, 765));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (765)));
-        joints.add(createPoint((int) (1530), (int) (765)));
-        joints.add(createPoint((int) (1530), (int) (2295)));
-        joints.add(createPoint((int) (0), (int) (2295)));
+        joints.add(createPoint(0, 765));
+        joints.add(createPoint(1530, 765));
+        joints.add(createPoint(1530, 2295));
+        joints.add(createPoint(0, 2295));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (765)));
-        joints.add(createPoint((int) (3060), (int) (765)));
-        joints.add(createPoint((int) (3060), (int) (2295)));
-        joints.add(createPoint((int) (1530), (int) (2295)));
+        joints.add(createPoint(1530, 765));
+        joints.add(createPoint(3060, 765));
+        joints.add(createPoint(3060, 2295));
+        joints.add(createPoint(1530, 2295));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2295)));
-        joints.add(createPoint((int) (3060), (int) (2295)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2295));
+        joints.add(createPoint(3060, 2295));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1077,35 +1077,35 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // The top half is one full-width cell; the bottom half is three thirds.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (0), (int) (1530)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(0, 1530));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1530)));
-        joints.add(createPoint((int) (1020), (int) (1530)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 1530));
+        joints.add(createPoint(1020, 1530));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 1530));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1116,35 +1116,35 @@ public class CollageTemplateProvider implements CollageResProvider {
         joints = new ArrayList();
 
         // Three thirds across the top row, then one cell covering 1020 to 3060 at full width.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(0, 1020));
 
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(1020, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1164,42 +1164,42 @@ public class CollageTemplateProvider implements CollageResProvider {
         temp = new ArrayList();
         joints = new ArrayList();
         // Two rows of halves, each one third tall, then one full-width bottom third.
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(0, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
+        joints.add(createPoint(1530, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(1530, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (1530), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(1530, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1530), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (1530), (int) (2040)));
+        joints.add(createPoint(1530, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(1530, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1210,42 +1210,42 @@ public class CollageTemplateProvider implements CollageResProvider {
         // beside it, and three thirds along the bottom.
         temp = new ArrayList();
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(2040, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1256,42 +1256,42 @@ public class CollageTemplateProvider implements CollageResProvider {
         // middle and right thirds are each cut at 1530.
         temp = new ArrayList();
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (1020), (int) (1530)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(1020, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 1530));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (2040), (int) (1530)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(2040, 1530));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (1530)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 1530));
+        joints.add(createPoint(3060, 1530));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1302,42 +1302,42 @@ public class CollageTemplateProvider implements CollageResProvider {
         // 2/3 + 1/3.
         temp = new ArrayList();
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (0), (int) (1020)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(0, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(1020, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(2040, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (2040)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (2040), (int) (3060)));
+        joints.add(createPoint(2040, 2040));
+        joints.add(createPoint(3060, 2040));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(2040, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
@@ -1348,42 +1348,42 @@ public class CollageTemplateProvider implements CollageResProvider {
         // one-third cells along the top and a 2040 square in the remaining corner.
         temp = new ArrayList();
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (0), (int) (2040)));
+        joints.add(createPoint(0, 0));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(0, 2040));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (0), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (2040)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
-        joints.add(createPoint((int) (0), (int) (3060)));
+        joints.add(createPoint(0, 2040));
+        joints.add(createPoint(1020, 2040));
+        joints.add(createPoint(1020, 3060));
+        joints.add(createPoint(0, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
-        joints.add(createPoint((int) (1020), (int) (1020)));
+        joints.add(createPoint(1020, 0));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(2040, 1020));
+        joints.add(createPoint(1020, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (2040), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (0)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (2040), (int) (1020)));
+        joints.add(createPoint(2040, 0));
+        joints.add(createPoint(3060, 0));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(2040, 1020));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
         joints = new ArrayList();
-        joints.add(createPoint((int) (1020), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (1020)));
-        joints.add(createPoint((int) (3060), (int) (3060)));
-        joints.add(createPoint((int) (1020), (int) (3060)));
+        joints.add(createPoint(1020, 1020));
+        joints.add(createPoint(3060, 1020));
+        joints.add(createPoint(3060, 3060));
+        joints.add(createPoint(1020, 3060));
         jointlayout = new CollageLayout(joints, 10, frameWidth, space);
         temp.add(jointlayout);
 
