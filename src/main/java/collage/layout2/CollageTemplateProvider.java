@@ -30,10 +30,10 @@ public class CollageTemplateProvider implements CollageResProvider {
      */
     public CollageTemplateProvider(Context ctx, int mode) {
         context = ctx;
-        // roudSize comes from 0 dp and becomes the roundRadius argument of loadTemplates.
-        int roudSize = DensityUtil.dip2px(ctx, 0.0f);
+        // roundSize comes from 0 dp and becomes the roundRadius argument of loadTemplates.
+        int roundSize = DensityUtil.dip2px(ctx, 0.0f);
         int spaceSize = DensityUtil.dip2px(ctx, 10.0f);
-        loadTemplates(spaceSize, spaceSize, roudSize, mode);
+        loadTemplates(spaceSize, spaceSize, roundSize, mode);
     }
 
     /**
@@ -42,7 +42,7 @@ public class CollageTemplateProvider implements CollageResProvider {
      */
     public CollageTemplateProvider(Context ctx, int mode, int width, int height) {
         context = ctx;
-        int roudSize = DensityUtil.dip2px(ctx, 0.0f);
+        int roundSize = DensityUtil.dip2px(ctx, 0.0f);
         int spaceSize = DensityUtil.dip2px(ctx, 10.0f);
         if (mode == 1) {
             // If either dimension is 0, both are replaced with 300 by 400, a 3:4 ratio. Negative
@@ -53,7 +53,7 @@ public class CollageTemplateProvider implements CollageResProvider {
             }
             setSize(width, height);
         }
-        loadTemplates(spaceSize, spaceSize, roudSize, mode);
+        loadTemplates(spaceSize, spaceSize, roundSize, mode);
     }
 
     /**
