@@ -467,13 +467,13 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         // The space left for the collage is the screen height minus 240 dp. At density 3 on an 800
         // dp screen this is 1680 px.
         screenHeight = DensityUtil.dpToPx(this, DensityUtil.getScreenHeightDp(this) - 240);
-        screenWidth = (int) (DensityUtil.getScreenWidth(this));
+        screenWidth = DensityUtil.getScreenWidth(this);
 
         // Starts as a square that fits both limits. With 1080 px width and 1680 px height it is
         // 1080 x 1080; otherwise it is a square of the height.
         if (screenHeight > (int) (screenWidth + 0.5f)) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tlView.getLayoutParams();
-            lp.width = (int) (this.screenWidth);
+            lp.width = this.screenWidth;
             lp.height = (int) (this.screenWidth + 0.5f);
             screenscale = 1;
             containerWidth = lp.width;
@@ -481,7 +481,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
         } else {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tlView.getLayoutParams();
             lp.width = (int) (this.screenHeight + 0.5f);
-            lp.height = (int) (this.screenHeight);
+            lp.height = this.screenHeight;
             screenscale = 1;
             containerWidth = lp.width;
             containerHeight = lp.height;
@@ -505,7 +505,7 @@ public class TemplateCollageLibFaceActivity extends FragmentActivityTemplate imp
 
         if (screenHeight > (int) (screenWidth * scale + 0.5f)) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tlView.getLayoutParams();
-            lp.width = (int) (screenWidth);
+            lp.width = screenWidth;
             lp.height = (int) (screenWidth * scale + 0.5f);
             containerWidth = lp.width;
             containerHeight = lp.height;

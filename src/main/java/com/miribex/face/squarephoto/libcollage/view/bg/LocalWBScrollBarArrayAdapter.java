@@ -248,7 +248,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                         float width = DensityUtil.getScreenWidth(mContext);
                         int w = viewGroupLayoutParams.width;
                         float mWidth = width / w;
-                        float f = (float) (mWidth - (int) mWidth);
+                        float f = mWidth - (int) mWidth;
                         // Adds one pixel per step until width / w has a fractional part between
                         // 0.4 and 0.6, so about half an item shows at the screen edge. Example: a
                         // 1080 px screen and w = 180 gives 6.0 (fraction 0), so w climbs through
@@ -256,7 +256,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                         while (f <= 0.4 || f >= 0.6) {
                             w = w + 1;
                             mWidth = width / w;
-                            f = (float) (mWidth - (int) mWidth);
+                            f = mWidth - (int) mWidth;
                         }
                         viewGroupLayoutParams.width = w;
                     }
