@@ -37,7 +37,7 @@ public class HomePhotoSelectorActivity extends FragmentActivityTemplate {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                ImageMediaItem item = (ImageMediaItem) adapter.getItem(position);
+                ImageMediaItem item = adapter.getItem(position);
                 // contains and remove depend on how ImageMediaItem defines equality.
                 if (selectedItems.contains(item)) {
                     selectedItems.remove(item);
