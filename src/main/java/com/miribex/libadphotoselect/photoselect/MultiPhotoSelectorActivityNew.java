@@ -246,7 +246,7 @@ public class MultiPhotoSelectorActivityNew extends FragmentActivityTemplate impl
         loader.start();
 
         titleText = (TextView) findViewById(R.id.tx_title);
-        backContainer = (View)findViewById(R.id.back_container);
+        backContainer = findViewById(R.id.back_container);
         backContainer.setOnClickListener(new View.OnClickListener()
         {
 
@@ -281,7 +281,7 @@ public class MultiPhotoSelectorActivityNew extends FragmentActivityTemplate impl
             @Override
             public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
 
-                List<ImageMediaItem> items = (List<ImageMediaItem>) albumAdapter.getItem(position);
+                List<ImageMediaItem> items = albumAdapter.getItem(position);
 
                 // The fragment is created and added once. Later taps reuse it, freeing the
                 // previous album's bitmaps before swapping in the new items.

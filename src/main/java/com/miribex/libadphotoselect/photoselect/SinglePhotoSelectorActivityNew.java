@@ -113,7 +113,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 				if (adapter.getCount() <= 0) {
 					return;
 				}
-				List<ImageMediaItem> items = (List<ImageMediaItem>)adapter
+				List<ImageMediaItem> items = adapter
 						.getItem(0);
 				// Index 0 of a list becomes the camera placeholder. The flag check on the first
 				// item keeps a list that already starts with a placeholder from getting a second
@@ -486,7 +486,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 					findViewById(R.id.selectDoc_container).performClick();
 					return;
 				}
-				List<ImageMediaItem> items = (List<ImageMediaItem>)adapter.getItem(position);
+				List<ImageMediaItem> items = adapter.getItem(position);
 				
 				if (showCameraItem && items.size() > 0) {
 					ImageMediaItem item = items.get(0);
@@ -570,7 +570,7 @@ public abstract class SinglePhotoSelectorActivityNew extends FragmentActivityTem
 							loadAlbums();
 							return;
 						} else {
-							List<ImageMediaItem> itemList = (List<ImageMediaItem>) adapter.getItem(0);
+							List<ImageMediaItem> itemList = adapter.getItem(0);
 							if (showCameraItem && itemList.size() > 0 && !isCameraItemFlagged(itemList.get(0))) {
 								ImageMediaItem item = new ImageMediaItem();
 								selectedFlags.put(item, true);
