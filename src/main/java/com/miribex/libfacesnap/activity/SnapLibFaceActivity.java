@@ -1709,7 +1709,7 @@ public class SnapLibFaceActivity extends FragmentActivityTemplate implements Col
                 // Falls back to a one-image provider when none exists yet.
                 templateManager = new CollageTemplateProvider(SnapLibFaceActivity.this, 1);
             }
-            t = (AssetItem) templateManager.getRes(0);
+            t = templateManager.getRes(0);
         } else {
             t = selectedTemplate;
         }

@@ -134,7 +134,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
         if (manager == null) {
             return;
         }
-        this.templateManager = (CollageTemplateProvider) manager;
+        this.templateManager = manager;
         refreshTemplates();
     }
 

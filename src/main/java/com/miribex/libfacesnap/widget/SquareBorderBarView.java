@@ -84,7 +84,7 @@ public class SquareBorderBarView extends FrameLayout implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        final WBBorderRes res = (WBBorderRes) borderManager.getRes(position);
+        final WBBorderRes res = borderManager.getRes(position);
         if (res != null && res.isImageResInLocal(context.getApplicationContext())) {
             if (adapter != null) {
                 adapter.setSelectPosition(position);
