@@ -47,7 +47,7 @@ public class ISInstaTextView extends InstaTextView2 {
     public void addText() {
         TextDrawer localTextDrawer = new TextDrawer(getContext(), "");
         // Uses the first loaded typeface, so an empty typeface list throws here.
-        localTextDrawer.setTypeface((Typeface) InstaTextView.getTfList().get(0));
+        localTextDrawer.setTypeface(InstaTextView.getTfList().get(0));
         localTextDrawer.setTextAlign(0);
         // 0x21 is 33.
         localTextDrawer.setTextSize(0x21);

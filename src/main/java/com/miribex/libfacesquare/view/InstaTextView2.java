@@ -159,7 +159,7 @@ public class InstaTextView2 extends InstaTextView{
 	public void addText(String firstText) {
 		TextDrawer drawer = new TextDrawer(getContext(), "");
 		// The parent list must hold at least one typeface, and entry 0 is used for new text.
-		drawer.setTypeface((Typeface) InstaTextView.getTfList().get(0));
+		drawer.setTypeface(InstaTextView.getTfList().get(0));
 		drawer.setTextAlign(0);
 		drawer.setTextSize(33);
 		startAddText(drawer, firstText);
@@ -294,7 +294,7 @@ public class InstaTextView2 extends InstaTextView{
 		// Inflated without a parent and then added by hand, so this frame becomes the child that
 		// holds every overlay.
 		FrameLayout framelayout = (FrameLayout)((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.insta_text_view, null);
-		frameLayout = (FrameLayout)framelayout;
+		frameLayout = framelayout;
 		showTextStickerView = (ShowTextStickerView)framelayout.findViewById(R.id.show_text_view);
 		showTextStickerView.setInstaTextView(this);
 		addView(framelayout);
