@@ -828,7 +828,7 @@ public class GalleryActivity extends FragmentActivityTemplate implements Gallery
     public int countSelected(Uri path) {
         int count = 0;
         if (path == null || mediaSelector.getSelectedCount() == 0) return count;
-        for (Uri item : (List<Uri>) mediaSelector.getSelectedItems()) {
+        for (Uri item : mediaSelector.getSelectedItems()) {
             if (item.toString().equals(path.toString())) {
                 count++;
             }
