@@ -744,7 +744,7 @@ public class TemplateCollageLibFaceActivityNew extends TemplateCollageLibFaceAct
                                 // Expects "w:h" with integer parts, e.g. "16:9"; text without a
                                 // colon or with non-integer parts throws here. A null ratio gives
                                 // a square of screen width.
-                                float r = (float) (Integer.parseInt(res[0]) * 1.0f / Integer.parseInt(res[1]));
+                                float r = Integer.parseInt(res[0]) * 1.0f / Integer.parseInt(res[1]);
                                 // Wider than tall: full width, height scaled down. With a 1080 px
                                 // screen, "16:9" gives r ≈ 1.778 and 1080 x 607.
                                 if (r > 1) {

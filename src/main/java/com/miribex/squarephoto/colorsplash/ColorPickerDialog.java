@@ -88,11 +88,11 @@ public class ColorPickerDialog extends Dialog {
 		// below, which reads hsv[0].
 		Color.colorToHSV(color, hsv);
 		
-		hueView = (View) findViewById(R.id.color_picker_viewHue);
+		hueView = findViewById(R.id.color_picker_viewHue);
 		satBriView = (ColorShowView) findViewById(R.id.color_picker_viewSatBri);
 		hueCursor = (ImageView) findViewById(R.id.color_picker_cursor);
-		oldColorView = (View) findViewById(R.id.color_picker_warnaLama);
-		newColorView = (View) findViewById(R.id.color_picker_warnaBaru);
+		oldColorView = findViewById(R.id.color_picker_warnaLama);
+		newColorView = findViewById(R.id.color_picker_warnaBaru);
 		satBriTarget = (ImageView) findViewById(R.id.color_picker_target);
 		viewContainer = (ViewGroup) findViewById(R.id.color_picker_view_container);
 

@@ -78,7 +78,7 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 	public void onItemClick(AdapterView parent, View view, final int position,
 							long id) {
 		// Borders not stored locally are downloaded first; local ones are selected directly.
-		WBBorderRes res = (WBBorderRes) manager.getRes(position);
+		WBBorderRes res = manager.getRes(position);
 		if (res == null || adapter == null) return;
 		if (!res.isImageResInLocal(SquareMakerApplication.getAppContext())) {
 			adapter.setViewDownloading(position);

@@ -102,7 +102,7 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase {
         //init Data
         for (int n = 0; n < resCount; n++) {
             resArray[n] = (FilterResource) resProvider.getRes(n);
-            ((FilterResource) resArray[n]).setSrcBitmap(thumbBitmap);
+            resArray[n].setSrcBitmap(thumbBitmap);
         }
 
         //Set Adapter

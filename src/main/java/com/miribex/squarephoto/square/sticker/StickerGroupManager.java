@@ -73,7 +73,7 @@ public class StickerGroupManager implements CollageResProvider {
     private void stickerGroupResListAdapter(BackgroundItem backgroundItem) {
 
         if (backgroundItem.isContentExist()) {
-            StickerRes res = (StickerRes) initAssetItem(mContext, backgroundItem.getUniqueName() + "_group_icon",
+            StickerRes res = initAssetItem(mContext, backgroundItem.getUniqueName() + "_group_icon",
                     backgroundItem.getContentFilePath() + "/group_icon.pdata", backgroundItem.getContentFilePath() + "/group_icon.pdata");
             res.setImageType(WBRes.LocationType.CACHE);
             res.setIconType(WBRes.LocationType.CACHE);
