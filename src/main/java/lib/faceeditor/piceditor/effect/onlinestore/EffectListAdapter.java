@@ -158,7 +158,7 @@ public class EffectListAdapter extends RecyclerView.Adapter {
           }
 
           OnlineEffect item = (OnlineEffect) items.get(position);
-          String resName = ((OnlineEffect) item).getName();
+          String resName = item.getName();
           deleteDirectorySafely(item.getContentFilePath());
           // If a saved order exists for the deleted effect, it is reset to "0".
           if (EffectStorage.getOrder(context, pathProvider.getBasePath(), resName) != null) {
