@@ -1,7 +1,6 @@
 package com.miribex.libfacesquare.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
