@@ -25,9 +25,7 @@ public class StickerRes extends WBImageRes{
 	private Bitmap getCacheBitmap(Context context,String path,int factor)
 	{
 		Bitmap bitmap = null;
-		InputStream in = null;
-		try{
-			in = new FileInputStream(path);
+		try(InputStream in = new FileInputStream(path)){
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = factor;
 			options.inPurgeable=true;
@@ -37,16 +35,6 @@ public class StickerRes extends WBImageRes{
 		}catch(IOException ex)
 		{
 			ex.printStackTrace();
-		}finally{
-			if(in != null)
-			{
-				try{
-					in.close();
-				}catch(IOException ex)
-				{
-					ex.printStackTrace();
-				}
-			}
 		}
 		return bitmap;
 	}

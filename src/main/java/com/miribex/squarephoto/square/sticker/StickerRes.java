@@ -17,10 +17,8 @@ import org.obvivex.sysresource.resource.WBRes;
 public class StickerRes extends WBImageRes {
 
     private Bitmap getCacheBitmap(Context mContext, String filePath, int sampleSize) {
-        InputStream is = null;
         Bitmap bitmap = null;
-        try {
-            is = new FileInputStream(filePath);
+        try (InputStream is = new FileInputStream(filePath)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = sampleSize;
             options.inPurgeable = true;// 同时设置才会有效
@@ -30,14 +28,6 @@ public class StickerRes extends WBImageRes {
             bitmap = BitmapFactory.decodeStream(is, null, options);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return bitmap;
     }

@@ -85,9 +85,7 @@ public class BgRes extends WBImageRes {
      */
     private Bitmap getCacheBitmap(Context context, String fileName, int inSampleSize) {
         Bitmap matrixBitmap = null;
-        InputStream is = null;
-        try {
-            is = new FileInputStream(fileName);
+        try (InputStream is = new FileInputStream(fileName)) {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // 1 keeps full resolution; 2 would halve each side.
             opt.inSampleSize = inSampleSize;
@@ -97,14 +95,6 @@ public class BgRes extends WBImageRes {
             matrixBitmap = BitmapFactory.decodeStream(is, null, opt);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return matrixBitmap;
     }

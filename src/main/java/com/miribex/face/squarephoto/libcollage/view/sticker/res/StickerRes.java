@@ -23,10 +23,8 @@ public class StickerRes extends WBImageRes {
      * Returns null on IOException.
      */
     private Bitmap getCacheBitmap(Context pContext, String path, int sampleSizes) {
-        InputStream inputStream = null;
         Bitmap b = null;
-        try {
-            inputStream = new FileInputStream(path);
+        try (InputStream inputStream = new FileInputStream(path)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = sampleSizes;
             options.inPurgeable = true;
@@ -35,14 +33,6 @@ public class StickerRes extends WBImageRes {
             b = BitmapFactory.decodeStream(inputStream, null, options);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return b;
     }
