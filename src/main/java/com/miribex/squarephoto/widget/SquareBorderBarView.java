@@ -104,9 +104,7 @@ public class SquareBorderBarView extends FrameLayout implements AdapterView.OnIt
 				}
 			});
 		} else {
-			if (adapter!= null){
-				adapter.setSelectPosition(position);
-			}
+			adapter.setSelectPosition(position);
 		}
 	}
 
