@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.miribex.piceditor.gallery.view.GalleryActivity;
@@ -141,7 +142,7 @@ public class HomeActivity extends FragmentActivityTemplate implements View.OnCli
                 File f = new File(cameraFileDir);
                 f.mkdirs();
                 captureFile = new File(f, "capture.jpg");
-                Uri uri = Uri.fromFile(captureFile);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", captureFile);
 
                 Intent captrueIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 captrueIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.miribex.libadphotoselect.photoselect.SinglePhotoSelectorActivityNew;
 import com.miribex.squarephoto.R;
@@ -78,7 +79,7 @@ public class SquarePhotoSelectorActivity extends SinglePhotoSelectorActivityNew 
                 } catch (Exception e) {
                 }
             }
-            Uri outputUri = Uri.fromFile(captureFile);
+            Uri outputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", captureFile);
             try {
                 Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 it.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);

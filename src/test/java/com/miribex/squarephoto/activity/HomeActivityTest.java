@@ -219,7 +219,8 @@ public class HomeActivityTest {
         assertEquals(1, capture.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri captured = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), ".tmpb/capture.jpg"));
-        assertEquals(captured, capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        assertEquals(Uri.parse("content://com.miribex.squarephoto.fileprovider/home_capture/capture.jpg"),
+                capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 
         Uri picked = Uri.parse("content://media/external/images/media/7");
         home.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(picked));

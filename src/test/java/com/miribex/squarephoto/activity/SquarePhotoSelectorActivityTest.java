@@ -100,7 +100,8 @@ public class SquarePhotoSelectorActivityTest {
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File captured = new File(camera.getExternalFilesDir(null), ".tmpb/capture.jpg");
-        assertEquals(Uri.fromFile(captured), capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        assertEquals(Uri.parse("content://com.miribex.squarephoto.fileprovider/capture/capture.jpg"),
+                capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         TestMediaStore.writePicture(captured, Color.RED);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertOpens(camera, FaceSnapLibFaceActivityNew.class, Uri.fromFile(captured));
