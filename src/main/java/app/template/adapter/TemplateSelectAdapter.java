@@ -100,8 +100,7 @@ public class TemplateSelectAdapter extends ArrayAdapter {
 
     /**
      * Builds a round icon at most 90 px across. It returns null if the input is null, already
-     * recycled, or drawing throws. When the scaled copy succeeds, the caller's input bitmap is
-     * recycled, so the caller must not draw it afterwards.
+     * recycled, or drawing throws. The caller's input bitmap is left to the caller.
      */
     private Bitmap makeCircleBitmap(Bitmap input) {
         if (input != null && !input.isRecycled()) {
@@ -112,9 +111,6 @@ public class TemplateSelectAdapter extends ArrayAdapter {
 
             Bitmap bitmap = BitmapScaler.scale(input, initSize, initSize);
             if (bitmap != null) {
-                if (!input.isRecycled()) {
-                    input.recycle();
-                }
                 input = bitmap;
             }
 
@@ -212,8 +208,8 @@ public class TemplateSelectAdapter extends ArrayAdapter {
 
     /**
      * Before any row has been built, only the index is stored, and getView draws the pressed icon
-     * when that row appears. Otherwise the previous row gets its normal icon back first, then the
-     * new row is highlighted.
+     * when that row appears. Otherwise the previous row, if it still has a view, gets its normal
+     * icon back first, then the new row is highlighted.
      */
     public void setSelectedPosition(int position) {
         if (viewCache.size() == 0) {
@@ -223,15 +219,17 @@ public class TemplateSelectAdapter extends ArrayAdapter {
 
         // Clear last highlighted item
         View lastSelView = (View) viewCache.get(selectedPosition);
-        ViewHolder lastSelHolder = (ViewHolder) lastSelView.getTag();
-        lastSelHolder.icon.setImageBitmap(null);
-        lastSelHolder.icon.setBackgroundColor(Color.BLACK);
-        if (lastSelHolder.bitmap != null && !lastSelHolder.bitmap.isRecycled()) {
-            lastSelHolder.bitmap.recycle();
-        }
+        if (lastSelView != null) {
+            ViewHolder lastSelHolder = (ViewHolder) lastSelView.getTag();
+            lastSelHolder.icon.setImageBitmap(null);
+            lastSelHolder.icon.setBackgroundColor(Color.BLACK);
+            if (lastSelHolder.bitmap != null && !lastSelHolder.bitmap.isRecycled()) {
+                lastSelHolder.bitmap.recycle();
+            }
 
-        lastSelHolder.bitmap = lastSelHolder.resource.getIconBitmap();
-        lastSelHolder.icon.setImageBitmap(lastSelHolder.bitmap);
+            lastSelHolder.bitmap = lastSelHolder.resource.getIconBitmap();
+            lastSelHolder.icon.setImageBitmap(lastSelHolder.bitmap);
+        }
 
         // Set current highlighted item
         this.selectedPosition = position;
@@ -549,7 +547,7 @@ public class TemplateSelectAdapter extends ArrayAdapter {
 
                         @Override
                         public void postIcon(Bitmap result) {
-                            if (result != null) {
+                            if (result != null && asyncHolder.resource == res) {
                                 // When the round copy is made, the square original is recycled and
                                 // only the round one is kept in the holder.
                                 if (res.isCircle()) {
@@ -597,8 +595,9 @@ public class TemplateSelectAdapter extends ArrayAdapter {
                 applyAlpha(holder.backgroundImage, 0.2f);
             }
 
-            // Each position maps to the view last returned for it. setSelectedPosition and the
-            // download handler find rows here.
+            // Each position maps to the view last returned for it, and a reused view drops the
+            // position it showed before. setSelectedPosition and the download handler find rows here.
+            viewCache.values().remove(convertView);
             viewCache.put(Integer.valueOf(position), convertView);
         } catch (Exception e) {
             e.printStackTrace();
