@@ -125,6 +125,7 @@ public class ShareActivity extends FragmentActivityTemplate {
 	
 	private void initView() {
         transparentColor = getResources().getColor(R.color.transparent);		
+        selectedColor = getResources().getColor(R.color.fotoshare_selected);
 		
 		backView = findViewById(R.id.vBack);
 		backView.setOnClickListener(new BackClickListener());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -37,8 +38,12 @@ public class ShareActivityTest {
         Intent intent = new Intent().putExtra("uri", Uri.fromFile(picture).toString());
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         TestMediaStore.idleUntil(() -> activity.sourceBitmap != null);
+        // the default target, Instagram, is highlighted until a tap picks another
+        int selected = activity.getColor(R.color.fotoshare_selected);
+        assertEquals(selected, ((ColorDrawable) activity.findViewById(R.id.layout2).getBackground()).getColor());
 
         activity.findViewById(R.id.layout1).performClick();
+        assertEquals(selected, ((ColorDrawable) activity.findViewById(R.id.layout1).getBackground()).getColor());
         TestMediaStore.idleUntil(() -> "Photo saved successfully".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "FotoCollage").listFiles();
