@@ -149,7 +149,6 @@ public class TouchGestureHandler {
 
         break;
       case MotionEvent.ACTION_MOVE:
-      case MotionEvent.ACTION_CANCEL:
 
         // Events after UP or POINTER_UP are ignored until the next DOWN or POINTER_DOWN.
         if (!touching) {
@@ -222,6 +221,7 @@ public class TouchGestureHandler {
         }
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
 
         if (!touching) {
           return;
