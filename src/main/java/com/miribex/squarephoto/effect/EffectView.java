@@ -202,9 +202,8 @@ public class EffectView extends ReDrawView {
 
     private void endPath() {
         touchPath.lineTo(lastX, lastY);
-        // The stroke is cleared when the finger lifts, so touch mode reveals color only while a
-        // finger is down.
-        touchPath.reset();
+        // The stroke stays when the finger lifts, so the revealed color shows and is exported
+        // until the next stroke starts.
     }
 
     protected int touchMode = 0;
