@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.appcompat.app.u_2;
-
 import model.StickerGroup;
 
 import com.alibaba.fastjson.JSON;
@@ -243,9 +241,7 @@ public class StickerManager2 {
 
             if (json == null) return;
 
-            u_2.a(JSON.parseObject(json, ResponseModel.class));
-            // this path always ends in the exception that is logged below
-            throw new NullPointerException();
+            remoteStickers.addAll(JSON.parseObject(json).getJSONArray("data").toJavaList(StickerGroup.class));
 
         } catch (Exception ex) {
             ex.printStackTrace();
