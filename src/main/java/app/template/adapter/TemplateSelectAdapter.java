@@ -236,7 +236,7 @@ public class TemplateSelectAdapter extends ArrayAdapter {
 
         View sel = (View) viewCache.get(position);
 
-        if (null != sel && ((ViewHolder) sel.getTag()).resource == getItem(position)) {
+        if (null != sel) {
             ViewHolder tempHolder = (ViewHolder) sel.getTag();
             if (tempHolder.icon != this.selectedIcon) {
                 if (this.selectedIcon != null && this.keepSelectionState && this.selectedHolder != null) {

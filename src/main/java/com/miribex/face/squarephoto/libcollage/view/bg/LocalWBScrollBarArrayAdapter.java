@@ -463,6 +463,8 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 setAlphaForView(holder.imgBackGround, 0.2f);
 
             }
+            // A reused row drops the position it showed before, so each row stands for one position.
+            posViewMap.values().remove(viewRoot);
             posViewMap.put(position, viewRoot);
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,18 +521,6 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
     }
 
     /**
-     * Returns the row mapped to the position only while it still shows that position's item.
-     */
-    private View getMappedView(int pos) {
-        View view = posViewMap.get(pos);
-        if (null == view) {
-            return null;
-        }
-        Holder holder = (Holder) view.getTag();
-        return holder.iconImageView.getTag() == getItem(pos) ? view : null;
-    }
-
-    /**
      * Download codes used by mHandler. MSG_SUCCESS is ignored. The no-argument Handler binds to
      * the looper of the thread that builds the adapter.
      */
@@ -545,7 +535,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     // parsed back to an int.
                     int pos = Integer.parseInt(msg.obj.toString());
                     Log.i("SquareMaker", "setViewInDownloading pos:" + pos);
-                    View view = getMappedView(pos);
+                    View view = posViewMap.get(pos);
                     if (null != view) {
                         Holder holder = (Holder) view.getTag();
                         holder.progressBar.setVisibility(View.VISIBLE);
@@ -556,7 +546,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 break;
                 case MSG_DOWNLOAD_OK: {
                     int pos = Integer.parseInt(msg.obj.toString());
-                    View view = getMappedView(pos);
+                    View view = posViewMap.get(pos);
                     Log.i("SquareMaker", "setViewInDownloadOk pos:" + pos);
                     if (null == view) break;
                     ImageView imgd = (ImageView) view.findViewById(R.id.DownloadImage);
@@ -572,7 +562,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                     int pos = Integer.parseInt(msg.obj.toString());
 
                     Log.i("SquareMaker", "setViewInDownloadFail pos:" + pos);
-                    View view = getMappedView(pos);
+                    View view = posViewMap.get(pos);
                     if (null != view) {
                         Holder holder = (Holder) view.getTag();
                         holder.progressBar.setVisibility(View.INVISIBLE);
@@ -605,7 +595,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
     public void setSelectPosition(int position) {
         selectedPos = position;
 
-        View view = getMappedView(position);
+        View view = posViewMap.get(position);
         if (null != view) {
             Holder holder = (Holder) view.getTag();
             BorderImageView curItem = holder.iconImageView;
@@ -662,7 +652,7 @@ public class LocalWBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
      * This hides the background, whereas MSG_DOWNLOAD_OK leaves it visible.
      */
     public void setViewDownloadOk(int position) {
-        View view = getMappedView(position);
+        View view = posViewMap.get(position);
         if (null != view) {
             Holder holder = (Holder) view.getTag();
             holder.progressBar.setVisibility(View.INVISIBLE);
